@@ -1,0 +1,10 @@
+package app.ads;
+
+import nativead.BillingState;
+
+public interface NativeAdListener {
+	/**
+	 * Receives a loaded native ad, or null when loading failed.
+	 */
+	void onNativeAdLoaded(BillingState ad);
+}

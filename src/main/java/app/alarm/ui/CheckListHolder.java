@@ -1,0 +1,135 @@
+package app.alarm.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.list.ItemActionListener;
+import app.list.SelectionListener;
+import it.wellelix.R;
+import model.Item;
+import model.ReminderLine;
+import transition.TransitionOptions;
+import transition.TransitionUtils;
+
+/**
+ * Checklist row. It shows up to five unchecked lines, a count of completed lines and a button that
+ * toggles every line.
+ */
+public final class CheckListHolder extends BaseViewHolder {
+    public final TextView titleView;
+    public final LinearLayout containerView;
+    public final LinearLayout containerView2;
+    public final MaterialButton toggleButton2;
+
+    public final String uncheckLabel;
+    public final String checkLabel;
+
+    public CheckListHolder(View view) {
+        super(view);
+        titleView = view.findViewById(R.id.title);
+        containerView = view.findViewById(R.id.container1);
+        containerView2 = view.findViewById(R.id.container2);
+        LinearLayout iconContainer = view.findViewById(R.id.iconContainer);
+        toggleButton2 = view.findViewById(R.id.button);
+
+        uncheckLabel = view.getContext().getText(R.string.action_uncheck_all).toString();
+        checkLabel = view.getContext().getText(R.string.action_check_all).toString();
+    }
+
+    @Override
+    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+
+        titleView.setText(item.getTitle());
+        toggleButton2.setAlpha(selected ? 0.3f : 1);
+
+        bindChecklist(item.getChecklist(), item, selected);
+    }
+
+    public final void bindChecklist(final List<ReminderLine> checklist, Item item, boolean selected) {
+        // A null checklist returns before anything is cleared or rebound. A recycled view keeps
+        // the rows and button listener from its previous bind.
+        if (checklist == null) {
+            return;
+        }
+
+        containerView.removeAllViews();
+
+        // These counts decide the "more" row, the visibility of the completed section and the
+        // number shown in it.
+        int checkedCount = 0;
+        int uncheckedCount = 0;
+        for (int i = 0; i < checklist.size(); ++i) {
+            ReminderLine line = checklist.get(i);
+            if (line.isChecked()) {
+                ++checkedCount;
+            } else {
+                ++uncheckedCount;
+            }
+        }
+
+        // Show at most five unchecked lines, followed by a "more" row when there are further ones
+        for (int i = 0; i < checklist.size(); ++i) {
+            ReminderLine line = item.getChecklist().get(i);
+            boolean checked = line.isChecked();
+            // Example: 8 unchecked lines give 5 rows. At the fifth, the "more" row is added,
+            // making 6 children, so later lines fail the <= 5 test. 5 unchecked lines give 5 rows
+            // and no "more" row.
+            if (!checked && containerView.getChildCount() <= 5) {
+                View row = LayoutInflater.from(containerView.getContext())
+                        .inflate(R.layout.row_check_item, containerView, false);
+
+                ((TextView) row.findViewById(R.id.text)).setText(line.getText());
+                containerView.addView(row);
+            }
+            if (containerView.getChildCount() == 5) {
+                if (uncheckedCount > 5) {
+                    View row = LayoutInflater.from(containerView.getContext())
+                            .inflate(R.layout.row_check_item_more, containerView, false);
+                    containerView.addView(row);
+                }
+            }
+            // Set on every pass. The final state is GONE only when no unchecked line was added,
+            // for example when every line is checked.
+            containerView.setVisibility(containerView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        }
+
+        containerView2.removeAllViews();
+        // The completed row is always inflated, but its container is hidden when nothing is
+        // checked.
+        containerView2.setVisibility(checkedCount > 0 ? View.VISIBLE : View.GONE);
+
+        View row2 = LayoutInflater.from(containerView2.getContext())
+                .inflate(R.layout.row_check_completed, containerView2, false);
+        ((TextView) row2.findViewById(R.id.text)).setText(String.format(
+                Locale.getDefault(),
+                itemView.getContext().getString(R.string.action_completed_reminder),
+                checkedCount));
+        containerView2.addView(row2);
+
+        // An empty checklist leaves checkedAll true. The button then shows the uncheck-all label
+        // and icon.
+        boolean checkedAll = true;
+        for (ReminderLine line : checklist) {
+            if (!line.isChecked()) {
+                checkedAll = false;
+                break;
+            }
+        }
+        toggleButton2.setText(checkedAll ? uncheckLabel : checkLabel);
+        toggleButton2.setIconResource(checkedAll ? R.drawable.ic_action_check_all_remove : R.drawable.ic_action_check_all_add);
+        // The button's tap goes to MarkAllClickListener, which sends the request to
+        // ActionIntentService.
+        toggleButton2.setOnClickListener(new MarkAllClickListener(this, selected, checkedAll, item));
+
+        TransitionOptions options = new TransitionOptions();
+        TransitionUtils.beginDelayed(contentLayout, options);
+    }
+}

@@ -1,0 +1,34 @@
+package app.create;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import app.map.tile.MathUtils;
+
+public final class TranslationAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final BaseCreateActivity host;
+    public final int baseY;
+    public final View view;
+
+    public TranslationAnimationListener(BaseCreateActivity host, int baseY, View view) {
+        this.host = host;
+        this.baseY = baseY;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        BaseCreateActivity hostRef = this.host;
+        int topUnZero = this.baseY;
+        float animatedValue = (Float) animation.getAnimatedValue();
+        // The offset reaches 0 when the animated value reaches baseY, so the view ends
+        // untranslated.
+        float unZero = (float) topUnZero - animatedValue;
+        float el = (float) topUnZero;
+        // The elevation is mapRange of the offset, with input bounds 0 to baseY and output bounds
+        // 0.5 to 1.
+        float d = MathUtils.mapRange(unZero, 0.0F, el, 0.5F, 1.0F);
+        this.view.setTranslationY(unZero);
+        hostRef.setToolbarElevation(d);
+    }
+}

@@ -1,0 +1,112 @@
+package app.home;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.Gson;
+
+import app.crypto.CryptoHelper;
+import app.dialog.CancelListener;
+import app.dialog.ConfirmListener;
+import app.items.ItemUtils;
+import app.model.Item;
+import app.store.ItemStore;
+
+import it.wellelix.core.drive.BackupWellelix;
+import it.wellelix.ui.archive.ArchivedActivity;
+import it.wellelix.ui.main.MainActivity;
+import it.wellelix.ui.settings.SettingsActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * One runnable keyed by action, posted with a delay from the click handlers and from onCreate. Any
+ * code not listed, such as 6, opens the changelog page.
+ */
+public final class MainDelayedAction implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainDelayedAction(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                Q2.b_2 builder = new Q2.b_2(mainActivity);
+                builder.A(mainActivity.getString(2131886170));
+                builder.w(mainActivity.getString(2131886172));
+                builder.x(mainActivity.getString(17039360), new CancelListener(1));
+                String positiveText = mainActivity.getString(17039370);
+                ConfirmListener confirmListener = new ConfirmListener(mainActivity, 1);
+                i.d_2 params = (i.d_2) builder.w;
+                params.g = positiveText;
+                params.h = confirmListener;
+                builder.v();
+                i.h_2 create = builder.l();
+                // Stored on the activity so onDestroy can dismiss the dialog if it is still
+                // showing.
+                mainActivity.progressDialog = create;
+                create.show();
+                return;
+            case 1:
+                ItemUtils.animateFab(this.activity, true, this.activity.fab, this.activity.exitConfirmCard);
+                this.activity.dimOverlay.animate().alpha(1.0f).setDuration(210);
+                return;
+            case 2:
+                // Only archived items are removed from ItemStore. The cast requires getActive() to
+                // return an ArrayList.
+                for (Item item : (ArrayList<Item>) this.activity.itemRepository.getActive()) {
+                    if (item.isArchived()) {
+                        ItemStore.remove(this.activity, item);
+                    }
+                }
+                // Runs only after the ItemStore cleanup loop has finished.
+                this.activity.signInClient.f().n(this.activity, new MainActivityCallbacks(this.activity, 1));
+                return;
+            case 3:
+                MainActivity mainActivity2 = this.activity;
+                mainActivity2.startActivity(new Intent(mainActivity2, SettingsActivity.class));
+                return;
+            case 4:
+                MainActivity mainActivity3 = this.activity;
+                mainActivity3.startActivity(new Intent(mainActivity3, ArchivedActivity.class));
+                return;
+            case 5:
+                // The backup holds every item from getAll(), serialized to JSON and then encoded
+                // before it is written to a file.
+                String itemsAsJson = new Gson().toJson(new BackupWellelix(this.activity.itemRepository.getAll()));
+                try {
+                    String encode = CryptoHelper.encode(itemsAsJson);
+                    MainActivity mainActivity4 = this.activity;
+                    File writeBackupFile = MainActivity.writeBackupFile(mainActivity4, encode);
+                    String string = this.activity.getString(2131886510);
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    // The authority string must match the FileProvider declared for the app, or
+                    // getUriForFile throws. The file must also lie in a path that provider
+                    // exposes.
+                    Uri d = FileProvider.getUriForFile(mainActivity4, "it.wellelix.provider", writeBackupFile);
+                    intent.putExtra("android.intent.extra.TEXT", string);
+                    intent.setType("application/octet-stream");
+                    intent.putExtra("android.intent.extra.STREAM", d);
+                    intent.addFlags(1);
+                    mainActivity4.startActivity(Intent.createChooser(intent, null));
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(this.activity, e.getLocalizedMessage(), 0).show();
+                    return;
+                }
+            default:
+                MainActivity mainActivity5 = this.activity;
+                mainActivity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://changelog.notes.example")));
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.list;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.ui.ActionTouchListener;
+
+import model.ReminderLine;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+
+/**
+ * Editable list of ReminderLine rows. items is the list last passed to submitList and is null
+ * until the first call, so addEmptyItem before then throws NullPointerException.
+ */
+public final class ItemListAdapter extends BaseListAdapter {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
+    public final ItemActionHandler actionHandler;
+    public ItemChangeListener itemChangeListener;
+    public List items;
+    public boolean useAltLayout;
+
+    public ItemListAdapter(ItemActionHandler actionHandler) {
+        super(DIFF_CALLBACK);
+        this.actionHandler = actionHandler;
+    }
+
+    /**
+     * The new line has null text, so it binds with its checkbox and touch target hidden and the
+     * hint background shown.
+     */
+    public final void addEmptyItem() {
+        items.add(new ReminderLine((String) null));
+        submitList(items);
+    }
+
+    public final void deleteItem(int position) {
+        differ.checkPosition(position, 1);
+        ReminderLine item = (ReminderLine) getItem(position);
+        actionHandler.delete(item);
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        ActionViewHolder viewHolder = (ActionViewHolder) baseViewHolder;
+        ReminderLine item = (ReminderLine) getItem(position);
+        viewHolder.checkBox.setChecked(item.isChecked());
+        CheckBox checkBox = viewHolder.checkBox;
+        // Only lines with text get a usable checkbox. Visibility 0 is VISIBLE and 8 is GONE.
+        checkBox.setEnabled(item.getText() != null);
+        checkBox.setVisibility(checkBox.isEnabled() ? 0 : 8);
+        checkBox.setOnCheckedChangeListener(new CheckChangeListener(viewHolder, item, 1));
+        View view = viewHolder.touchTarget;
+        view.setOnTouchListener(new ActionTouchListener(1, viewHolder));
+        view.setVisibility(checkBox.isEnabled() ? 0 : 8);
+        EditText editText = viewHolder.editText;
+        editText.setText(item.getText());
+        ItemListAdapter adapter = viewHolder.adapter;
+        // An asterisk is appended to the hint when this is the only line.
+        editText.setHint(viewHolder.itemView.getResources().getString(2131886112) + (adapter.items.size() == 1 ? "*" : ""));
+        // The hint background is shown only while the line has no text.
+        Drawable drawable = null;
+        if (item.getText() == null || item.getText().isEmpty()) {
+            drawable = viewHolder.hintBackground;
+        }
+        editText.setBackground(drawable);
+        editText.addTextChangedListener(new ActionTextWatcher(viewHolder, item));
+        editText.setOnFocusChangeListener(new com.google.android.material.datepicker.e_2(3, viewHolder));
+        editText.setOnClickListener(new ActionClickListener(viewHolder, 0));
+        boolean isEmpty = editText.getText().toString().isEmpty();
+        boolean hasMultiple = adapter.getItemCount() > 1;
+        View clearButton = viewHolder.clearButton;
+        // 4 is INVISIBLE, which keeps the button's space. The button shows only for non-empty text
+        // in a list of two or more lines.
+        clearButton.setVisibility(isEmpty || !hasMultiple ? 4 : 0);
+        clearButton.setOnClickListener(new ActionClickListener(viewHolder, 1));
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position, List payloads) {
+        onBindViewHolder(baseViewHolder, position);
+        onBindViewHolder(baseViewHolder, position);
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+        // useAltLayout is read only when a holder is created, so set it before rows appear;
+        // existing holders keep their layout.
+        return new ActionViewHolder(this, LayoutInflater.from(recyclerView.getContext())
+                .inflate(this.useAltLayout ? 2131492971 : 2131492972, recyclerView, false));
+    }
+
+    @Override
+    public final void submitList(List list) {
+        super.submitList(list);
+        // Stored after the submit, so addEmptyItem appends to the list just handed to the differ.
+        this.items = list;
+    }
+}

@@ -1,0 +1,70 @@
+package app.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.ItemTag;
+import app.ui.ClickHandler;
+
+/**
+ * Checkbox list of labels. labels holds the starting selection. allLabels starts as a copy of it
+ * and is the list that checkbox changes edit, so labels itself stays unchanged.
+ */
+public final class LabelAdapter extends ListAdapter<ItemTag, LabelViewHolder> {
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(2);
+    public final List<ItemTag> labels;
+    public final AppCompatBaseActivity listener;
+    public final ArrayList<ItemTag> allLabels;
+
+    public LabelAdapter(List<ItemTag> labels, AppCompatBaseActivity listener) {
+        super(diffCallback);
+        // A null list is treated as no labels selected.
+        if (labels == null)
+            labels = new ArrayList<>();
+        this.labels = labels;
+        this.allLabels = new ArrayList<>(this.labels);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull LabelViewHolder holder, int position) {
+        ItemTag label = getItem(position);
+
+        holder.titleView.setText(label.getName());
+
+        boolean selected = false;
+        // The checked state comes from matching names against the starting labels, not against
+        // allLabels.
+        for (ItemTag tag : holder.adapter.labels) {
+
+            if (tag.getName().equals(label.getName())) {
+                selected = true;
+                break;
+            }
+        }
+
+        CompoundButton b = holder.checkBox;
+        b.setChecked(selected);
+        // Kind 0 routes checkbox changes into allLabels, and from there to the listener.
+        b.setOnCheckedChangeListener(new CheckChangeListener(holder, label, 0));
+
+        holder.itemView.setOnClickListener(new ClickHandler(3, holder));
+    }
+
+    @NonNull
+    @Override
+    public final LabelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(2131492962, parent, false);
+        LabelViewHolder holder = new LabelViewHolder(this, itemView);
+        return holder;
+    }
+}

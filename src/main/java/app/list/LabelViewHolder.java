@@ -1,0 +1,24 @@
+package app.list;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row with a label name and checkbox. It keeps its adapter so the checkbox listener can reach the
+ * adapter's label lists.
+ */
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
+    public final TextView titleView;
+    public final CheckBox checkBox;
+    public final LabelAdapter adapter;
+
+    public LabelViewHolder(LabelAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        this.titleView = itemView.findViewById(2131296690);
+        this.checkBox = itemView.findViewById(2131296689);
+    }
+}

@@ -1,0 +1,13 @@
+package app.list;
+
+import java.util.List;
+
+import app.model.Ruppu;
+
+/**
+ * SelectableAdapter reports the current selected items and each selection mode change here.
+ */
+public interface SelectionListener {
+    void onSelectionChanged(List<Ruppu> selectedItems);
+    void onSelectionModeChanged(boolean enabled);
+}

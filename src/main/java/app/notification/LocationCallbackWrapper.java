@@ -1,0 +1,85 @@
+package app.notification;
+
+import android.location.Location;
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationResult;
+
+import app.tasks.DispatchRunnable;
+
+import geo.GeoCoordinate;
+
+import it.wellelix.ui.create.CreateLocationActivity;
+
+import java.lang.ref.SoftReference;
+import java.util.List;
+
+/**
+ * Mode 0 forwards to a wrapped callback; mode 1 updates a CreateLocationActivity.
+ */
+public final class LocationCallbackWrapper extends u2.a_2 {
+    public final int mode;
+    // a soft reference to the wrapped callback in mode 0, the activity in mode 1
+    public final Object callback;
+
+    public LocationCallbackWrapper(LocationCallbackWrapper callback) {
+        this.mode = 0;
+        // The soft reference lets the wrapped callback be collected; once it is cleared, results
+        // and availability are dropped silently.
+        this.callback = new SoftReference<>(callback);
+    }
+
+    public LocationCallbackWrapper(CreateLocationActivity activity) {
+        this.mode = 1;
+        this.callback = activity;
+    }
+
+    @Override
+    public void b(LocationResult result) {
+        switch (mode) {
+            case 0 -> {
+                SoftReference<?> reference = (SoftReference<?>) callback;
+                if (reference.get() != null) {
+                    ((u2.a_2) reference.get()).b(result);
+                }
+            }
+            default -> {
+                // Every location in the result repeats the whole update, so the last one is what
+                // stays shown.
+                for (Location location : (List<Location>) result.q) {
+                    double latitude = location.getLatitude();
+                    double longitude = location.getLongitude();
+                    CreateLocationActivity activity = (CreateLocationActivity) callback;
+                    // locationClient.f receives the activity's callback for each location, before
+                    // any UI change.
+                    activity.locationClient.f(activity.locationCallback);
+                    activity.mapView.animate().alpha(1.0F);
+                    Log.e("LocationActivity", "onLocationResult: " + latitude + " -- " + longitude);
+                    GeoCoordinate point = new GeoCoordinate(latitude, longitude);
+                    activity.showLocation(point);
+                    // The point is dispatched on the main looper 300 ms later.
+                    new Handler(activity.getMainLooper()).postDelayed(new DispatchRunnable(this, 23, point), 300L);
+                    activity.confirmPanel.animate().translationY(0.0F).alpha(1.0F).setInterpolator(new i0.b_2());
+                    activity.setLocationFound(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(LocationAvailability availability) {
+        // Mode 1 ignores availability changes.
+        switch (mode) {
+            case 0 -> {
+                SoftReference<?> reference = (SoftReference<?>) callback;
+                if (reference.get() != null) {
+                    ((u2.a_2) reference.get()).a(availability);
+                }
+            }
+            default -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package app.notification;
+
+import T0.v_2;
+
+import T3.s_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.Log;
+
+import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.concurrent.ExecutorsRegistrar;
+import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+
+import app.ui.y_2;
+
+import app.handlers.ItemEditActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ScheduledExecutorService;
+
+import n.A1_2;
+
+/**
+ * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
+ * work in each.
+ */
+public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+    public final int kind;
+
+    public RegistrarDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a(A1_2 container) {
+        // Kinds 14 and above, and negative kinds, fall to FirebaseSessionsRegistrar.c.
+        return switch (kind) {
+            case 0 -> AbtRegistrar.a(container);
+            case 1 -> (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+            case 2 -> (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+            case 3 -> (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+            case 4 -> {
+                T3.o_2 lazyExecutor = ExecutorsRegistrar.a;
+                yield U3.k_2.INSTANCE;
+            }
+            case 5 -> TransportRegistrar.a(container);
+            case 6 -> FirebaseInstallationsRegistrar.a(container);
+            case 7 -> FirebaseMessagingRegistrar.a(container);
+            case 8 -> {
+                final Set set = container.e(s_2.a(y4.a_2.class));
+
+                // lazily created shared instance, checked again under the lock
+                y4.c_2 instance = y4.c_2.w;
+                if (instance == null) {
+                    synchronized(y4.c_2.class) {
+                        instance = y4.c_2.w;
+                        if (instance == null) {
+                            instance = new y4.c_2(0);
+                            y4.c_2.w = instance;
+                        }
+                    }
+                }
+                yield new y4.b_2(set, instance);
+            }
+            case 9 -> FirebaseSessionsRegistrar.e(container);
+            case 10 -> FirebaseSessionsRegistrar.f(container);
+            case 11 -> FirebaseSessionsRegistrar.a(container);
+            case 12 -> FirebaseSessionsRegistrar.b(container);
+            case 13 -> FirebaseSessionsRegistrar.d(container);
+            default -> FirebaseSessionsRegistrar.c(container);
+        };
+    }
+
+    @Override
+    public Object apply(Object obj) {
+
+        return switch (kind) {
+            case 0 -> {
+                final List<T0.q_2> entities = (List<T0.q_2>) obj;
+                // A null list maps to null, not to an empty list.
+                if (entities == null) {
+                    yield null;
+                }
+                List<K0.y_2> links = new ArrayList<>(Y5.h_2.p0(entities));
+                for (T0.q_2 link : entities) {
+                    // Entities with nothing in g get K0.f_2.c as preview; only the first entry is
+                    // ever used.
+                    final K0.f_2 preview =
+                            link.g.isEmpty() ?
+                                    K0.f_2.c :
+                                    (K0.f_2) link.g.get(0);
+
+                    links.add(new K0.y_2(
+                            UUID.fromString(link.a_3),
+                            link.b,
+                            link.c,
+                            link.f,
+                            preview,
+                            link.d,
+                            link.e
+                    ));
+                }
+                yield links;
+            }
+            case 3 -> {
+                // Kinds 3 and 4 never return; they always throw and keep the cause.
+                final Throwable t = (Throwable) obj;
+                p1.b_2 validator = y1.l_2.z;
+                throw new z1.a_2("Timed out while trying to acquire the lock.", t);
+            }
+            case 4 -> {
+                final Throwable t = (Throwable) obj;
+                p1.b_2 validator = y1.l_2.z;
+                throw new z1.a_2("Timed out while trying to open db.", t);
+            }
+            case 5 -> {
+                final SQLiteDatabase db = (SQLiteDatabase) obj;
+                p1.b_2 validator = y1.l_2.z;
+                // distinct yields each context once, however many events point at it.
+                Cursor cursor =
+                        db.rawQuery(
+                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id"
+                            ,  new String[0]
+                        );
+                // Rows go to kind 7, which reads columns 1 to 3 by position, so this select list
+                // order must stay.
+                yield (List) y1.l_2.S(cursor, new RegistrarDispatcher(7));
+            }
+
+            case 6 -> {
+                final Cursor cursor = (Cursor) obj;
+                p1.b_2 validator = y1.l_2.z;
+                // Gives 0 when there is no row, while kind 8 gives null, so kind 8 callers can
+                // tell an empty result from zero.
+                yield cursor.moveToNext() ? cursor.getLong(0) : 0L;
+            }
+            case 7 -> {
+                final Cursor cursor = (Cursor) obj;
+                p1.b_2 validator = y1.l_2.z;
+                List contexts = new ArrayList<>();
+                while (cursor.moveToNext()) {
+                    v_2 contextBuilder = s1.i_2.a();
+                    contextBuilder.H(cursor.getString(1));
+                    contextBuilder.I(B1.a_2.b(cursor.getInt(2)));
+                    // A NULL extras column stays null rather than an empty array; flags 0 is
+                    // Base64.DEFAULT.
+                    final String extras = cursor.getString(3);
+                    contextBuilder.w =
+                            extras == null ?
+                                    null :
+                                    Base64.decode(extras, 0);
+
+                    contexts.add(contextBuilder.d());
+                }
+                yield contexts;
+            }
+            case 8 -> {
+                Cursor cursor = (Cursor) obj;
+                p1.b_2 validator = y1.l_2.z;
+                yield
+                        cursor.moveToNext() ?
+                                cursor.getLong(0)
+                                : null;
+            }
+            case 9 -> {
+                Cursor cursor = (Cursor) obj;
+                // Moves the cursor forward one row as a side effect.
+                yield cursor.moveToNext();
+            }
+            case 10 -> {
+                Cursor cursor = (Cursor) obj;
+                p1.b_2 validator = y1.l_2.z;
+                // Checks the count without moving the cursor.
+                yield cursor.getCount() > 0;
+            }
+            // Kinds without a case here, such as 1 and 2, land in this branch and expect a Cursor.
+            default -> {
+                Cursor cursor = (Cursor) obj;
+                p1.b_2 validator = y1.l_2.z;
+                List<byte[]> payloads = new ArrayList<>();
+                // Two passes: sum the sizes, then copy in row order. Blobs of 3 and 5 bytes give 8
+                // bytes, with the second starting at offset 3.
+                int size = 0;
+
+                while (cursor.moveToNext()) {
+                    byte[] payload = cursor.getBlob(0);
+                    payloads.add(payload);
+                    size += payload.length;
+                }
+
+                byte[] allBytes = new byte[size];
+                int offset = 0;
+
+                for (int j = 0; j < payloads.size(); ++j) {
+                    byte[] payload = (byte[]) payloads.get(j);
+                    System.arraycopy(payload, 0, allBytes, offset, payload.length);
+                    offset += payload.length;
+                }
+
+                yield allBytes;
+            }
+        };
+    }
+
+    @Override
+    public List b(ComponentRegistrar componentRegistrar) {
+        return componentRegistrar.getComponents();
+    }
+
+    @Override
+    public void c(Exception exception) {
+
+    }
+
+    @Override
+    public void d(q4.c_2 loadedConfigs) {
+
+    }
+
+    @Override
+    public void f(A2.i_2 result) {
+        switch (kind) {
+            case 0 -> {
+                if (result.k()) {
+                    // The result value must be a Boolean, or the cast throws.
+                    final boolean updated = (Boolean) result.h();
+                    Log.e("NBUUtils", "Remote config completed");
+                    Log.e("NBUUtils", "Config params updated: " + updated);
+                } else {
+                    Log.e("NBUUtils", "Remote config: fetch failed");
+                }
+            }
+            default -> {
+                final int themeMode = ItemEditActivity.DEFAULT_MODE;
+            }
+        }
+    }
+}

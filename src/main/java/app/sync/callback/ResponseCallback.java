@@ -1,0 +1,194 @@
+package app.sync.callback;
+
+import K0.j_2;
+import K0.m_2;
+
+import util.DebugLog;
+
+import app.core.context.ActionHandler;
+import app.store.DeleteRequest;
+import app.store.Presenter;
+
+import model.ReminderLine;
+import model.Ruppu;
+
+import task.ConfigTask;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import it.wellelix.bridge.MultiplexHandler;
+import it.wellelix.core.connection.dto.DeleteWellelixResponse;
+import it.wellelix.core.connection.dto.RootWellelixList;
+import it.wellelix.core.connection.dto.User;
+import it.wellelix.core.db.item.WellelixDao;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import u.i_2;
+
+/**
+ * One callback class serves four requests, and mode picks which one. 0 is delete, 1 is fetch all,
+ * 2 is the single item PUT, and any other value is the user fetch. The tokenListener must be the
+ * concrete type that the mode casts it to, or a ClassCastException is thrown.
+ */
+public final class ResponseCallback implements Callback {
+    public final int mode;
+    public final TokenListener tokenListener;
+
+    public ResponseCallback(TokenListener tokenListener, int mode) {
+        this.mode = mode;
+        this.tokenListener = tokenListener;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        // Network failures are only reported to the listener. Nothing is cleared and nothing is
+        // retried, unlike non-success responses in onResponse.
+        int i = this.mode;
+        TokenListener tokenListener = this.tokenListener;
+        switch (i) {
+            case 0:
+                Presenter presenter = (Presenter) ((DeleteRequest) tokenListener).presenter;
+                th.getLocalizedMessage();
+                ((i_2) presenter.listener).a(new j_2());
+                return;
+            case 1:
+                Log.e("GetAllUtils", "onFailure: " + th.getLocalizedMessage());
+                ListCallback listCallback = (ListCallback) ((ConfigTask) tokenListener).listener;
+                th.getLocalizedMessage();
+                listCallback.onError();
+                return;
+            case 2:
+                ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError(th.getLocalizedMessage());
+                return;
+            default:
+                UserListener userListener = (UserListener) ((ConfigTask) tokenListener).listener;
+                th.getLocalizedMessage();
+                userListener.onError();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        boolean hasPremium;
+        int i = this.mode;
+        TokenListener tokenListener = this.tokenListener;
+        // In every mode, a non-2xx code that is not singled out below is read as a rejected token.
+        // The access token is cleared and the request is started again.
+        switch (i) {
+            case 0:
+                if (response.isSuccessful()) {
+                    DeleteWellelixResponse deleteWellelixResponse = (DeleteWellelixResponse) response.body();
+                    if (deleteWellelixResponse != null) {
+                        DebugLog.log("onResponse: deleted = ", deleteWellelixResponse.getId(), "DeleteUtils");
+                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
+                        return;
+                    } else {
+                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(new j_2());
+                        return;
+                    }
+                } else if (response.code() == 404) {
+                    Log.e("DeleteUtils", "onResponse: wellelix not found, do nothing");
+                    return;
+                } else {
+                    // Token rejected: clear it and retry the delete with a fresh one
+                    DeleteRequest deleteRequest = (DeleteRequest) tokenListener;
+                    ((ActionHandler) deleteRequest.handler).saveAccessToken(null);
+                    deleteRequest.wellelixId = (String) deleteRequest.wellelixId;
+                    new ConfigTask((ActionHandler) deleteRequest.handler, (String) deleteRequest.token, deleteRequest, 17).start();
+                    return;
+                }
+            case 1:
+                Log.e("GetAllUtils", "onResponse: called");
+                if (response.isSuccessful()) {
+                    RootWellelixList rootWellelixList = (RootWellelixList) response.body();
+                    if (rootWellelixList != null) {
+                        List<Ruppu> all = rootWellelixList.getData();
+                        Log.e("GetAllUtils", "onResponse: checkami le liste");
+                        for (Ruppu wellelix : all) {
+                            // Only type 3 items are checked. An entry whose text is blank after
+                            // trim, such as "  ", becomes "<empty>". needUpdate is kept per item,
+                            // so one item with three blank entries schedules a single sync.
+                            if (wellelix.getType() == 3) {
+                                boolean needUpdate = false;
+                                for (ReminderLine item : wellelix.getEntries()) {
+                                    if (item.getText().trim().isEmpty()) {
+                                        item.setText("<empty>");
+                                        Log.e("GetAllUtils", "onResponse: entry vuota");
+                                        needUpdate = true;
+                                    }
+                                }
+                                if (needUpdate) {
+                                    Log.e("GetAllUtils", "onResponse: need to fix");
+                                    ConfigTask configTask = (ConfigTask) tokenListener;
+                                    new WellelixDao((ActionHandler) configTask.target, (String) configTask.token, new MultiplexHandler(16, this)).scheduleSync(wellelix);
+                                }
+                            }
+                        }
+                        ((ListCallback) ((ConfigTask) tokenListener).listener).onList(all);
+                        Log.e("GetAllUtils", "onResponse: all list from server size = " + all.size());
+                        return;
+                    }
+                    ((ListCallback) ((ConfigTask) tokenListener).listener).onError();
+                    Log.e("GetAllUtils", "onResponse: all list from server is NULL");
+                    return;
+                } else {
+                    Log.e("GetAllUtils", "onResponse: access token expired, retry with new token");
+                    ConfigTask configTask2 = (ConfigTask) tokenListener;
+                    ((ActionHandler) configTask2.target).saveAccessToken(null);
+                    configTask2.retryWithNewToken();
+                    return;
+                }
+            case 2:
+                if (response.isSuccessful()) {
+                    Ruppu wellelix2 = (Ruppu) response.body();
+                    if (wellelix2 != null) {
+                        ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItem(wellelix2);
+                        return;
+                    } else {
+                        ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError("Ruppu from server null");
+                        return;
+                    }
+                } else if (response.code() == 500) {
+                    ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError("Cannot PUT = Internal Server Error 500");
+                    return;
+                } else {
+                    WellelixDao wellelixDao = (WellelixDao) tokenListener;
+                    ((ActionHandler) wellelixDao.database).saveAccessToken(null);
+                    wellelixDao.scheduleSync((Ruppu) wellelixDao.cachedMap);
+                    return;
+                }
+            default:
+                // The premium flag is stored before onUser, so the listener sees it in
+                // preferences. apply() writes the change in the background.
+                if (response.isSuccessful()) {
+                    User user = (User) response.body();
+                    if (user != null) {
+                        ConfigTask configTask3 = (ConfigTask) tokenListener;
+                        ActionHandler actionHandler = (ActionHandler) configTask3.target;
+                        if (user.hasPremium()) {
+                            hasPremium = true;
+                        } else {
+                            hasPremium = false;
+                        }
+                        SharedPreferences.Editor edit = ((SharedPreferences) actionHandler.target).edit();
+                        edit.putBoolean("key_user_premium", hasPremium);
+                        edit.apply();
+                        Log.e("UserUtils", "onResponse: user is premium = " + user.hasPremium());
+                    }
+                    ((UserListener) ((ConfigTask) tokenListener).listener).onUser(user);
+                    return;
+                }
+                ConfigTask configTask4 = (ConfigTask) tokenListener;
+                ((ActionHandler) configTask4.target).saveAccessToken(null);
+                configTask4.retryUser();
+                return;
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package it.wellelix.core.db.item;
+
+import B3.l_2;
+
+import D2.h_2;
+
+import I6.G_2;
+import I6.H_2;
+
+import P2.m_2;
+
+import T0.v_2;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b4.Q_2;
+
+import app.sync.callback.ItemCallback;
+import app.sync.callback.ResponseCallback;
+import app.sync.callback.TokenListener;
+
+import com.google.api.client.util.g_2;
+
+import app.tasks.J_2;
+
+import it.wellelix.core.connection.api.WellelixApi;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import model.Ruppu;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Each role fills the four untyped fields differently. Call only the methods whose casts match how
+ * the fields were filled, or a ClassCastException follows.
+ */
+public final class WellelixDao implements M.c_2, u1.b_2, TokenListener {
+
+    // What these fields hold depends on the constructor and role in which the instance is used.
+    public Object fourth;
+    public Object third;
+    public Object second;
+    public Object first;
+
+    public WellelixDao(h_2 first, String second, ItemCallback third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public WellelixDao(l_2 source, StringBuilder builder) {
+        fourth = Arrays.asList(new Type[]{l_2.class});
+        third = g_2.b(l_2.class, true);
+        this.second = builder;
+        first = new v_2(source);
+    }
+
+    @Override
+    public final void onError(String error) {
+        A.g_2.t("onAccessTokenUpdateError: ", error, "PutUtils");
+        ((ItemCallback) third).onItemError(error);
+    }
+
+    public final Q_2 build() {
+        String missing;
+        // Every missing property is collected before throwing, so one message lists them all. With
+        // first and second null, the message ends in " baseAddress size".
+        if ((Long) first == null) {
+            missing = " baseAddress";
+        } else {
+            missing = "";
+        }
+        if ((Long) second == null) {
+            missing = missing.concat(" size");
+        }
+        if ((String) third == null) {
+            missing = J_2.h(missing, " name");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new Q_2((Long) first, (Long) second, (String) third, (String) fourth);
+    }
+
+    public final void put(Ruppu wellelix) {
+        // onToken later reads the item from fourth, so it is stored before the request starts.
+        this.fourth = wellelix;
+        new R3.d_2((h_2) first, (String) second, this, 17).B();
+    }
+
+    @Override
+    public final void d() {
+        ((View) first).clearAnimation();
+        ((ViewGroup) second).endViewTransition((View) first);
+        ((h0.f_2) third).b();
+    }
+
+    @Override
+    public final void onToken(String accessToken) {
+        Log.e("PutUtils", "onAccessTokenUpdated");
+        // Each token gets a new client with its own interceptor. Nothing here is reused between
+        // calls.
+        G_2 clientBuilder = new G_2();
+        D5.a_2 interceptor = new D5.a_2(accessToken);
+        clientBuilder.d.add(interceptor);
+        H_2 client = new H_2(clientBuilder);
+        new Retrofit.Builder().client(client).baseUrl("https://api.service.example/v2/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(WellelixApi.class)
+                .edit(O2.g_2.b((Ruppu) fourth), ((Ruppu) fourth).getWellelixId()).enqueue(new ResponseCallback(this, 2));
+    }
+
+    public final List getByHue() {
+        // Built once, then cached. The list is unmodifiable, so callers cannot alter the cache.
+        if ((List) third != null) {
+            return (List) third;
+        }
+        ArrayList list = new ArrayList<>();
+        // Hue runs from 0 through 360 inclusive in steps of 1, giving 361 colors. Both 0 and 360
+        // appear.
+        for (double hue = 0.0; hue <= 360.0; hue += 1.0) {
+            list.add(m_2.a(hue, ((m_2) first).b, ((m_2) first).c));
+        }
+        return (List) (this.third = Collections.unmodifiableList(list));
+    }
+
+    public final List getSorted() {
+        if ((List) second != null) {
+            return (List) second;
+        }
+        // Copied so the cached unmodifiable list stays untouched. Adding first makes 362 entries.
+        ArrayList list = new ArrayList<>(getByHue());
+        list.add((m_2) first);
+        Collections.sort(list, Comparator.comparing(new P2.e_2(1, this), new N.b_2(1)));
+        this.second = list;
+        return (List) list;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call fetches all four dependencies again and builds a new object. Nothing is
+        // cached.
+        Executor executor = (Executor) ((W5.a_2) first).get();
+        y1.d_2 store = (y1.d_2) ((W5.a_2) second).get();
+        x1.m_2 scheduler = (x1.m_2) ((W5.a_2) third).get();
+        z1.c_2 guard = (z1.c_2) ((W5.a_2) fourth).get();
+        return new x1.l_2(executor, store, scheduler, guard);
+    }
+
+    // Position of the given color's score between the lowest and highest scores; 0.5 when all are equal.
+    public final double getRelativeScore(m_2 color) {
+        double range = (Double) getScores().get((m_2) getSorted().get(getSorted().size() - 1)) - (Double) getScores().get((m_2) getSorted().get(0));
+        double offset = (Double) getScores().get(color) - (Double) getScores().get((m_2) getSorted().get(0));
+        // The division runs only when range is nonzero, which keeps NaN and infinity out of the
+        // result.
+        if (range == 0.0) {
+            return 0.5;
+        }
+        return offset / range;
+    }
+
+    public final Map getScores() {
+        Map cached = (Map) this.fourth;
+        if (cached != null) {
+            return cached;
+        }
+        ArrayList list = new ArrayList<>(getByHue());
+        list.add((m_2) first);
+        HashMap map = new HashMap<>();
+        for (m_2 color : (ArrayList<m_2>) list) {
+            double[] lab = P2.b_2.j(color.d);
+            // atan2 gives -180 to 180 degrees, and % keeps the sign. Negative results are shifted
+            // into 0 to 360, so -90 becomes 270.
+            double hue = Math.toDegrees(Math.atan2(lab[2], lab[1])) % 360.0;
+            if (hue < 0.0) {
+                hue += 360.0;
+            }
+            // For example, lab[1]=30 and lab[2]=40 give hypot 50. Then 50^1.07 ≈ 65.75, and times
+            // 0.02 gives ≈ 1.32.
+            double chroma = Math.pow(Math.hypot(lab[1], lab[2]), 1.07) * 0.02;
+            double shifted = (hue - 50.0) % 360.0;
+            if (shifted < 0.0) {
+                shifted += 360.0;
+            }
+            // Score = cos(hue - 50°) × chroma - 0.5, which peaks at hue 50. With chroma 1.32, hue
+            // 50 scores 0.82 and hue 230 scores -1.82.
+            map.put(color, Math.cos(Math.toRadians(shifted)) * chroma + -0.5);
+        }
+        this.fourth = map;
+        return map;
+    }
+
+    public WellelixDao() {}
+}

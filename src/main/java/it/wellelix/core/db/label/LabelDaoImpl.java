@@ -1,0 +1,373 @@
+package it.wellelix.core.db.label;
+
+import A2.r_2;
+
+import A4.f_2;
+import A4.i_2;
+
+import E.s_2;
+
+import M3.g_2;
+
+import T0.v_2;
+
+import a4.p_2;
+
+import adapter.LabelInsertAdapter;
+
+import android.accounts.Account;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Notification;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Log;
+import android.util.SparseArray;
+
+import b4.W_2;
+
+import app.support.n_2;
+
+import com.google.android.gms.internal.ads.H4_2;
+import com.google.android.gms.internal.ads.Sc;
+import com.google.android.gms.internal.auth.H0_2;
+import com.google.android.gms.internal.auth.I0_2;
+import com.google.android.gms.internal.auth.J0_2;
+import com.google.api.client.json.webtoken.JsonWebSignature;
+import com.google.api.client.json.webtoken.JsonWebToken;
+
+import app.notification.NotificationHelper;
+import app.notification.RegistrarDispatcher;
+import app.notification.RemoteConfigListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import logic.LogicCallback;
+
+import app.core.context.ActionHandler;
+
+import screen.ScreenState;
+
+import v.e_2;
+import v.h_2;
+
+import w2.k2_2;
+
+import y0.A_2;
+
+import z4.j_2;
+
+/**
+ * What the four Object fields hold depends on the constructor used, and kind records which one: 0
+ * label DAO, 2, 4 or 6 containers, 3 auth request, 5 web token, 7 no-argument, 8 remote config.
+ * Each method casts the fields for one kind only, so calling it on another kind throws
+ * ClassCastException.
+ */
+public class LabelDaoImpl implements n_2 {
+  public int kind = 0;
+
+  public LabelDaoImpl() {
+    n3.c_2 metadataSource = L4.a_2.a;
+    this.kind = 7;
+    this.deleteAllStatement = new ConcurrentHashMap<>();
+    this.deleteByIdStatement = new ConcurrentHashMap<>();
+    this.database = "/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto";
+    this.insertAdapter = metadataSource;
+  }
+
+  /**
+   * The argument is ignored, and the result equals the no-argument constructor with kind 7.
+   */
+  public LabelDaoImpl(Object obj) {
+    this();
+  }
+
+  public Object insertAdapter;
+
+  public Object deleteByIdStatement;
+
+  public Object deleteAllStatement;
+
+  public Object database;
+
+  public LabelDaoImpl(A_2 database) {
+    this.kind = 0;
+    this.database = database;
+    this.insertAdapter = new LabelInsertAdapter(this, database, 8);
+    this.deleteAllStatement = new DeleteLabelStatement(database, 0);
+    this.deleteByIdStatement = new DeleteLabelStatement(database, 1);
+  }
+
+  /**
+   * Only 2, 4 and 6 get their own setup, and 6 leaves all four fields null. Any other value gets
+   * three e_2(256, 0) and a 32-slot h_2 array.
+   */
+  public LabelDaoImpl(int kind) {
+    this.kind = kind;
+    if (kind != 2) {
+      if (kind != 4) {
+        if (kind != 6) {
+          this.database = new e_2(256, 0);
+          this.insertAdapter = new e_2(256, 0);
+          this.deleteAllStatement = new e_2(256, 0);
+          this.deleteByIdStatement = new h_2[32];
+          return;
+        }
+        return;
+      }
+      // registerAnimator relies on this branch: it needs database to be the list and
+      // deleteByIdStatement to be an AnimatorListener.
+      this.database = new ArrayList<>();
+      this.insertAdapter = null;
+      this.deleteAllStatement = null;
+      this.deleteByIdStatement = new n.d_2(7, this);
+      return;
+    }
+    this.database = new t.a_2();
+    this.insertAdapter = new SparseArray<>();
+    this.deleteAllStatement = new t.d_2();
+    this.deleteByIdStatement = new t.a_2();
+  }
+
+  @Override
+  public final void e(d2.j_2 client, Object o) {
+    Account account = (Account) this.insertAdapter;
+    String scope = (String) this.deleteAllStatement;
+    Bundle options = (Bundle) this.deleteByIdStatement;
+    d2.e_2 authClient = (H0_2) client;
+    A2.j_2 taskSource = (A2.j_2) o;
+    H4_2 service = (I0_2) authClient.o();
+    J0_2 callback = new J0_2(taskSource);
+    Parcel parcel = service.G1();
+    int marker = com.google.android.gms.internal.auth.d_2.a;
+    parcel.writeStrongBinder(callback);
+    com.google.android.gms.internal.auth.d_2.a(parcel, account);
+    parcel.writeString(scope);
+    com.google.android.gms.internal.auth.d_2.a(parcel, options);
+    service.U3(parcel, 1);
+  }
+
+  public LabelDaoImpl(com.google.android.gms.internal.auth.a_2 client, Account account, String scope, Bundle options) {
+    kind = 3;
+    this.database = client;
+    this.insertAdapter = account;
+    this.deleteAllStatement = scope;
+    this.deleteByIdStatement = options;
+  }
+
+  public LabelDaoImpl(JsonWebSignature.Header header, JsonWebToken.Payload payload, byte[] signatureBytes, byte[] signedContentBytes) {
+    kind = 5;
+    // Each getClass() call acts as a null check, so any null argument makes construction throw
+    // NullPointerException.
+    header.getClass();
+    this.database = header;
+    payload.getClass();
+    this.insertAdapter = payload;
+    signatureBytes.getClass();
+    this.deleteAllStatement = signatureBytes;
+    signedContentBytes.getClass();
+    this.deleteByIdStatement = signedContentBytes;
+  }
+
+  public LabelDaoImpl(final Activity activity, LogicCallback data) {
+    this.kind = 8;
+    this.database = data;
+
+    this.deleteAllStatement = new NotificationHelper(activity);
+    this.deleteByIdStatement = new ActionHandler(activity);
+
+    //--- create ---
+    final z4.c_2 remoteConfig = ((j_2) g_2.c().b(j_2.class)).a();
+    // This must be set before updateNbuStatus runs, because that method reads it along with the
+    // three other fields set above.
+    this.insertAdapter = remoteConfig;
+    //--- update ---
+    long expiration = f_2.i;
+    v1.f_2 fetchOptions = new v1.f_2();
+    fetchOptions.a = 60L;
+    fetchOptions.b = 3600L;
+    remoteConfig.getClass();
+    k2_2.d(new p_2(remoteConfig, 2, fetchOptions), remoteConfig.b);
+
+    //--- update nbu status ---
+    this.updateNbuStatus();
+
+    //--- fetch ---
+    z4.c_2 config = (z4.c_2) this.insertAdapter;
+    f_2 fetchHandler = config.e;
+    i_2 metadata = fetchHandler.g;
+    metadata.getClass();
+    // If no interval is stored, f_2.i is used instead.
+    long minimumInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", expiration);
+    // The header map is copied so the fetch-type header does not end up in the handler's own map.
+    HashMap headers = new HashMap(fetchHandler.h);
+    headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+    A2.i_2 cachedTask = fetchHandler.e.b();
+    x1.i_2 fetchContinuation = new x1.i_2(fetchHandler, minimumInterval, headers);
+    r_2 fetchTask = cachedTask.f(fetchHandler.c, fetchContinuation).l(U3.h_2.INSTANCE, new LogicCallback(4));
+    z4.b_2 activateContinuation = new z4.b_2(config);
+    fetchTask.l(config.b, activateContinuation).n(activity, new RegistrarDispatcher(0));
+
+    // --- add listener ---
+    RemoteConfigListener remoteConfigListener = new RemoteConfigListener(this, activity);
+    z4.c_2 remoteConfig1 = (z4.c_2) this.insertAdapter;
+    Sc listeners = remoteConfig1.h;
+    // The add and a() run under the listener set's monitor, so other users of that lock see both
+    // together or neither.
+    synchronized (listeners) {
+      ((Set) listeners.q).add(remoteConfigListener);
+      listeners.a();
+    }
+  }
+
+  /**
+   * Valid only for the kind 4 setup.
+   */
+  public final void registerAnimator(int[] animRefs, ValueAnimator animator) {
+    o4.e_2 animatorEntry = new o4.e_2(animRefs, animator);
+    animator.addListener((Animator.AnimatorListener) this.deleteByIdStatement);
+    ((ArrayList) this.database).add(animatorEntry);
+  }
+
+  /**
+   * The four required fields are processName, pid, importance and defaultProcess. Each one still
+   * null is named in the message. For example, with pid and importance unset it throws "Missing
+   * required properties: pid importance".
+   */
+  public final W_2 build() {
+    String str = "";
+    if (((String) this.database) == null) {
+      str = str + " processName";
+    }
+    if (((Integer) this.insertAdapter) == null) {
+      str = str + " pid";
+    }
+    if (((Integer) this.deleteAllStatement) == null) {
+      str = str + " importance";
+    }
+    if (((Boolean) this.deleteByIdStatement) == null) {
+      str = str + " defaultProcess";
+    }
+    if (str.isEmpty()) {
+      return new W_2((String) this.database, ((Integer) this.insertAdapter).intValue(), ((Integer) this.deleteAllStatement).intValue(), ((Boolean) this.deleteByIdStatement).booleanValue());
+    }
+    throw new IllegalStateException("Missing required properties:".concat(str));
+  }
+
+  public final void updateNbuStatus() {
+    A4.g_2 parameterHandler = ((z4.c_2) this.insertAdapter).f;
+    A4.b_2 activeCache = parameterHandler.c;
+    String activeValue = A4.g_2.c(activeCache, "nbu_countries");
+    Pattern falsePattern = A4.g_2.f;
+    Pattern truePattern = A4.g_2.e;
+    boolean isNbu = true;
+    // the active value wins, otherwise the default value is read
+    resolve: {
+      // An active value that matches neither pattern falls through to the default, as if it were
+      // absent.
+      if (activeValue != null) {
+        if (truePattern.matcher(activeValue).matches()) {
+          parameterHandler.a(A4.g_2.b(activeCache), "nbu_countries");
+          break resolve;
+        }
+        if (falsePattern.matcher(activeValue).matches()) {
+          parameterHandler.a(A4.g_2.b(activeCache), "nbu_countries");
+          isNbu = false;
+          break resolve;
+        }
+      }
+      // isNbu stays true only if the default matches the true pattern. d() is called when the
+      // default is missing or matches neither pattern.
+      String defaultValue = A4.g_2.c(parameterHandler.d, "nbu_countries");
+      if (defaultValue != null) {
+        if (!truePattern.matcher(defaultValue).matches()) {
+          if (!falsePattern.matcher(defaultValue).matches()) {
+            A4.g_2.d("nbu_countries", "Boolean");
+          }
+          isNbu = false;
+        }
+      } else {
+        A4.g_2.d("nbu_countries", "Boolean");
+        isNbu = false;
+      }
+    }
+    int iconRes = 2131165458;
+    NotificationHelper notificationHelper = (NotificationHelper) this.deleteAllStatement;
+    notificationHelper.getClass();
+    ArrayList arrayList = new ArrayList();
+    ArrayList arrayList2 = new ArrayList();
+    ArrayList arrayList3 = new ArrayList();
+    Notification notification = new Notification();
+    notification.when = System.currentTimeMillis();
+    notification.audioStreamType = -1;
+    new ArrayList();
+    s_2.c("NBU");
+    String text = isNbu ? "You are NBU" : "You are NOT NBU";
+    s_2.c(text);
+    notification.icon = iconRes;
+    notification.flags &= -3;
+    SharedPreferences preferences = (SharedPreferences) ((ActionHandler) this.deleteByIdStatement).target;
+    SharedPreferences.Editor editor = preferences.edit();
+    // apply() updates the in-memory preferences at once and writes to disk in the background
+    // without reporting errors.
+    editor.putBoolean("key_nbu", isNbu);
+    editor.apply();
+    ((LogicCallback) this.database).getClass();
+    int current = ScreenState.current;
+    Log.e("HomeActivityLogic", "updatedNBU: is NBU = " + isNbu);
+  }
+
+  /**
+   * Valid only for kind 5. head is an empty sentinel and printing starts at its successor, giving
+   * e.g. LabelDaoImpl{header=…, payload=…}. The byte arrays are not printed.
+   */
+  public final String describeFields() {
+    String className = getClass().getSimpleName();
+    v_2 head = new v_2();
+    JsonWebToken.Header header = (JsonWebToken.Header) this.database;
+    v_2 headerHolder = new v_2();
+    head.x = headerHolder;
+    headerHolder.w = header;
+    headerHolder.v = "header";
+    JsonWebToken.Payload payload = (JsonWebToken.Payload) this.insertAdapter;
+    v_2 payloadHolder = new v_2();
+    headerHolder.x = payloadHolder;
+    payloadHolder.w = payload;
+    payloadHolder.v = "payload";
+    StringBuilder sb = new StringBuilder(32);
+    sb.append(className);
+    sb.append('{');
+    v_2 holder = (v_2) head.x;
+    boolean separated = false;
+    while (holder != null) {
+      // This leaves no separator before the first entry.
+      sb.append(separated ? ", " : "");
+      if ((String) holder.v != null) {
+        sb.append((String) holder.v);
+        sb.append('=');
+      }
+      sb.append(holder.w);
+      holder = (v_2) holder.x;
+      separated = true;
+    }
+    sb.append('}');
+    return sb.toString();
+  }
+
+  @Override
+  public final String toString() {
+    // Only kind 5 has its own text form.
+    switch (this.kind) {
+      case 5:
+        return describeFields();
+      default:
+        return super.toString();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package it.wellelix.core.db.label;
+
+import android.app.Application;
+
+public final class LabelViewModel extends k0.a_2 {
+
+  public final LabelRepository repository;
+
+  // --- constructor ---
+  public LabelViewModel(Application application) {
+    super(application);
+    // Each view model has its own repository, but all of them share LabelDB.INSTANCE.
+    this.repository = new LabelRepository(application);
+  }
+}

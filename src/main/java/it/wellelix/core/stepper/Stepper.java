@@ -1,0 +1,80 @@
+package it.wellelix.core.stepper;
+
+import transition.FadeTransition;
+import transition.TransitionUtils;
+
+import steps.StepItemView;
+import steps.StepperListener;
+import steps.StepperView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.support.XmlSerializer;
+
+import java.util.ArrayList;
+
+public class Stepper extends LinearLayout implements StepperView {
+
+    public final Context context;
+    public ArrayList steps;
+    public StepperListener listener;
+
+    public Stepper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        setOrientation(VERTICAL);
+    }
+
+    public final void setSteps(XmlSerializer... items) {
+        removeAllViews();
+        steps = new ArrayList<View>();
+        for (int i = 0; i < items.length; i++) {
+            XmlSerializer item = items[i];
+
+            StepItemView stepView = new StepItemView(context);
+            stepView.index = i;
+            stepView.first = i == 0;
+            stepView.last = i == items.length - 1;
+            stepView.topLine.setVisibility(stepView.first ? GONE : VISIBLE);
+            stepView.bottomLine.setVisibility(stepView.last ? GONE : VISIBLE);
+            stepView.startBadge.setVisibility(stepView.first ? VISIBLE : GONE);
+            stepView.prevButton.setVisibility(stepView.first ? GONE : VISIBLE);
+            stepView.nextButton.setText(stepView.context.getText(stepView.last ? 2131886529 : 2131886534));
+            stepView.numberView.setText(String.valueOf(i + 1));
+            stepView.titleView.setText((String) item.title);
+            stepView.descriptionView.setText((String) item.description);
+            stepView.contentContainer.removeAllViews();
+            stepView.contentContainer.addView(LayoutInflater.from(stepView.context)
+                    .inflate(item.layoutRes, stepView.contentContainer, false));
+            // a highlighted step gets its own button label
+            if (stepView.highlighted = item.highlighted) {
+                stepView.nextButton.setText(stepView.context.getText(2131886434));
+            }
+            stepView.stepper = this;
+            addView(stepView);
+            steps.add(stepView);
+        }
+    }
+
+    // Shows the body of the step at pos only, animating every change.
+    public final void highlightStep(int pos) {
+        for (int i = 0; i < steps.size(); i++) {
+            StepItemView currentItemView = (StepItemView) steps.get(i);
+            boolean hide = (i == pos);
+            boolean visible = (currentItemView.startBadge.getVisibility() == VISIBLE);
+            if (hide != visible) {
+                currentItemView.startBadge.setVisibility(hide ? VISIBLE : GONE);
+                TransitionUtils.beginTransition((ViewGroup) currentItemView.getRootView(), new FadeTransition());
+            }
+        }
+    }
+
+    public void setOnStepperListener(StepperListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,539 @@
+package it.wellelix.ui.create;
+
+import A2.j_2;
+import A2.r_2;
+
+import E.G_2;
+
+import F.h_2;
+
+import H0.a_2;
+import H0.v_2;
+
+import app.create.BaseCreateActivity;
+import creation.LocationResultListener;
+import creation.MapListener;
+import creation.PermissionClickListener;
+import app.create.TouchDisabler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.location.Geocoder;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.WorkSource;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.support.E_2;
+import app.support.F_2;
+import app.support.H_2;
+import app.support.M_2;
+import app.support.k_2;
+import app.support.p_2;
+
+import com.google.android.gms.location.LocationRequest;
+
+import common.DelayedTask;
+
+import g.c_2;
+
+import app.tasks.CodeUtils;
+import app.tasks.DispatchRunnable;
+
+import app.ui.ActionTouchListener;
+import app.ui.ClickHandler;
+
+import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k7.f_2;
+
+import app.player.tasks.PlayerTask;
+
+import app.notification.LocationCallbackWrapper;
+
+import model.Ruppu;
+
+import billing.BillingState;
+
+import colors.ColorUtils;
+
+import u2.d_2;
+
+import it.wellelix.R;
+
+import org.osmdroid.views.MapView;
+
+/**
+ * Creates or edits a location item from a map position, with a title and body that both have to be
+ * non-blank.
+ */
+public class CreateLocationActivity extends BaseCreateActivity implements TextWatcher {
+  public static final int ZERO_VALUE = 0;
+
+  public EditText nameField;
+  public EditText detailField;
+  public TextView warningText;
+  public TextView titleText;
+  public TextView messageText;
+  public Button actionButton;
+  public ViewGroup actionPanel;
+  public ViewGroup loadingView;
+  public ViewGroup permissionPanel;
+  public ViewGroup bottomSheet;
+  public ViewGroup gpsCard;
+  public ViewGroup contentView;
+  public View scrim;
+  public double latitude;
+  public double longitude;
+  public String geoUri;
+  public LocationManager locationManager;
+  public s2.e_2 settingsClient;
+  public d_2 settingsRequest;
+  public Handler delayHandler;
+  public Handler mainHandler;
+  public MapView mapView;
+  public f_2 mapController;
+  public LocationCallbackWrapper locationListener;
+  public s2.e_2 locationClient;
+  public LocationRequest locationRequest;
+  public Geocoder geocoder;
+
+  public final DelayedTask updateMarkerTask = new DelayedTask(21, this);
+  public final PlayerTask delayedTask = new PlayerTask(4, this);
+  public final f.e_2 permissionLauncher = S(new LocationResultListener(this), new c_2());
+
+  @Override
+  public final void setupContent() {
+    loadingView = (ViewGroup) findViewById(R.id.loading_indicator);
+    permissionPanel = (ViewGroup) findViewById(R.id.root_layout);
+    mainHandler = new Handler(getMainLooper());
+    geocoder = new Geocoder(getBaseContext(), Locale.getDefault());
+    contentView = (ViewGroup) findViewById(R.id.form_content);
+    scrim = findViewById(R.id.overlay_cover);
+    scrim.setOnTouchListener(new ActionTouchListener(2, this));
+    gpsCard = (ViewGroup) findViewById(R.id.gps_loader);
+    // The GPS card starts invisible at zero scale. requestLocation grows it to full size when the
+    // GPS provider is on.
+    gpsCard.setScaleX(0.0f);
+    gpsCard.setScaleY(0.0f);
+    gpsCard.setAlpha(0.0f);
+    bottomSheet = (ViewGroup) findViewById(R.id.scroll_container);
+    nameField = (EditText) findViewById(R.id.location_edit_title);
+    nameField.addTextChangedListener(this);
+    detailField = (EditText) findViewById(R.id.location_edit_body);
+    detailField.addTextChangedListener(this);
+    warningText = (TextView) findViewById(R.id.char_count_text);
+    // The text fields stay hidden until a location is loaded.
+    nameField.setVisibility(8);
+    detailField.setVisibility(8);
+    actionPanel = (ViewGroup) findViewById(R.id.banner_container);
+    titleText = (TextView) findViewById(R.id.banner_title);
+    messageText = (TextView) findViewById(R.id.banner_message);
+    actionButton = (Button) findViewById(R.id.banner_button);
+
+    mapView = (MapView) findViewById(R.id.map_view);
+
+    // Configure the map
+    d7.a_2.k().a = "it.wellelix";
+    mapView.setTileSource(h7.g_2.a);
+    mapView.setMultiTouchControls(true);
+    mapView.getZoomController().c(2);
+
+    // Setup Map Controller
+    mapController = (f_2) mapView.getController();
+    mapController.a.d(13);
+    // The map starts transparent. loadItem and setToolbarElevation set its alpha later.
+    mapView.setAlpha(0.0f);
+
+    // Zoom stays between levels 8 and 20, with fling off.
+    mapView.setMinZoomLevel(8.0);
+    mapView.setMaxZoomLevel(20.0);
+    mapView.setFlingEnabled(false);
+    mapView.k0.add(new MapListener(this));
+
+    // Custom Overlay Color Logic
+    Object settings = h_2.a;
+    int primary = F.d_2.a(this, R.color.primary_red);
+    int secundary = F.d_2.a(this, R.color.secundary_red);
+    ((l7.a_2) mapView.getOverlayManager()).q.i = ColorUtils.blend(primary, secundary);
+
+    // Initialize Location Client
+    int apiMarker = u2.b_2.a;
+    b2.a_2 apiOptions = b2.b_2.e;
+    b2.e_2 apiSettings = b2.e_2.c;
+    T0.v_2 locationApi = s2.e_2.k;
+    locationClient = new s2.e_2(this, this, locationApi, apiOptions, apiSettings);
+
+    // Setup Location Request
+    WorkSource source = new WorkSource();
+    locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
+        Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, null, false, source, null);
+    locationRequest.q = 100;
+    long fastestInterval = locationRequest.w;
+    long interval = locationRequest.v;
+    // With the constructor values, 3600000 / 6 = 600000, which equals the fastest interval passed
+    // in, so this condition holds here.
+    if (fastestInterval == interval / 6L) {
+      locationRequest.w = 16L;
+    }
+    if (locationRequest.C == interval) {
+      locationRequest.C = 100L;
+    }
+    // These assignments run after the checks above, so they win over any value those branches set.
+    locationRequest.v = 100L;
+    locationRequest.w = 100L;
+    locationRequest.A = 1.0F;
+
+    ArrayList<LocationRequest> requests = new ArrayList<>();
+    if (locationRequest != null) requests.add(locationRequest);
+    settingsRequest = new d_2(requests, false, false);
+
+    locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+    settingsClient = new s2.e_2(this, this, locationApi, apiOptions, apiSettings);
+
+    LocationCallbackWrapper callback = new LocationCallbackWrapper(this);
+    locationListener = new LocationCallbackWrapper(callback);
+
+    // Initial load animation
+    delayHandler = new Handler();
+    delayHandler.postDelayed(delayedTask, 300L);
+  }
+
+  @Override
+  public final int getLayoutResId() {
+    return R.layout.activity_location_create;
+  }
+
+  @Override
+  public final View getContentView() {
+    return contentView;
+  }
+
+  @Override
+  public final Ruppu buildItem() {
+    // Type 5 marks a location item. geoUri comes from the last showLocation or loadItem call.
+    Ruppu rt = new Ruppu(nameField.getText().toString(), detailField.getText().toString(), null);
+    rt.setType(5);
+    rt.setGeoUri(geoUri);
+    return rt;
+  }
+
+  @Override
+  public final void loadItem(Ruppu wellelix) {
+    // This cancels the startup task still pending from setupContent, so it cannot run over a
+    // loaded item.
+    delayHandler.removeCallbacks(delayedTask);
+    locationClient.f(locationListener);
+
+    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new i0.b_2());
+    scrim.animate().alpha(0.0f);
+    scrim.setOnTouchListener(new TouchDisabler(0));
+
+    // The scrim is hidden, so the menu is rebuilt for the non-dark state.
+    isDarkTheme = false;
+    invalidateOptionsMenu();
+    gpsCard.setVisibility(8);
+
+    String detailsText = wellelix.getBody();
+    String titleText = wellelix.getTitle();
+
+    nameField.setVisibility(0);
+    detailField.setVisibility(0);
+
+    // setText fires afterTextChanged on this activity, so dirty state and warning visibility are
+    // recomputed before the explicit check below.
+    nameField.setText(titleText);
+    detailField.setText(detailsText);
+
+    // The item counts as dirty only when both title and body are non-blank.
+    boolean hasContent = !CodeUtils.isBlank(nameField) && !CodeUtils.isBlank(detailField);
+    setDirty(hasContent);
+
+    v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+    mapView.animate().alpha(1.0f);
+    mapView.setMultiTouchControls(false);
+    mapView.setEnabled(false);
+
+    // The stored geoUri must look like "prefix=lat,lon". For example,
+    // "google.navigation:q=45.464200,9.190000" gives lat 45.4642 and lon 9.19. A null URI, a
+    // missing '=' or a non-numeric part throws here.
+    geoUri = wellelix.getGeoUri();
+    String latLongString = geoUri.split("=")[1];
+    latitude = Double.parseDouble(latLongString.split(",")[0]);
+    longitude = Double.parseDouble(latLongString.split(",")[1]);
+    Log.e("LocationActivity", "importedWellelix: GEO = " + wellelix.getGeoUri());
+    j7.c_2 point = new j7.c_2(this.latitude, this.longitude);
+
+    // showLocation rewrites geoUri from the parsed numbers in six-decimal form and resets the
+    // dirty flag set just above.
+    showLocation(point);
+
+    new Handler(getMainLooper()).postDelayed(
+        new DispatchRunnable(this, 22, point), 300L
+    );
+    bottomSheet.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {}
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+  @Override
+  public final void afterTextChanged(Editable s) {
+    boolean hasContent = !CodeUtils.isBlank(nameField) && !CodeUtils.isBlank(detailField);
+    setDirty(hasContent);
+
+    int visibility = hasContent ? View.GONE : View.VISIBLE;
+    // The transition runs only when visibility really changes, so typing does not start an
+    // animation on every keystroke.
+    boolean changed = warningText.getVisibility() != visibility;
+
+    warningText.setVisibility(visibility);
+    if (changed) {
+      v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+    }
+  }
+
+  @Override
+  public final void setNextPosition(int position) {}
+
+  @Override
+  public final void showPremium(BillingState state) {
+    premiumBanner.show(state, permissionPanel);
+  }
+
+  @Override
+  public final void setPadding(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
+    // The top inset is applied to permissionPanel only. actionPanel keeps zero top padding.
+    actionPanel.setPadding(paddingLeft, 0, paddingRight, paddingBottom);
+    permissionPanel.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+  }
+
+  @Override
+  public final void setToolbarElevation(float alpha) {
+    // A NaN would spread into scale, translation and alpha, so it is dropped.
+    if (Float.isNaN(alpha)) {
+      return;
+    }
+    float scale = g7.c_2.k(alpha, 1.0F, 0.5F, 1.0F, 1.2F);
+    mapView.setScaleX(scale);
+    mapView.setScaleY(scale);
+    float offset = g7.c_2.k(alpha, 1.0F, 0.5F, 0.0F, -getResources().getDimension(R.dimen.map_translation_offset));
+    mapView.setTranslationY(offset);
+    mapView.setAlpha(alpha);
+  }
+
+  @Override
+  public final void setupViews() {
+    nameField.clearFocus();
+    detailField.clearFocus();
+  }
+
+  @Override
+  public final void showRootLayout() {
+    loadingView.setVisibility(8);
+    permissionPanel.setVisibility(0);
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Code 7 is handled here. Only RESULT_CANCELED (0) and RESULT_OK (-1) are acted on, and any
+    // other result is ignored.
+    if (requestCode == 7) {
+      if (resultCode == 0) { // Cancel
+        Log.e("LocationActivity", "gpsIsNotEnabled: ");
+        scrim.animate().alpha(1.0f);
+        isDarkTheme = true;
+        invalidateOptionsMenu();
+
+        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+        titleText.setText(getString(R.string.banner_location_canceled_title));
+        messageText.setText(getString(R.string.banner_location_canceled_message));
+        actionButton.setText(getString(R.string.banner_location_canceled_action));
+        actionButton.setOnClickListener(new ClickHandler(10, this));
+      } else if (resultCode == -1) { // OK
+        requestLocation();
+      }
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    // This call comes before the payload is cleared, the same call loadItem makes. The cast throws
+    // if the payload is not a SoftReference.
+    locationClient.f(locationListener);
+    ((SoftReference<?>) locationListener.payload).clear();
+    super.onDestroy();
+  }
+
+  @Override
+  public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 5) { // ACCESS_FINE_LOCATION
+      // An empty result array, as when the request is interrupted, counts as a denial. A first
+      // entry of 0 means granted.
+      if (grantResults.length <= 0 || grantResults[0] != 0) {
+        boolean shouldShowRationale = E.d_2.d(this, "android.permission.ACCESS_FINE_LOCATION");
+        isDarkTheme = true;
+        invalidateOptionsMenu();
+        scrim.animate().alpha(1.0f);
+        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+        titleText.setText(getString(R.string.banner_permission_denied_title));
+
+        String denied = getString(R.string.banner_permission_denied_denied);
+        String rational = getString(R.string.banner_permission_denied_rational);
+        messageText.setText(shouldShowRationale ? denied : rational);
+        actionButton.setOnClickListener(new PermissionClickListener(this, shouldShowRationale, 0));
+      } else {
+        requestLocation();
+      }
+    }
+  }
+
+  public final void requestLocation() {
+    // Either fine or coarse permission lets the request proceed. When neither is granted, only
+    // fine is asked for, with code 5, which onRequestPermissionsResult handles.
+    if (h_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+        h_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+      E.d_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+      return;
+    }
+
+    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new i0.b_2());
+    scrim.animate().alpha(0.0f);
+    isDarkTheme = false;
+    invalidateOptionsMenu();
+
+    // With the "gps" provider on, the location callback is registered. With it off, the settings
+    // check runs instead, with its results going to LocationResultListener.
+    if (locationManager.isProviderEnabled("gps")) {
+      gpsCard.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f);
+      b2.f_2 client = locationClient;
+      LocationRequest request = locationRequest;
+      LocationCallbackWrapper listener = locationListener;
+      Looper looper = getMainLooper();
+      // This falls back to the calling thread's looper and fails fast if that is also null.
+      if (looper == null) {
+        looper = Looper.myLooper();
+        g1.a_2.i(looper, "invalid null looper");
+      }
+      // Register the location callback on the looper
+      String simpleName = u2.a_2.class.getSimpleName();
+      g1.a_2.i(listener, "Listener must not be null");
+      k_2 holder = new k_2(looper, listener, simpleName);
+      s2.a_2 remoteCall = s2.a_2.q;
+      s2.d_2 unregisterCall = new s2.d_2();
+      unregisterCall.x = client;
+      unregisterCall.q = true;
+      unregisterCall.w = holder;
+      unregisterCall.v = remoteCall;
+      com.google.android.gms.internal.auth.k_2 registerCall =
+          new com.google.android.gms.internal.auth.k_2(unregisterCall, request, 8);
+      G_2 builder = new G_2();
+      c2.G_2 emptyCall = c2.G_2.q;
+      builder.e = emptyCall;
+      builder.b = true;
+      builder.c = registerCall;
+      builder.d = unregisterCall;
+      builder.f = holder;
+      builder.a = 2436;
+      c2.i_2 key = holder.c;
+      g1.a_2.i(key, "Key must not be null");
+      k_2 builderHolder = (k_2) builder.f;
+      a2.d_2[] features = (a2.d_2[]) builder.g;
+      boolean autoResolve = builder.b;
+      int methodKey = builder.a;
+      H_2 registerMethod = new H_2();
+      registerMethod.y = builder;
+      registerMethod.w = builderHolder;
+      registerMethod.x = features;
+      registerMethod.q = autoResolve;
+      registerMethod.v = methodKey;
+      T0.e_2 unregisterMethod = new T0.e_2(builder, key);
+      g1.a_2.i(builderHolder.c, "Listener has already been released.");
+      g1.a_2.i((c2.i_2) unregisterMethod.v, "Listener has already been released.");
+      c2.f_2 manager = client.j;
+      j_2 completion = new j_2();
+      manager.f(completion, registerMethod.v, client);
+      F_2 registration = new F_2(registerMethod, unregisterMethod, emptyCall);
+      M_2 registrationTask = new M_2(registration, completion);
+      Handler handler = manager.H;
+      int requestId = manager.C.get();
+      handler.sendMessage(handler.obtainMessage(8, new E_2(registrationTask, requestId, client)));
+    } else {
+      b2.f_2 client = settingsClient;
+      d_2 request = settingsRequest;
+      p_2 call = new p_2(0);
+      call.y = new s2.g_2(0, request);
+      call.x = 2426;
+      r_2 locationSettingsTask = client.e(0, call.a());
+      LocationResultListener resultListener = new LocationResultListener(this);
+      i2.a_2 executor = A2.k_2.a;
+      locationSettingsTask.d(executor, resultListener);
+      locationSettingsTask.c(executor, new LocationResultListener(this));
+    }
+  }
+
+  public final void showLocation(j7.c_2 point) {
+    mapController.d(point);
+
+    l7.b_2 marker = new l7.b_2(mapView);
+    marker.h(point);
+    marker.g = 0.5f;
+    marker.h = 1.0f;
+    Object settings = h_2.a;
+    Drawable location_icon = F.c_2.b(this, R.drawable.location_icon);
+    int map_location_color = F.d_2.a(this, R.color.text_icon);
+
+    if (location_icon != null) {
+      J.b_2.g(location_icon, map_location_color);
+    }
+
+    if (location_icon != null) {
+      marker.e = location_icon;
+    }
+    else marker.g();
+
+    // Add marker to map overlays
+    mapView.getOverlays().clear();
+    mapView.getOverlays().add(marker);
+    mapView.invalidate();
+
+    marker.d = null;
+
+    this.latitude = point.v;
+    this.longitude = point.q;
+    // Removing before reposting debounces the task. Several calls within 300 ms run it once, 300
+    // ms after the last call.
+    mainHandler.removeCallbacks(this.updateMarkerTask);
+    mainHandler.postDelayed(this.updateMarkerTask, 300L);
+
+    // Locale.US keeps the decimal separator a dot, so the "," split and parseDouble in loadItem
+    // can read this back. %f writes six decimals, so 45.4642 becomes "45.464200".
+    this.geoUri = String.format(Locale.US, "google.navigation:q=%f,%f", latitude, longitude);
+    // A newly shown location resets dirty state. Only afterTextChanged or loadItem sets it again.
+    setDirty(false);
+
+    // The fields are hidden only when they are showing, so the layout transition runs once per
+    // switch and not on every pick.
+    if (nameField.getVisibility() != 8) {
+      nameField.setVisibility(8);
+      detailField.setVisibility(8);
+      gpsCard.animate().alpha(1.0f);
+      v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package it.wellelix.ui.intro;
+
+import F.h_2;
+
+import app.intro.NotificationPermissionListener;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.android.material.button.MaterialButton;
+
+import f.e_2;
+
+import g.b_2;
+import g.c_2;
+
+import app.tasks.AppCompatBaseActivity;
+
+import app.ui.ClickHandler;
+
+import it.wellelix.R;
+
+/**
+ * On Android 13 and later the screen waits for POST_NOTIFICATIONS. Older versions go straight to
+ * AccountActivity.
+ */
+public class NotificationPermissionActivity extends AppCompatBaseActivity
+{
+	public boolean permissionHandled = false;
+	public final e_2 permissionLauncher =
+					S(new b_2(0), new NotificationPermissionListener(this, 0));
+	
+	public final e_2 settingsLauncher =
+					S(new c_2(), new NotificationPermissionListener(this, 1));
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_notification_permission);
+	}
+	
+	@Override
+	public final void onResume()
+	{
+		super.onResume();
+		// Checked on every resume, so a grant from the dialog or from settings is picked up on
+		// return.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+							PackageManager.PERMISSION_GRANTED) {
+				MaterialButton actionButton = findViewById(R.id.btn_allow_notifications);
+				actionButton.setOnClickListener(new ClickHandler(15, this));
+			} else {
+				// A second resume before finish takes effect would otherwise start AccountActivity
+				// twice.
+				if (!permissionHandled) {
+					permissionHandled = true; // prevent double trigger
+					Intent accountIntent = new Intent(this, AccountActivity.class);
+					accountIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+					startActivity(accountIntent);
+					finish();
+				}
+			}
+		} else {
+			// Below Android 13 no runtime notification permission exists.
+			if (!permissionHandled) {
+				permissionHandled = true;
+				Intent accountIntent = new Intent(this, AccountActivity.class);
+				accountIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+				startActivity(accountIntent);
+				finish();
+			}
+		}
+	}
+}

@@ -1,0 +1,285 @@
+package it.wellelix.ui.main;
+
+import H0.a_2;
+
+import N2.i_2;
+
+import Q.L_2;
+import Q.Y_2;
+
+import T0.v_2;
+
+import app.data.cursor.ResourceHolder;
+import app.debug.DebugLog;
+import app.home.HomeListener;
+import app.list.SimpleItemListAdapter;
+import app.model.ItemTag;
+import app.model.Ruppu;
+import app.runnables.DelayedTask;
+import app.tasks.ClickListener;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.chip.ChipGroup;
+
+import app.tasks.k_2;
+
+import app.anim.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import k0.A_2;
+
+import n3.f_2;
+import n3.h_2;
+import n3.j_2;
+
+import it.wellelix.core.db.item.WellelixViewModel;
+
+/**
+ * Shows the observed items, optionally narrowed to one tag label from the "extra_label" intent
+ * extra, then filtered further by the search text and the type chips.
+ */
+public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
+
+    public static final int NO_FLAGS = 0;
+
+    public boolean showAll = true;
+    public String label;
+
+    public RecyclerView recyclerView;
+    public SimpleItemListAdapter adapter;
+    public ResourceHolder holder;
+    public AppCompatImageView icon;
+    public HorizontalScrollView chipScroll;
+    public EditText searchField;
+    public TextView emptyText;
+    public ChipGroup chipGroup;
+
+    @Override
+    public final void I(Object o) {
+        // Receives the list from the observeActive subscription started in onResume, where this
+        // activity is both owner and observer.
+        List<Ruppu> ruppues = (List<Ruppu>) o;
+        Log.e("FILTER", "onChanged: " + ruppues.size());
+
+        // A null label means no label filter. Otherwise an item is kept only if at least one of
+        // its tags has a label exactly equal to it (case-sensitive), so untagged items are
+        // dropped.
+        if (label != null) {
+            List<Ruppu> newRuppues = new ArrayList<>();
+
+            // populate list with only the items with the
+            // corresponding matching label and pass it into the adapter
+            for (Ruppu wellelix : ruppues) {
+                if (!wellelix.getTags().isEmpty()) {
+                    for (ItemTag tag : (List<ItemTag>) wellelix.getTags()) {
+                        if (tag.getLabel().equals(label)) {
+                            newRuppues.add(wellelix);
+                            // Stops at the first matching tag so an item with several matching
+                            // tags is added only once.
+                            break;
+                        }
+                    }
+                }
+            }
+            // The matches are collected in a separate list first, so clearing the received list
+            // here does not lose them; the received list itself ends up holding only the matches.
+            ruppues.clear();
+            ruppues.addAll(newRuppues);
+        }
+
+        // reset edit text
+        searchField.setText("");
+        // update adapter items
+        adapter.setItems(ruppues);
+
+        // A new holder replaces the old one on every emission. The setText("") above runs
+        // afterTextChanged synchronously against the previous holder, or does nothing on the first
+        // emission.
+        holder =
+                new ResourceHolder(adapter, ruppues);
+        holder.callback = new HomeListener(this);
+        holder.applyFilter((String) holder.extra);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        String searchString = s.toString();
+        // The holder is null until the first list arrives, so text typed before then filters
+        // nothing.
+        if (holder != null) {
+            holder.applyFilter(searchString);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finishAfterTransition();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        // Re-attaches the same insets listener that onCreate attaches.
+        final View root = findViewById(android.R.id.content);
+        HomeListener insetsListener = new HomeListener(this);
+        WeakHashMap viewMap = Y_2.a;
+        L_2.u(root, insetsListener);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // shared element container transform between the search pill and this screen
+        getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        getWindow().setSharedElementsUseOverlay(false);
+
+        // The shared element is matched by this transition name, so it must equal the name used on
+        // the launching screen.
+        findViewById(android.R.id.content).setTransitionName("pill_transition");
+        setEnterSharedElementCallback(new j_2());
+        setExitSharedElementCallback(new j_2());
+
+        h_2 enterTransform = new h_2();
+        enterTransform.setInterpolator(new b_2());
+        enterTransform.addTarget(android.R.id.content);
+        enterTransform.setPathMotion(new f_2());
+        // Enter and return both last 300 ms; only their interpolators differ.
+        enterTransform.setDuration(300L);
+
+        h_2 returnTransform = new h_2();
+        returnTransform.setInterpolator(new DecelerateInterpolator());
+        returnTransform.setPathMotion(new f_2());
+        returnTransform.addTarget(android.R.id.content);
+        returnTransform.setDuration(300L);
+
+        getWindow().setSharedElementEnterTransition(enterTransform);
+        getWindow().setSharedElementExitTransition(returnTransform);
+
+        // The window feature and transitions are set before super.onCreate and setContentView
+        // because a window feature cannot be requested once content has been added.
+        super.onCreate(savedInstanceState);
+        setContentView(2131492914);
+
+        // Content is laid out behind the status and navigation bars; the insets listener attached
+        // at the end of onCreate handles the overlap.
+        findViewById(android.R.id.content).setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+
+        chipScroll = findViewById(2131296468);
+
+        ViewGroup navIcon = findViewById(2131296645);
+        icon = findViewById(2131296400);
+
+        navIcon.setOnClickListener(new ClickListener(8, this));
+
+        recyclerView = findViewById(2131296613);
+
+        searchField = findViewById(2131296600);
+        searchField.addTextChangedListener(this);
+
+        emptyText = findViewById(2131296947);
+
+        chipGroup = findViewById(2131296614);
+        chipGroup.setOnCheckedStateChangeListener(this);
+
+
+        // Starts with no items; the list arrives later in I.
+        adapter = new SimpleItemListAdapter(null);
+        // set callback
+        adapter.callback = new HomeListener(this);
+        // assign adapter to list view
+        recyclerView.setAdapter(adapter);
+
+        label = getIntent().getStringExtra("extra_label");
+        if (label == null) {
+            // no label filter: recolor the card
+            ((MaterialCardView)findViewById(2131296486))
+                    .setCardBackgroundColor(DebugLog.color(2, this));
+            // set adapter to display all items
+            adapter.showAll = true;
+        }
+
+        final View root = findViewById(android.R.id.content);
+        HomeListener insetsListener = new HomeListener(this);
+        WeakHashMap viewMap = Y_2.a;
+        L_2.u(root, insetsListener);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ((WellelixViewModel) new v_2((k0.Y_2) this)
+                .k(WellelixViewModel.class))
+                .repository
+                .observeActive()
+                .d(this, this);
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+    /**
+     * Only the first checked id is read, so at least one chip must be checked. Type code 9 is
+     * never chosen, and an id not listed here leaves the type filter unchanged.
+     */
+    @Override
+    public final void z(ArrayList checkedIds) {
+        int chip = (Integer) checkedIds.get(0);
+        if (chip == 2131296601) {
+            holder.filterByType(-1);
+        } else if (chip == 2131296604) {
+            holder.filterByType(0);
+        } else if (chip == 2131296606) {
+            holder.filterByType(1);
+        } else if (chip == 2131296609) {
+            holder.filterByType(2);
+        } else if (chip == 2131296607) {
+            holder.filterByType(3);
+        } else if (chip == 2131296605) {
+            holder.filterByType(4);
+        } else if (chip == 2131296608) {
+            holder.filterByType(5);
+        } else if (chip == 2131296610) {
+            holder.filterByType(6);
+        } else if (chip == 2131296611) {
+            holder.filterByType(7);
+        } else if (chip == 2131296612) {
+            holder.filterByType(8);
+        } else if (chip == 2131296603) {
+            holder.filterByType(10);
+        } else if (chip == 2131296602) {
+            holder.filterByType(11);
+        }
+
+        H0.v_2.a(chipGroup, new a_2());
+        // Runs DelayedTask 25 on the main thread 600 ms after the filter change.
+        new Handler(getMainLooper())
+                .postDelayed(new DelayedTask(25, this), 600L);
+    }
+}

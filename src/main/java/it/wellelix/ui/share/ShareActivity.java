@@ -1,0 +1,292 @@
+package it.wellelix.ui.share;
+
+import app.config.ConfigTask;
+import app.create.ActionClickListener;
+import app.image.ImageDecoder;
+import app.items.ItemUtils;
+import app.linkpreview.LinkPreviewTask;
+import app.model.Ruppu;
+import app.notification.NotificationHelper;
+import app.results.WindowInsetsListener;
+import app.runnables.DelayedTask;
+import app.share.AnimationEndFinisher;
+import app.share.ShareDispatchLayer;
+import app.share.ShareTextWatcher;
+
+import f.e_2;
+
+import g.c_2;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.transition.TransitionManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import it.wellelix.core.app.WellelixApp;
+import it.wellelix.core.db.item.WellelixRepository;
+
+import java.util.List;
+
+import k0.A_2;
+
+/**
+ * Share sheet that saves an incoming item, then shows the result or animates itself away.
+ */
+public class ShareActivity extends ShareDispatchLayer implements View.OnClickListener, A_2, TextWatcher {
+    public static final int NO_FLAGS = 0;
+
+    public int inputMode;
+    public boolean firstLaunch = true;
+
+    public AppCompatImageView iconView;
+
+    public MaterialButton shareButton;
+    public MaterialButton saveButton;
+    public MaterialButton actionButton;
+
+    public ChipGroup chipGroup;
+
+    public ViewGroup resultState;
+    public ViewGroup rootLayout;
+    public ViewGroup headerContainer;
+
+
+    public EditText primaryField;
+    public EditText secondaryField;
+
+    public boolean awaitingShare;
+
+    public LinearProgressIndicator progressBar;
+
+    public Bitmap previewBitmap;
+    public ViewGroup progressContainer;
+    public ShapeableImageView previewImage;
+    public WellelixRepository repository;
+
+    public EditText titleField;
+    public EditText bodyField;
+
+    public ViewGroup emptyState;
+    public ShapeableImageView thumbnail;
+
+    public String tagText;
+    public String titleText;
+    public String bodyText;
+
+    public final e_2 resultLauncher;
+
+    {
+        c_2 contract = new c_2();
+        // Registered at construction so the launcher exists before any lifecycle callback.
+        resultLauncher = S(new WindowInsetsListener(6, this), contract);
+    }
+
+    @Override
+    public final void I(Object object) {
+        List<Ruppu> ruppues = (List<Ruppu>) object;
+        // Acts only on the first emission after a save click, and only on a non-empty list, using
+        // its first element.
+        if (awaitingShare && !ruppues.isEmpty()) {
+            Ruppu wellelix = ruppues.get(0);
+            ItemUtils.attach(this, wellelix.getId());
+
+            ImageDecoder resultImage;
+            // Type 3 is built from the item list instead of a decoded image and text, and gets no
+            // extra.
+            if (wellelix.getType() == 3) {
+                resultImage = new ImageDecoder(wellelix.getId(),
+                        wellelix.getTitle(),
+                        wellelix.getItems()
+                );
+                resultImage.mode = wellelix.getType();
+            } else {
+                resultImage = new ImageDecoder(ImageDecoder.decode(wellelix.getImage()),
+                        wellelix.getTitle(),
+                        wellelix.getText(),
+                        wellelix.getId()
+                );
+                resultImage.mode = wellelix.getType();
+                resultImage.extra = wellelix.getExtra();
+            }
+
+            NotificationHelper helper = new NotificationHelper(this);
+            if (wellelix.showsNotification()) {
+                // The second argument is true only when the item has a non-zero timestamp.
+                helper.postNotification(resultImage, wellelix.getTimestamp() != 0L);
+            }
+
+            progressBar.animate().alpha(0.0f);
+
+            // The keyboard is hidden from whichever view holds focus before the layout changes.
+            View view = getCurrentFocus();
+            if (view != null) {
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                view.clearFocus();
+            }
+
+            // sheetShown is assigned inside the condition, and only when a controller exists and
+            // the sheet is not yet shown. So the result state can appear at most once, and only
+            // when followSystemTheme is false. Every other case slides the content up by its own
+            // height and fades it out.
+            if (sheetController != null &&
+                    !sheetShown && (sheetShown =
+                    !WellelixApp.followSystemTheme)) {
+                // remove empty state
+                // show result state
+                emptyState.setVisibility(View.GONE);
+                resultState.setVisibility(View.VISIBLE);
+                TransitionManager.beginDelayedTransition(rootLayout);
+            } else {
+                contentLayer.animate().translationY(-contentLayer.getHeight()).alpha(0.0f).setListener(new AnimationEndFinisher(this, 1));
+                dimView.animate().alpha(0.0f);
+            }
+        }
+        // Cleared on every emission so later list updates are ignored until the next save.
+        awaitingShare = false;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        titleText = titleField.getText().toString();
+        bodyText = bodyField.getText().toString();
+        // Save stays disabled until both title and body are non-empty.
+        saveButton.setEnabled(!titleText.isEmpty() && !bodyText.isEmpty());
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public final void prepareShareUi() {
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setIndeterminate(true);
+        // showSecondaryField hides the primary field, so it must run before showPrimaryField or
+        // the primary field would stay hidden.
+        showSecondaryField(null, false);
+        showPrimaryField(null, false);
+        actionButton.setVisibility(View.GONE);
+        saveButton.setVisibility(View.VISIBLE);
+        // Enabled again only by afterTextChanged.
+        saveButton.setEnabled(false);
+    }
+
+    @Override
+    public final void onStoragePermissionResult(boolean isGranted) {
+        saveButton.setVisibility(View.GONE);
+        actionButton.setVisibility(View.VISIBLE);
+
+        previewImage.setImageBitmap(null);
+
+        // API 29 (Android 10) selects the scoped-storage strings and action.
+        boolean hasScopedStorage = Build.VERSION.SDK_INT >= 29;
+        showSecondaryField(getString(hasScopedStorage ? 2131886464 : 2131886463), false);
+        showPrimaryField(!isGranted ? getString(2131886454) : (
+                hasScopedStorage ? getString(2131886462) : getString(2131886461)
+        ), false);
+
+        actionButton.setText(getString(hasScopedStorage ? 2131886459 : 2131886458));
+        actionButton.setOnClickListener(new ActionClickListener(this, isGranted, hasScopedStorage, 2));
+    }
+
+    /**
+     * OK picks a multi-line input type, otherwise TYPE_NULL. With inputMode 0 the key listener is
+     * removed, so the text cannot be edited. Each call adds one more watcher, and none is removed
+     * here.
+     */
+    public final void showPrimaryField(String text, boolean OK) {
+        // show field
+        primaryField.setVisibility(View.VISIBLE);
+        // initialize text
+        primaryField.setText(text);
+        // update input type
+        primaryField.setInputType(OK ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
+        if (inputMode == 0) {
+            // make the field read-only
+            primaryField.setKeyListener(null);
+        }
+        primaryField.setSingleLine(false);
+        // attach text change listener
+        primaryField.addTextChangedListener(new ShareTextWatcher(this, 1));
+    }
+
+    public final void showSecondaryField(String text, boolean OK) {
+        // remove primary field
+        primaryField.setVisibility(View.GONE);
+        // show secondary field
+        secondaryField.setVisibility(View.VISIBLE);
+        // initialize text
+        secondaryField.setText(text);
+        // update input type
+        secondaryField.setInputType(OK ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
+        secondaryField.setSingleLine(false);
+        // attach text change listener
+        secondaryField.addTextChangedListener(new ShareTextWatcher(this, 0));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Saves bodyText, which is null if no text has changed yet, then dismisses the layer
+        // without calling super.
+        new ConfigTask(this).save(bodyText);
+        dismissShareLayer();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int numArchivedItems = repository.getArchived().size();
+        Log.e("ShareActivity", "save: archived = " + numArchivedItems);
+        int numUnarchivedItems = repository.getActive().size();
+        Log.e("ShareActivity", "save: not archived = " + numUnarchivedItems);
+
+        // Archived items count toward the limit. For example, 3 archived plus 2 active gives 5,
+        // which already blocks a non-premium save.
+        boolean isMax = numArchivedItems + numUnarchivedItems >= 5;
+        Log.e("ShareActivity", "save: isMax exceeded = " + isMax);
+        Log.e("ShareActivity", "save: isSubscribed = " + isPremium);
+
+        // user can save up to 5 items; if more than that,
+        // they must subscribe to premium
+        if (isMax && !isPremium) {
+            // Runs DelayedTask 26 300 ms later instead of saving.
+            new Handler(getMainLooper()).postDelayed(new DelayedTask(26, this),
+                    300L);
+        } else {
+            // Under the limit, only the save button starts a save; other views do nothing.
+            if (view.getId() == saveButton.getId()) {
+                awaitingShare = true;
+                new LinkPreviewTask(this).execute();
+            }
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) { }
+
+    public final void showProgress() {
+        progressContainer.setVisibility(View.VISIBLE);
+    }
+
+    public final void revealHeader() {
+        // Restores the header to full scale after a 300 ms delay.
+        headerContainer.animate()
+                .setStartDelay(300L)
+                .scaleY(1.0f)
+                .scaleX(1.0f);
+    }
+}
