@@ -65,7 +65,7 @@ import java.util.ArrayList;
 
 import lifecycle.ViewModelOwner;
 
-import nativead.BillingState;
+import billing.BillingState;
 
 import request.RequestBuilder;
 

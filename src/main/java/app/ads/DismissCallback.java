@@ -32,8 +32,8 @@ public final class DismissCallback extends FullScreenCallback {
 				MultiplexHandler interstitial = ((InterstitialLoadCallback) owner).manager.interstitialAd;
 				if (interstitial != null) {
 					// Replays the pending clicked view stored on the activity, if one is set.
-					Log.e("LOL", "onInterstitialClosed: clicked " + ((MainActivity) interstitial.target).pendingClickedView);
-					View pendingClickedView = ((MainActivity) interstitial.target).pendingClickedView;
+					Log.e("LOL", "onInterstitialClosed: clicked " + ((MainActivity) interstitial.subject).pendingClickedView);
+					View pendingClickedView = ((MainActivity) interstitial.subject).pendingClickedView;
 					if (pendingClickedView != null) {
 						pendingClickedView.callOnClick();
 					}

@@ -1,6 +1,6 @@
 package app.ads;
 
-import nativead.BillingState;
+import billing.BillingState;
 
 public interface NativeAdListener {
 	/**

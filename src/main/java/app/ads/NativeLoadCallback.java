@@ -9,7 +9,7 @@ import it.wellelix.core.app.WellelixApp;
 
 import java.util.ArrayList;
 
-import nativead.BillingState;
+import billing.BillingState;
 
 public final class NativeLoadCallback extends AdEventListener {
 	public final AdManager manager;

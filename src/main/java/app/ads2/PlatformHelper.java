@@ -2,7 +2,7 @@ package app.ads2;
 
 import A.DebugLog;
 
-import F.AppThemeHolder;
+import compat.AppThemeHolder;
 
 import I1.ServiceRegistry;
 

@@ -45,14 +45,14 @@ import app.data.ReminderStore;
 import app.drive.DriveCallback;
 import app.drive.SignInCallback;
 import app.map.tile.CommonUtils;
-import app.model.Ruppu;
+import model.Ruppu;
 import app.request.PendingRequest;
 import app.store.NotificationHelper;
 import app.store.Presenter;
 import app.store.RequestHolder;
 import app.store.SyncCallback;
 import app.store.TypedHolder;
-import app.task.ConfigTask;
+import task.ConfigTask;
 import app.util.DebugLog;
 
 import it.wellelix.core.app.WellelixApp;

@@ -7,10 +7,10 @@ import Q.d0_2;
 import Q.v_2;
 
 import app.ads.NativeAdListener;
-import app.billing.BillingState;
+import billing.BillingState;
 import app.insets.TopInsetsListener;
 import app.map.tile.CommonUtils;
-import app.model.ItemTag;
+import model.ItemTag;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
         int leftMargin = compatInsets.f(7).a;
         int rightMargin = compatInsets.f(7).c;
         hostRef.appBar.setPadding(leftMargin, statusBarHeight, rightMargin, 0);
-        hostRef.applyInsets(leftMargin, statusBarHeight, rightMargin, bottomBarHeight);
+        hostRef.setPadding(leftMargin, statusBarHeight, rightMargin, bottomBarHeight);
         int imeHeight = compatInsets.f(8).d;
 
         View contentView = hostRef.getContentView();
@@ -144,7 +144,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
         // ever receives a non-null value.
         hostRef.purchaseHelper = billingState;
         if (billingState != null) {
-            hostRef.applyBillingState(billingState);
+            hostRef.showPremium(billingState);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.handlers;
 
 import app.play.CompletionSource;
-import app.play.Task;
+import tasks.Task;
 
-import app.notify.NotificationCompatManager;
+import compat.NotificationCompatManager;
 
 import app.compat.MenuCompat;
 import app.compat.ViewCompat;
 
-import app.billing.BillingState;
+import billing.BillingState;
 
 import app.dialog.AlertDialogBuilder;
 
@@ -16,14 +16,14 @@ import app.callbacks.EditCallbacks;
 
 import app.logging.PlayLogger;
 
-import app.res.ColorResolver;
-import app.res.DrawableResolver;
+import compat.ColorResolver;
+import compat.DrawableResolver;
 
-import app.preview.ImageDecoder;
+import imaging.ImageDecoder;
 
-import app.model.ItemTag;
-import app.model.ReminderLine;
-import app.model.Ruppu;
+import model.ItemTag;
+import model.ReminderLine;
+import model.Ruppu;
 
 import app.color.ColorBlender;
 
@@ -75,7 +75,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import app.result.ActivityResultLauncher;
+import result.ActivityResultLauncher;
 
 import app.contract.StartForResultContract;
 
@@ -119,13 +119,13 @@ import app.listeners.ReviewCompleteListener;
 
 import app.review.errors.ReviewErrorCodes;
 
-import app.items.ItemUtils;
+import app.util.ItemUtils;
 
-import app.signin.GoogleSignInHelper;
+import signin.GoogleSignInHelper;
 
-import app.schedule.AlarmScheduler;
+import alarm.AlarmScheduler;
 
-import app.lists.ReminderStore;
+import app.data.ReminderStore;
 
 import app.prefs.PreferenceStore;
 
@@ -884,7 +884,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
                         note = new ImageDecoder(wellelix.getId(), wellelix.getData());
                     else {
                         note = new ImageDecoder(ImageDecoder.decodeImage(wellelix.getImagePath()), wellelix.getTitle(), wellelix.getSubtitle(), wellelix.getId());
-                        note.extra = wellelix.getExtra();
+                        note.link = wellelix.getExtra();
                     }
                     note.type = wellelix.getType();
                     helper.postNotification(note, false);

@@ -13,8 +13,8 @@ import android.util.Log;
 import android.view.View;
 
 import app.ads.AdLoadListener;
-import app.billing.BillingState;
-import app.labels.ItemTag;
+import billing.BillingState;
+import model.ItemTag;
 import app.map.tile.CommonUtils;
 
 import f.b_2;

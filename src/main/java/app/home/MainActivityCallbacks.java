@@ -22,8 +22,8 @@ import signin.GoogleSignInHelper;
 import tasks.Completion;
 import tasks.RpcResponse;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 
 import coordinator.CoordinatorParams;
 

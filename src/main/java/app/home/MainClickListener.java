@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 
-import app.items.ItemUtils;
+import app.util.ItemUtils;
 
 import it.wellelix.ui.main.MainActivity;
 import it.wellelix.ui.main.SearchActivity;

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import app.crypto.CryptoHelper;
 import app.dialog.CancelListener;
 import app.dialog.ConfirmListener;
-import app.items.ItemUtils;
-import app.model.Item;
+import app.util.ItemUtils;
+import model.Item;
 import app.store.ItemStore;
 
 import it.wellelix.core.drive.BackupWellelix;

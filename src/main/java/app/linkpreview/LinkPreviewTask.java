@@ -28,9 +28,9 @@ import java.util.concurrent.TimeoutException;
 import app.notification.ResultCallback;
 import app.player.tasks.ImageLoader;
 import app.data.ReminderStore;
-import app.decoder.ImageDecoder;
+import imaging.ImageDecoder;
 import app.entry.SharedEntry;
-import app.model.LinkInfo;
+import link.LinkInfo;
 import app.ads.RequestParams;
 import app.http.Connection;
 import app.select.Elements;
@@ -154,15 +154,15 @@ public final class LinkPreviewTask extends AsyncTask {
                                 }
                             }
                             // A missing title or description gives the generic placeholder. A
-                            // missing image still gives a full preview, just without imageUrl.
+                            // missing image still gives a full preview, just without image.
                             if (title.equals("null") || description.equals("null")) {
                                 return new LinkInfo(link, "Link 🔗", link);
                             }
                             LinkInfo linkInfo = new LinkInfo(link, title, description);
-                            // imageUrl is set only when the og:image content is a valid URL;
+                            // image is set only when the og:image content is a valid URL;
                             // otherwise it stays unset.
                             if (URLUtil.isValidUrl(image)) {
-                                linkInfo.imageUrl = ImageLoader.get().load(image).build();
+                                linkInfo.image = ImageLoader.get().load(image).build();
                             }
                             return linkInfo;
                         }

@@ -4,8 +4,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.ItemTag;
-import app.model.ReminderLine;
+import model.ItemTag;
+import model.ReminderLine;
 import it.wellelix.ui.label.LabelActivity;
 
 /**

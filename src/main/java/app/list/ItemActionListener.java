@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.View;
 
-import app.model.Ruppu;
+import model.Ruppu;
 
 /**
  * SelectableAdapter passes these callbacks into every holder's bind.

@@ -14,9 +14,9 @@ import model.ItemTag;
 import model.ReminderLine;
 import model.Ruppu;
 
-import data.ItemUtils;
+import app.util.ItemUtils;
 
-import store.ReminderStore;
+import app.data.ReminderStore;
 
 import groups.ItemGroup;
 

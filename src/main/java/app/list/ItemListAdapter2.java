@@ -14,9 +14,9 @@ import java.util.List;
 import app.common.ItemClickListener;
 import app.home.HomeCallback;
 import app.image.BitmapUtils;
-import app.model.AppListEntry;
-import app.model.ReminderLine;
-import app.model.Ruppu;
+import model.AppListEntry;
+import model.ReminderLine;
+import model.Ruppu;
 
 /**
  * Adapter over Ruppu items whose view type is the item's own type. Every bind resets the swipe

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ItemTag;
+import model.ItemTag;
+import app.tasks.AppCompatBaseActivity;
 import app.ui.ClickHandler;
 
 /**

@@ -31,12 +31,12 @@ import app.alarm.ui.TitleButtonHolder;
 import app.color.ColorUtils;
 import app.image.BitmapUtils;
 import app.labels.LabelUtils;
-import app.model.AppListEntry;
-import app.model.ItemTag;
-import app.model.ReminderLine;
-import app.model.Ruppu;
-import app.store.ReminderStore;
-import app.utils.ItemUtils;
+import model.AppListEntry;
+import model.ItemTag;
+import model.ReminderLine;
+import model.Ruppu;
+import app.data.ReminderStore;
+import app.util.ItemUtils;
 
 /**
  * Multi-type adapter: each item type 0 to 11 maps to its own layout and holder class. Selection is

@@ -2,7 +2,7 @@ package app.list;
 
 import java.util.List;
 
-import app.model.Ruppu;
+import model.Ruppu;
 
 /**
  * SelectableAdapter reports the current selected items and each selection mode change here.

@@ -10,16 +10,19 @@ import compat.NotificationCompatManager;
 import compat.NotificationSideChannelClient;
 import compat.SideChannelNotificationTask;
 
-import content.AppThemeHolder;
-import content.ColorResolver;
-import content.DrawableResolver;
+import compat.AppThemeHolder;
+import compat.ColorResolver;
+import compat.DrawableResolver;
 
-import entry.AppListEntry;
-import entry.ReminderLine;
+import model.AppListEntry;
+import model.ReminderLine;
 
-import model.ImageDecoder;
+import imaging.ImageDecoder;
+import model.Ruppu;
 
-import widget.RemoteViewsColorSetter;
+import scheduling.ReminderScheduler;
+
+import remote.RemoteViewsColorSetter;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -1096,5 +1099,14 @@ public final class NotificationHelper {
         }
         // With a null tag, the id alone identifies the notification.
         notificationCompatManager.notificationManager.notify(null, id, notification);
+    }
+
+    /** Shows a stored item's pinned notification (the sync workers refresh the active items through it). */
+    public static void showNotification(Context context, Ruppu item, boolean highPriority) {
+        ReminderScheduler.schedule(context, item, highPriority);
+    }
+
+    public static void removeNotification(Context context, Ruppu item) {
+        new NotificationCompatManager(context).cancel(item.getNotificationId());
     }
 }

@@ -17,7 +17,7 @@ import app.list.ItemListAdapter2;
 import app.list.ItemViewHolder;
 import app.list.SelectableAdapter;
 import app.map.tile.RangeMapper;
-import model.TaskItem;
+import model.Ruppu;
 
 /**
  * Mode 0 drives an ItemListAdapter2 owned by an ArchivedActivity; any other mode expects a
@@ -175,7 +175,7 @@ public final class SwipeDeleteCallback extends H_2 {
                     ItemListAdapter2 adapter = (ItemListAdapter2) callback;
                     // The item is read before removal, and the activity is told before the list
                     // changes.
-                    TaskItem oldTask = (TaskItem) adapter.i(position);
+                    Ruppu oldTask = (Ruppu) adapter.i(position);
                     ArchivedActivity activity = (ArchivedActivity) adapter.owner;
                     activity.onItemSwipedLeft(oldTask.getId());
                     adapter.items.remove(position);
@@ -184,12 +184,12 @@ public final class SwipeDeleteCallback extends H_2 {
                 }
                 if (direction == 8) {
                     ItemListAdapter2 adapter = (ItemListAdapter2) callback;
-                    TaskItem oldTask = (TaskItem) adapter.i(position);
+                    Ruppu oldTask = (Ruppu) adapter.i(position);
                     ArchivedActivity activity = (ArchivedActivity) adapter.owner;
                     int taskId = oldTask.getId();
                     // The stored task is fetched before unarchiving, and its reminder is scheduled
                     // afterwards.
-                    TaskItem storedTask = activity.taskDao.getById(taskId);
+                    Ruppu storedTask = activity.taskDao.getById(taskId);
                     activity.taskDao.unarchive(taskId);
                     activity.reminderScheduler.schedule(storedTask.getReminder());
                     adapter.items.remove(position);
@@ -207,7 +207,7 @@ public final class SwipeDeleteCallback extends H_2 {
 
                 SelectableAdapter adapter = (SelectableAdapter) callback;
 
-                final TaskItem task = (TaskItem) adapter.i(position);
+                final Ruppu task = (Ruppu) adapter.i(position);
                 adapter.actionListener.onItemSwiped(task, position);
             }
         }
@@ -226,10 +226,10 @@ public final class SwipeDeleteCallback extends H_2 {
             return false;
         }
 
-        TaskItem task;
+        Ruppu task;
         try {
             // An out-of-range position counts as not swipeable instead of throwing.
-            task = (TaskItem) ((SelectableAdapter) callback).i(position);
+            task = (Ruppu) ((SelectableAdapter) callback).i(position);
         } catch (IndexOutOfBoundsException e) {
             task = null;
         }

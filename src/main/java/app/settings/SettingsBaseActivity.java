@@ -8,7 +8,7 @@ import app.tasks.AlertDialog;
 
 import billing.ProductDetails;
 
-import base.ActivityBase;
+import billing.ActivityBase;
 
 import insets.ViewCompat;
 

@@ -34,7 +34,7 @@ import it.wellelix.ui.settings.SettingsActivity;
 
 import java.util.ArrayList;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import signin.GoogleSignInHelper;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import async.Task;
+import tasks.Task;
 
 import insets.InsetsCompat;
 import insets.WindowInsetsCompat;

@@ -1,8 +1,8 @@
 package app.share;
 
-import app.content.AppThemeHolder;
-import app.content.ColorResolver;
-import app.content.DrawableResolver;
+import compat.AppThemeHolder;
+import compat.ColorResolver;
+import compat.DrawableResolver;
 import app.drawable.DrawableTint;
 
 import app.notification.MediaLoadListener;

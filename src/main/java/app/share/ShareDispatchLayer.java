@@ -51,7 +51,7 @@ import app.linkpreview.LinkPreviewTask;
 
 import storage.StorageHelper;
 
-import tag.ItemTag;
+import model.ItemTag;
 
 /**
  * Handles incoming share/process-text intents.
@@ -66,7 +66,7 @@ public abstract class ShareDispatchLayer extends base.BaseActivity implements ap
 
     // ── Fields ──────────────────────────────────────────────────────
     public Uri sharedUri;
-    public config.ConfigTask fileHelper;
+    public task.ConfigTask fileHelper;
 
     public String googleToken;
     public app.core.context.ActionHandler signInClient;
@@ -677,7 +677,7 @@ public abstract class ShareDispatchLayer extends base.BaseActivity implements ap
 
         dimView.animate().alpha(1.0F);
 
-        fileHelper = new config.ConfigTask(this);
+        fileHelper = new task.ConfigTask(this);
 
         Intent intent = getIntent();
         handleIncomingIntent(intent);

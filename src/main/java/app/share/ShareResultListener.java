@@ -1,9 +1,9 @@
 package app.share;
 
-import app.tags.ItemTag;
-import app.billing.BillingState;
-import app.result.ActivityResult;
-import app.result.ActivityResultCallback;
+import model.ItemTag;
+import billing.BillingState;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 
 import android.content.Intent;
 import android.util.Log;

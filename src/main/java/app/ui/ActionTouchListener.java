@@ -4,11 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.list.ItemTouchHolder;
+import app.tasks.AppCompatBaseActivity;
 
 import it.wellelix.ui.create.CreateLocationActivity;
 import it.wellelix.ui.main.MainActivity;
 
-import items.ItemUtils;
+import app.util.ItemUtils;
 
 /** Shared touch listener; {@code kind} selects the behaviour and the type of {@code owner}. */
 public final class ActionTouchListener implements View.OnTouchListener {

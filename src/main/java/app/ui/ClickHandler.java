@@ -7,6 +7,7 @@ import transition.TransitionUtils;
 import runnable.DelayedTask;
 
 import app.alarm.ui.BaseViewHolder;
+import app.tasks.AppCompatBaseActivity;
 import app.list.LabelViewHolder;
 import app.share.ShareDispatchLayer;
 import app.map.tile.CommonUtils;
@@ -34,7 +35,7 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.r0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import scheduler.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 import it.wellelix.R;
 import it.wellelix.ui.buy.SubscribeActivity;

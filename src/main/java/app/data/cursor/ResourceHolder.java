@@ -1,10 +1,10 @@
 package app.data.cursor;
 
 import static numeric.Numbers.toIntChecked;
-import static reminder.ReminderStore.readUByte;
-import static reminder.ReminderStore.readUInt;
-import static reminder.ReminderStore.readUShort;
-import static reminder.ReminderStore.seek;
+import static app.data.ReminderStore.readUByte;
+import static app.data.ReminderStore.readUInt;
+import static app.data.ReminderStore.readUShort;
+import static app.data.ReminderStore.seek;
 
 import chunk.Chunk;
 import chunk.UserSession;
@@ -49,10 +49,10 @@ import collection.ValueSet;
 import encoding.Encodings;
 
 import model.AppListEntry;
-import model.Item;
+import model.Ruppu;
 import model.ReminderLine;
 
-import reminder.ReminderStore;
+import app.data.ReminderStore;
 
 import service.SessionService;
 
@@ -110,7 +110,7 @@ public final class ResourceHolder
     }
 
 
-    public static void addIfMatches(ArrayList entries, String query, Item item, String content) {
+    public static void addIfMatches(ArrayList entries, String query, Ruppu item, String content) {
         if (content.toLowerCase().contains(query.toLowerCase()) && !entries.contains(item)) {
             entries.add(item);
         }
@@ -188,7 +188,7 @@ public final class ResourceHolder
             return;
         }
         ArrayList entries = new ArrayList();
-        for (Item item : (List<Item>) this.items) {
+        for (Ruppu item : (List<Ruppu>) this.items) {
             if (item.getType() == 11) {
                 String linkedBlockdLinkLabel;
                 if (item.getAppEntries() == null) {
@@ -246,7 +246,7 @@ public final class ResourceHolder
             this.items = (List) this.source;
         } else {
             ArrayList entries = new ArrayList();
-            for (Item item : (List<Item>) this.source) {
+            for (Ruppu item : (List<Ruppu>) this.source) {
                 if (type == 11) {
                     if (item.getType() == 11 || item.getType() == 9) {
                         entries.add(item);

@@ -33,7 +33,7 @@ import java.util.UUID;
 import java.util.logging.Level;
 
 import model.ItemTag;
-import model.Reminder;
+import model.Ruppu;
 
 import q6.w_2;
 import q6.x_2;
@@ -347,7 +347,7 @@ public abstract class CommonUtils implements h0_2 {
     /**
      * Unlisted types return null. Type 9 also returns null when the package has no launch intent.
      */
-    public static Intent buildIntent(Context context, Reminder reminder) {
+    public static Intent buildIntent(Context context, Ruppu reminder) {
         Intent intent = null;
         switch (reminder.getType()) {
             case 0:

@@ -10,7 +10,7 @@ import json.JsonBuilder;
 
 import hub.ComponentHub;
 
-import checks.ItemUtils;
+import app.util.ItemUtils;
 
 import app.tasks.CodeUtils;
 

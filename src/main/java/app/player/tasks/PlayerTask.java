@@ -25,27 +25,27 @@ import it.wellelix.ui.create.CreateQrActivity;
 import it.wellelix.ui.edit.EditAppListActivity;
 
 import app.core.context.ActionHandler;
-import activities.BaseActivity;
-import anim.AnimListener;
+import app.base.BaseActivity;
+import listeners.AnimListener;
 import app.clipboard.TaskDispatcher;
 import compat.CustomViewStyle;
 import compat.NotificationBuilder;
-import config.ConfigTask;
+import task.ConfigTask;
 import app.data.cursor.ResourceHolder;
-import executor.RunOnceTask;
-import images.ImageDecoder;
+import app.store.TypedHolder;
+import imaging.ImageDecoder;
 import io.LogBuffer;
 import io.LogWriter;
 import io.StreamLog;
 import app.list.ListItemHolder;
-import locks.SourceLock;
-import memory.MemoryCache;
+import lock.SourceLock;
+import cache.MemoryCache;
 import app.notification.NotificationHelper;
 import remote.RemoteViewsColorSetter;
-import resources.AppThemeHolder;
-import resources.DrawableResolver;
-import screens.ListScreen;
-import settings.CacheConfig;
+import compat.AppThemeHolder;
+import compat.DrawableResolver;
+import app.alarm.ui.ItemListHolder;
+import mapconfig.CacheConfig;
 import sources.TileSource;
 import sources.TileSourceBase;
 import store.BufferedStore;
@@ -63,7 +63,7 @@ import java.util.logging.Logger;
 /**
  * Runs one of several unrelated jobs chosen by taskId. The type of target depends on taskId, and a
  * mismatched pair fails with ClassCastException. There is no case 7, so 7 and any other unlisted
- * id fall to the default branch, which expects a RunOnceTask.
+ * id fall to the default branch, which expects a TypedHolder (its once-only runner).
  */
 public final class PlayerTask implements Runnable {
     public final int taskId;
@@ -82,7 +82,7 @@ public final class PlayerTask implements Runnable {
                 // Always throws, using the builder's current text as the message.
                 throw new NullPointerException(sb.toString());
             case 1:
-                ((ListScreen) this.target).recyclerView.suppressLayout(true);
+                ((ItemListHolder) this.target).recyclerView.suppressLayout(true);
                 break;
             case 2:
                 Xe xe = (Xe) this.target;
@@ -383,7 +383,7 @@ public final class PlayerTask implements Runnable {
                 break;
             default:
                 // The flag is set back to false even when the wrapped runnable throws.
-                RunOnceTask runOnceTask = (RunOnceTask) this.target;
+                TypedHolder runOnceTask = (TypedHolder) this.target;
                 try {
                     ((Runnable) runOnceTask.source).run();
                 } finally {

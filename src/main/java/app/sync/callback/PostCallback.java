@@ -57,7 +57,7 @@ public final class PostCallback implements Callback {
         try {
             // Logs the request body size in MB, so 2,500,000 bytes shows as 2.5. An IOException
             // only skips this log line.
-            Log.e("PostUtils", "onResponse: content-length " + ((float) call.request().d.contentLength()) * 1.0E-6f + " MB");
+            Log.e("PostUtils", "onResponse: content-length " + ((float) call.request().body().contentLength()) * 1.0E-6f + " MB");
         } catch (IOException e) {
             e.printStackTrace();
         }

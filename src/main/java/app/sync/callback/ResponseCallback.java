@@ -64,7 +64,7 @@ public final class ResponseCallback implements Callback {
                 listCallback.onError();
                 return;
             case 2:
-                ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError(th.getLocalizedMessage());
+                ((ItemCallback) ((WellelixDao) tokenListener).third).onItemError(th.getLocalizedMessage());
                 return;
             default:
                 UserListener userListener = (UserListener) ((ConfigTask) tokenListener).listener;
@@ -127,7 +127,7 @@ public final class ResponseCallback implements Callback {
                                 if (needUpdate) {
                                     Log.e("GetAllUtils", "onResponse: need to fix");
                                     ConfigTask configTask = (ConfigTask) tokenListener;
-                                    new WellelixDao((ActionHandler) configTask.target, (String) configTask.token, new MultiplexHandler(16, this)).scheduleSync(wellelix);
+                                    new WellelixDao((ActionHandler) configTask.target, (String) configTask.token, new MultiplexHandler(16, this)).put(wellelix);
                                 }
                             }
                         }
@@ -149,19 +149,19 @@ public final class ResponseCallback implements Callback {
                 if (response.isSuccessful()) {
                     Ruppu wellelix2 = (Ruppu) response.body();
                     if (wellelix2 != null) {
-                        ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItem(wellelix2);
+                        ((ItemCallback) ((WellelixDao) tokenListener).third).onItem(wellelix2);
                         return;
                     } else {
-                        ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError("Ruppu from server null");
+                        ((ItemCallback) ((WellelixDao) tokenListener).third).onItemError("Ruppu from server null");
                         return;
                     }
                 } else if (response.code() == 500) {
-                    ((ItemCallback) ((WellelixDao) tokenListener).pointList).onItemError("Cannot PUT = Internal Server Error 500");
+                    ((ItemCallback) ((WellelixDao) tokenListener).third).onItemError("Cannot PUT = Internal Server Error 500");
                     return;
                 } else {
                     WellelixDao wellelixDao = (WellelixDao) tokenListener;
-                    ((ActionHandler) wellelixDao.database).saveAccessToken(null);
-                    wellelixDao.scheduleSync((Ruppu) wellelixDao.cachedMap);
+                    ((ActionHandler) wellelixDao.first).saveAccessToken(null);
+                    wellelixDao.put((Ruppu) wellelixDao.fourth);
                     return;
                 }
             default:

@@ -15,7 +15,7 @@ import common.ColorUtils;
 
 import compat.ContextHelper;
 
-import config.ConfigTask;
+import task.ConfigTask;
 
 import app.core.context.ActionHandler;
 
@@ -53,7 +53,7 @@ import layout.RelativePadding;
 
 import listeners.Dispatcher;
 
-import model.Item;
+import model.Ruppu;
 
 import numbers.Frame;
 import numbers.MutableInteger;
@@ -495,7 +495,7 @@ public final class MultiplexHandler
         CreateQrActivity createQrActivity = (CreateQrActivity) this.subject;
         // The item is built from the typed content, the saved file's uri and the converted bitmap.
         // Its type is set to 7 before saving.
-        createQrActivity.item = new Item(
+        createQrActivity.item = new Ruppu(
                 createQrActivity.contentInput.getText().toString(),
                 fileUri.toString(),
                 ImageDecoder.convert(((CreateQrActivity) this.subject).qrBitmap)
@@ -571,7 +571,7 @@ public final class MultiplexHandler
     }
 
     @Override
-    public void onItem(Item qRCode) {}
+    public void onItem(Ruppu qRCode) {}
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, RelativePadding padding) {

@@ -1,7 +1,7 @@
 package it.wellelix.core.alarm;
 
-import content.AppThemeHolder;
-import content.ServiceStarter;
+import compat.AppThemeHolder;
+import compat.ServiceStarter;
 
 import model.Ruppu;
 
@@ -32,7 +32,7 @@ public class AlarmIntentService extends IntentService {
         if (Build.VERSION.SDK_INT < 33) {
             // Below API 33 this service runs in the foreground, using Integer.MAX_VALUE as the
             // notification id.
-            startForeground(Integer.MAX_VALUE, notificationHelper.createNotification());
+            startForeground(Integer.MAX_VALUE, notificationHelper.buildProgressNotification());
         } else {
             Log.e("AlarmIntentService", "onCreate: DO NOTHING");
         }

@@ -1,7 +1,7 @@
 package it.wellelix.core.alarm;
 
-import content.AppThemeHolder;
-import content.ServiceStarter;
+import compat.AppThemeHolder;
+import compat.ServiceStarter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import alarms.AlarmScheduler;
+import alarm.AlarmScheduler;
 
 /**
  * Hands a fired alarm's item id to AlarmIntentService, which handles it on its own worker thread.

@@ -49,7 +49,7 @@ import it.wellelix.core.worker.SyncWorker;
 
 import registration.RegistrationToken;
 
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

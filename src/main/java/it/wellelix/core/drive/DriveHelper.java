@@ -49,7 +49,7 @@ import auth.CredentialBuilder;
 
 import api.DriveResponseException;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import json.JsonFactories;
 

@@ -3,10 +3,10 @@ package it.wellelix.core.services;
 import compat.IntentExtras;
 import compat.NotificationCompatManager;
 
-import model.ImageDecoder;
+import imaging.ImageDecoder;
 
-import entity.ReminderLine;
-import entity.Ruppu;
+import model.ReminderLine;
+import model.Ruppu;
 
 import app.notification.NotificationHelper;
 
@@ -26,7 +26,7 @@ import it.wellelix.core.db.item.WellelixRepository;
 
 import java.util.List;
 
-import utils.ItemUtils;
+import app.util.ItemUtils;
 
 /**
  * Handles actions sent from notifications and widgets, one if-block per action. Each block reloads
@@ -78,7 +78,7 @@ public class ActionIntentService extends IntentService {
 
             // keep the page the notification was showing
             NotificationHelper.pageOffsets.put(id, remoteOffset);
-            notifier.showNotification(data, reminder.getAlarmTime() != 0);
+            notifier.postNotification(data, reminder.getAlarmTime() != 0);
 
             ItemUtils.updateWidgets(this, reminder.getWidgetId());
         }
@@ -106,7 +106,7 @@ public class ActionIntentService extends IntentService {
             data.type = 3;
 
             if (active) {
-                notifier.showNotification(data, reminder.getAlarmTime() != 0);
+                notifier.postNotification(data, reminder.getAlarmTime() != 0);
             }
             ItemUtils.updateWidgets(this, reminder.getWidgetId());
         }
@@ -132,7 +132,7 @@ public class ActionIntentService extends IntentService {
             data.type = 3;
 
             if (active) {
-                notifier.showNotification(data, reminder.getAlarmTime() != 0);
+                notifier.postNotification(data, reminder.getAlarmTime() != 0);
             }
             ItemUtils.updateWidgets(this, reminder.getWidgetId());
         }
@@ -156,7 +156,7 @@ public class ActionIntentService extends IntentService {
 
             NotificationHelper.pageOffsets.put(id, offset);
 
-            notifier.showListPage(data, reminder.getAlarmTime() != 0);
+            notifier.buildListNotification(data, reminder.getAlarmTime() != 0);
             ItemUtils.updateWidgets(this, reminder.getWidgetId());
 
         }
@@ -198,7 +198,7 @@ public class ActionIntentService extends IntentService {
             data.type = 3;
 
             NotificationHelper.pageOffsets.put(id, offset);
-            notifier.showListPage(data, reminder.getAlarmTime() != 0);
+            notifier.buildListNotification(data, reminder.getAlarmTime() != 0);
             ItemUtils.updateWidgets(this, reminder.getWidgetId());
         }
 
@@ -278,12 +278,12 @@ public class ActionIntentService extends IntentService {
                 String m = item.getContent();
                 int p = item.getId();
                 data = new ImageDecoder(bitmap, n, m, p);
-                data.extraInfo = item.getExtraInfo();
+                data.link = item.getExtraInfo();
             }
             data.type = item.getType();
 
             // Reposted with false as the alarm flag, whatever the stored alarm time is.
-            notifier.showNotification(data, false);
+            notifier.postNotification(data, false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package it.wellelix.core.services;
 
-import entity.Ruppu;
+import model.Ruppu;
 
 import app.notification.NotificationHelper;
 
@@ -28,7 +28,7 @@ public class BootIntentService extends IntentService {
         // The service is promoted to foreground only below API 33, using notification id
         // Integer.MAX_VALUE.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            startForeground(Integer.MAX_VALUE, notificationHelper.buildForegroundNotification());
+            startForeground(Integer.MAX_VALUE, notificationHelper.buildProgressNotification());
         }else {
             Log.e("BootIntentService", "onCreate: DO NOTHING" );
         }

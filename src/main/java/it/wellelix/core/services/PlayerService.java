@@ -2,9 +2,9 @@ package it.wellelix.core.services;
 
 import compat.NotificationCompatManager;
 
-import model.ImageDecoder;
+import imaging.ImageDecoder;
 
-import entity.Ruppu;
+import model.Ruppu;
 
 import app.notification.NotificationHelper;
 
@@ -169,8 +169,8 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
                 int p = item.getId();
                 ImageDecoder data = new ImageDecoder(bitmap, n, m, p);
                 data.type = item.getType();
-                data.extraInfo = item.getExtraInfo();
-                notifier.showNotification(data, item.getAlarmTime() != 0);
+                data.link = item.getExtraInfo();
+                notifier.postNotification(data, item.getAlarmTime() != 0);
             }
         }
         // Drops any pending stopRunnable so it cannot fire after playback has ended.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.support.XmlSerializer;
+import steps.Step;
 
 import java.util.ArrayList;
 
@@ -30,11 +30,11 @@ public class Stepper extends LinearLayout implements StepperView {
         setOrientation(VERTICAL);
     }
 
-    public final void setSteps(XmlSerializer... items) {
+    public final void setSteps(Step... items) {
         removeAllViews();
         steps = new ArrayList<View>();
         for (int i = 0; i < items.length; i++) {
-            XmlSerializer item = items[i];
+            Step item = items[i];
 
             StepItemView stepView = new StepItemView(context);
             stepView.index = i;
@@ -52,7 +52,7 @@ public class Stepper extends LinearLayout implements StepperView {
             stepView.contentContainer.addView(LayoutInflater.from(stepView.context)
                     .inflate(item.layoutRes, stepView.contentContainer, false));
             // a highlighted step gets its own button label
-            if (stepView.highlighted = item.highlighted) {
+            if (stepView.highlighted = item.hasAction) {
                 stepView.nextButton.setText(stepView.context.getText(2131886434));
             }
             stepView.stepper = this;

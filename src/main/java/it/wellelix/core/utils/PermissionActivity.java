@@ -2,7 +2,7 @@ package it.wellelix.core.utils;
 
 import permission.PermissionHelper;
 
-import theme.AppThemeHolder;
+import compat.AppThemeHolder;
 
 import android.Manifest;
 import android.content.Intent;

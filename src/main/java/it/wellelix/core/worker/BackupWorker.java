@@ -2,7 +2,7 @@ package it.wellelix.core.worker;
 
 import debug.DebugLog;
 
-import crypto.CryptoHelper;
+import app.crypto.CryptoHelper;
 
 import background.BaseWorker;
 import background.FailureResult;

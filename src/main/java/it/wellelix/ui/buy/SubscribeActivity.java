@@ -5,7 +5,7 @@ import app.core.context.ActionHandler;
 import F.d_2;
 
 import billing.ActivityBase;
-import billing.WindowInsetsListener;
+import common.WindowInsetsListener;
 
 import Q.L_2;
 

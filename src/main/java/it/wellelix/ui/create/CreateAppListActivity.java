@@ -17,9 +17,9 @@ import app.create.BaseCreateActivity;
 
 import app.wellelix.dispatch.TaskDispatcher;
 
-import billing.WindowInsetsListener;
+import common.WindowInsetsListener;
 
-import payments.BillingState;
+import billing.BillingState;
 
 import loader.PackageLister;
 
@@ -58,7 +58,7 @@ import x0.P_2;
 
 import helpers.ColorUtils;
 
-import util.ItemUtils;
+import app.util.ItemUtils;
 
 import app.list.ActionListAdapter;
 import adapter.AppListListener;

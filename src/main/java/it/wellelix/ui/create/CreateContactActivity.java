@@ -25,7 +25,7 @@ import app.map.tile.CommonUtils;
 
 import app.tasks.CodeUtils;
 
-import payments.BillingState;
+import billing.BillingState;
 
 import it.wellelix.R;
 

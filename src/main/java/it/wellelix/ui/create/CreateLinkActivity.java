@@ -33,7 +33,7 @@ import watcher.SearchTextWatcher;
 
 import link.LinkInfo;
 
-import image.ImageDecoder;
+import imaging.ImageDecoder;
 
 import delayed.DelayedTask;
 

@@ -14,7 +14,7 @@ import create.DelayedTask;
 import create.PermissionClickListener;
 import create.StateListener;
 
-import config.ConfigTask;
+import task.ConfigTask;
 
 import android.Manifest;
 import android.animation.AnimatorSet;
@@ -62,7 +62,7 @@ import n.X0_2;
 
 import n1.f_2;
 
-import items.ItemUtils;
+import app.util.ItemUtils;
 
 public class CreateQrActivity extends BaseCreateActivity {
 

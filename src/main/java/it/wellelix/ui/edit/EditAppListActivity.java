@@ -30,13 +30,13 @@ import applist.AppSlotListener;
 import app.list.ItemAdapter2;
 import applist.SlotAdapter;
 
-import tools.ItemUtils;
+import app.util.ItemUtils;
 
 import billing.BillingState;
 
 import contracts.RequestPermissionContract;
 
-import launchers.ActivityResultLauncher;
+import result.ActivityResultLauncher;
 
 import loaders.PackageQuery;
 

@@ -1,9 +1,9 @@
 package it.wellelix.ui.edit;
 
-import app.model.ReminderLine;
-import app.model.Ruppu;
+import model.ReminderLine;
+import model.Ruppu;
 
-import app.billing.BillingState;
+import billing.BillingState;
 
 import app.handlers.EditListEditorListener;
 import app.handlers.ItemEditActivity;

@@ -14,9 +14,9 @@ import app.tasks.AppCompatBaseActivity;
 
 import app.animation.ColorUpdateListener;
 
-import app.config.ConfigTask;
+import task.ConfigTask;
 
-import app.model.Ruppu;
+import model.Ruppu;
 
 import K0.p_2;
 import K0.q_2;

@@ -1,6 +1,6 @@
 package it.wellelix.ui.intro;
 
-import app.base.ActivityBase;
+import billing.ActivityBase;
 
 import T0.v_2;
 
@@ -40,7 +40,7 @@ import k0.Y_2;
 
 import y0.E_2;
 
-import app.model.Ruppu;
+import model.Ruppu;
 
 /**
  * Lets the user pick items that have no cloud copy yet. Non-premium users may confirm at most 5.

@@ -37,7 +37,7 @@ import steps.Step;
 
 import app.tasks.AppCompatBaseActivity;
 
-import effects.ItemUtils;
+import app.util.ItemUtils;
 
 import it.wellelix.R;
 import it.wellelix.core.stepper.Stepper;

@@ -2,7 +2,7 @@ package it.wellelix.ui.intro;
 
 import app.core.context.ActionHandler;
 
-import common.ActivityBase;
+import billing.ActivityBase;
 import common.WindowInsetsListener;
 
 import insets.ViewInsets;

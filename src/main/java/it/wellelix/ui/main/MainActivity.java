@@ -14,7 +14,7 @@ import app.list.ItemListener;
 import app.list.ItemAdapter;
 import app.list.ListHelper;
 
-import app.model.Ruppu;
+import model.Ruppu;
 
 import app.util.ItemUtils;
 

@@ -13,8 +13,8 @@ import app.data.cursor.ResourceHolder;
 import app.debug.DebugLog;
 import app.home.HomeListener;
 import app.list.SimpleItemListAdapter;
-import app.model.ItemTag;
-import app.model.Ruppu;
+import model.ItemTag;
+import model.Ruppu;
 import app.runnables.DelayedTask;
 import app.tasks.ClickListener;
 

@@ -1,11 +1,11 @@
 package it.wellelix.ui.share;
 
-import app.config.ConfigTask;
+import task.ConfigTask;
 import app.create.ActionClickListener;
-import app.image.ImageDecoder;
-import app.items.ItemUtils;
+import imaging.ImageDecoder;
+import app.util.ItemUtils;
 import app.linkpreview.LinkPreviewTask;
-import app.model.Ruppu;
+import model.Ruppu;
 import app.notification.NotificationHelper;
 import app.results.WindowInsetsListener;
 import app.runnables.DelayedTask;
@@ -113,15 +113,15 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
                         wellelix.getTitle(),
                         wellelix.getItems()
                 );
-                resultImage.mode = wellelix.getType();
+                resultImage.type = wellelix.getType();
             } else {
                 resultImage = new ImageDecoder(ImageDecoder.decode(wellelix.getImage()),
                         wellelix.getTitle(),
                         wellelix.getText(),
                         wellelix.getId()
                 );
-                resultImage.mode = wellelix.getType();
-                resultImage.extra = wellelix.getExtra();
+                resultImage.type = wellelix.getType();
+                resultImage.link = wellelix.getExtra();
             }
 
             NotificationHelper helper = new NotificationHelper(this);

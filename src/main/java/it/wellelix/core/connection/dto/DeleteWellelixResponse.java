@@ -1,6 +1,6 @@
 package it.wellelix.core.connection.dto;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -1,0 +1,14 @@
+package A1;
+
+/** Wall-clock (kind 0) or uptime (other kinds) time source. */
+public final class TimeSource {
+    public final int kind;
+
+    public TimeSource(int kind) {
+        this.kind = kind;
+    }
+
+    public long getTime() {
+        return kind == 0 ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+    }
+}

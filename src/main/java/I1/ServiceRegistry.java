@@ -1,0 +1,4 @@
+package I1;
+
+public class ServiceRegistry {
+}

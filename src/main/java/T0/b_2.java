@@ -1,0 +1,73 @@
+package T0;
+
+import android.database.sqlite.SQLiteStatement;
+
+import app.map.tile.CommonUtils;
+import app.util.ItemUtils;
+
+import model.Label;
+import model.Ruppu;
+
+import y0.A_2;
+
+/**
+ * Insert-or-replace of one row: kind 7 an item into Ruppu, kind 8 a label into WellelixLabel. An
+ * id of 0 makes a new row; any other id replaces that row.
+ */
+public class b_2 extends y0.e_2 {
+    public final Object dao;
+    public final int kind;
+
+    public b_2(Object dao, A_2 database, int kind) {
+        super(database);
+        this.dao = dao;
+        this.kind = kind;
+    }
+
+    @Override
+    public String o() {
+        if (kind == 8) {
+            return "INSERT OR REPLACE INTO `WellelixLabel` (`labelText`,`labelColor`,`labelIcon`,`id`) VALUES (?,?,?,nullif(?, 0))";
+        }
+        return "INSERT OR REPLACE INTO `Ruppu` (`notificationId`,`wellelix_id`,`last_sync`,`notificationTitle`,"
+                + "`notificationText`,`notificationImage`,`isActive`,`notificationType`,`notificationLink`,"
+                + "`notificationList`,`notificationApps`,`timeStamp`,`lastModified`,`labels`,`isArchived`,"
+                + "`alarmTime`,`drive_file_id`,`author`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    private static void text(SQLiteStatement s, int index, String value) {
+        if (value == null) s.bindNull(index);
+        else s.bindString(index, value);
+    }
+
+    @Override
+    public void bind(SQLiteStatement s, Object entity) {
+        if (kind == 8) {
+            Label label = (Label) entity;
+            text(s, 1, label.getLabelText());
+            s.bindLong(2, label.getLabelColor());
+            s.bindLong(3, label.getLabelIcon());
+            s.bindLong(4, label.getId());
+            return;
+        }
+        Ruppu item = (Ruppu) entity;
+        s.bindLong(1, item.getNotificationId());
+        text(s, 2, item.getWellelixId());
+        s.bindLong(3, item.getLastSync());
+        text(s, 4, item.getNotificationTitle());
+        text(s, 5, item.getNotificationText());
+        text(s, 6, item.getNotificationImage());
+        s.bindLong(7, item.isActive() ? 1 : 0);
+        s.bindLong(8, item.getNotificationType());
+        text(s, 9, item.getNotificationLink());
+        text(s, 10, s5.a_2.o(item.getNotificationList()));
+        text(s, 11, ItemUtils.serializeApps(item.getNotificationApps()));
+        s.bindLong(12, item.getTimeStamp());
+        s.bindLong(13, item.getLastModified());
+        text(s, 14, CommonUtils.serializeLabels(item.getLabels()));
+        s.bindLong(15, item.isArchived() ? 1 : 0);
+        s.bindLong(16, item.getAlarmTime());
+        text(s, 17, item.getDriveFileId());
+        text(s, 18, item.getAuthor());
+    }
+}

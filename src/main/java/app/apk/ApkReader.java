@@ -1,0 +1,4 @@
+package app.apk;
+
+public class ApkReader {
+}

@@ -1,0 +1,4 @@
+package app.appinfo;
+
+public class AppInfo {
+}

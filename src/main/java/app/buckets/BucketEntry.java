@@ -1,0 +1,4 @@
+package app.buckets;
+
+public class BucketEntry {
+}

@@ -1,0 +1,7 @@
+package app.codec.json;
+
+public class JsonNodeException extends Exception {
+    public JsonNodeException(String message) {
+        super(message);
+    }
+}

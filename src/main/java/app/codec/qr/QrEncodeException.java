@@ -1,0 +1,7 @@
+package app.codec.qr;
+
+public class QrEncodeException extends Exception {
+    public QrEncodeException(Throwable cause) {
+        super(cause);
+    }
+}

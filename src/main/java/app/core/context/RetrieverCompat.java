@@ -1,0 +1,4 @@
+package app.core.context;
+
+public class RetrieverCompat {
+}

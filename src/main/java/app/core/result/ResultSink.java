@@ -1,0 +1,4 @@
+package app.core.result;
+
+public class ResultSink {
+}

@@ -1,0 +1,4 @@
+package app.core.task;
+
+public class ThreadConfig {
+}

@@ -1,0 +1,7 @@
+package app.core.type;
+
+/** A value type with no members of its own; only ever passed as null. */
+public final class Opaque {
+    private Opaque() {
+    }
+}

@@ -1,0 +1,4 @@
+package app.create;
+
+public class DiscardDialogListener {
+}

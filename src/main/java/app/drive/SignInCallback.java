@@ -1,0 +1,4 @@
+package app.drive;
+
+public class SignInCallback {
+}

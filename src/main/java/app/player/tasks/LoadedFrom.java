@@ -1,0 +1,4 @@
+package app.player.tasks;
+
+public class LoadedFrom {
+}

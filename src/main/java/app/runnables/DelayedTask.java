@@ -1,0 +1,4 @@
+package app.runnables;
+
+public class DelayedTask {
+}

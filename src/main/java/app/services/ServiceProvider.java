@@ -1,0 +1,5 @@
+package app.services;
+
+/** A service found by CodeUtils.loadServices. */
+public interface ServiceProvider {
+}

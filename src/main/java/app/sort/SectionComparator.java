@@ -1,0 +1,4 @@
+package app.sort;
+
+public class SectionComparator {
+}

@@ -1,0 +1,39 @@
+package app.store;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Gives an owner (a k0.Y_2 view-model store owner) its view model of a class: the one kept in the
+ * owner's store, or a new one built with the application when it takes one.
+ */
+public final class ViewModelProvider {
+    public final Object owner;
+
+    public ViewModelProvider(Object owner) {
+        this.owner = owner;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final <T> T get(Class<T> modelClass) {
+        Map<String, Object> store = ((k0.Y_2) owner).getViewModelStore();
+        String key = modelClass.getName();
+        Object model = store.get(key);
+        if (model == null) {
+            try {
+                Application app = (Application) ((Context) owner).getApplicationContext();
+                try {
+                    model = modelClass.getConstructor(Application.class).newInstance(app);
+                } catch (NoSuchMethodException e) {
+                    model = modelClass.getConstructor().newInstance();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create " + key, e);
+            }
+            store.put(key, model);
+        }
+        return (T) model;
+    }
+}

@@ -1,0 +1,5 @@
+package app.store2;
+
+/** A message to a store's actor (an update, or the end of the store's scope). */
+public abstract class BaseStoreScope {
+}

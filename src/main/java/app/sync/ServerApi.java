@@ -1,0 +1,33 @@
+package app.sync;
+
+import I6.G_2;
+import I6.H_2;
+
+import it.wellelix.core.connection.api.WellelixApi;
+import it.wellelix.core.connection.auth.AuthWellelixApi;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Retrofit clients for the app's server, built the way WellelixDao builds its own. */
+public final class ServerApi {
+    public static final String BASE_URL = "https://api.service.example/v2/";
+
+    private ServerApi() {}
+
+    private static Retrofit retrofit(G_2 builder) {
+        return new Retrofit.Builder().client(new H_2(builder)).baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    /** Endpoints that need the access token, which goes on every request. */
+    public static WellelixApi api(String accessToken) {
+        G_2 builder = new G_2();
+        builder.d.add(new D5.a_2(accessToken));
+        return retrofit(builder).create(WellelixApi.class);
+    }
+
+    public static AuthWellelixApi auth() {
+        return retrofit(new G_2()).create(AuthWellelixApi.class);
+    }
+}

@@ -1,0 +1,51 @@
+package app.sync;
+
+import android.content.Context;
+import android.util.Log;
+
+import L0.B_2;
+
+import androidx.work.Data;
+
+import it.wellelix.core.db.item.WellelixRepository;
+import it.wellelix.core.worker.PostWorker;
+
+import java.util.Collections;
+import java.util.List;
+
+import model.Ruppu;
+
+/** Brings the server's items into the local database and queues the local items the server lacks. */
+public final class SyncMerge {
+    private SyncMerge() {}
+
+    /** Returns how many server items were written locally. */
+    public static int merge(Context context, WellelixRepository repo, List<Ruppu> serverItems) {
+        int written = 0;
+        for (Ruppu item : serverItems) {
+            if (item.getWellelixId() == null || item.getWellelixId().isEmpty()) {
+                continue;
+            }
+            Ruppu local = repo.getByServerId(item.getWellelixId());
+            if (local == null) {
+                // Ids are per device: a server item new here gets a new local row.
+                item.setNotificationId(0);
+            } else if (item.getLastModified() > local.getLastModified()) {
+                item.setNotificationId(local.getNotificationId());
+            } else {
+                continue;
+            }
+            repo.insert(item);
+            written++;
+        }
+        for (Ruppu item : repo.getPending()) {
+            Log.e("SyncMerge", "queue post of local item " + item.getNotificationId());
+            K0.p_2 builder = new K0.p_2(PostWorker.class);
+            builder.setInputData(new Data(Collections.singletonMap("wellelix_notification_id", item.getNotificationId())));
+            builder.c.j = new K0.e_2(2, false, false, false, false, -1L, -1L, Collections.emptySet());
+            B_2.x(context).w("PostWellelix" + item.getNotificationId(), 2,
+                    Collections.singletonList(builder.a("PostWellelix").b()));
+        }
+        return written;
+    }
+}

@@ -1,0 +1,10 @@
+package app.time;
+
+/** The shared wall clock. */
+public final class ClockProvider {
+    public static final ClockProvider INSTANCE = new ClockProvider();
+
+    public long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,4 @@
+package app.wellelix.dispatch;
+
+public class WellelixDao {
+}

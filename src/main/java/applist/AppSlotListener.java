@@ -1,0 +1,4 @@
+package applist;
+
+public interface AppSlotListener {
+}

@@ -1,0 +1,4 @@
+package drawables;
+
+public class DrawableTint {
+}

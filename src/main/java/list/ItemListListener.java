@@ -1,0 +1,4 @@
+package list;
+
+public interface ItemListListener {
+}

@@ -1,0 +1,11 @@
+package result;
+
+/** A result callback named onActivityResult; the launcher calls it through g. */
+public interface ActivityResultCallback extends f.c_2 {
+    void onActivityResult(Object result);
+
+    @Override
+    default void g(Object result) {
+        onActivityResult(result);
+    }
+}

@@ -1,0 +1,4 @@
+package runnable;
+
+public class DelayedTask {
+}

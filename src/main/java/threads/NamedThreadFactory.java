@@ -1,0 +1,4 @@
+package threads;
+
+public class NamedThreadFactory {
+}

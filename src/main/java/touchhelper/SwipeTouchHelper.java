@@ -1,0 +1,4 @@
+package touchhelper;
+
+public class SwipeTouchHelper {
+}

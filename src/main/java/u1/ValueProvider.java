@@ -1,0 +1,6 @@
+package u1;
+
+/** Supplies a value on demand. */
+public interface ValueProvider {
+    Object get();
+}

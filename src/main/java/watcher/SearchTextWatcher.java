@@ -1,0 +1,4 @@
+package watcher;
+
+public class SearchTextWatcher {
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.core.app.ActivityOptionsCompat (holds the platform options) under its generated name.
+package E;
+
+import android.app.ActivityOptions;
+
+public class e_2 {
+    public final ActivityOptions options;
+
+    public e_2(ActivityOptions options) {
+        this.options = options;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library class the app reaches under the generated name E2.a_2.
+package E2;
+
+public class a_2 {
+}

@@ -1,0 +1,23 @@
+// Stand-in for kotlin.ResultKt (createFailure / throwOnFailure) under the name the app uses.
+package X5;
+
+public final class ColorUtils {
+    private ColorUtils() {}
+
+    public static Object createFailure(Throwable exception) {
+        return new Failure(exception);
+    }
+
+    public static void throwOnFailure(Object result) {
+        if (result instanceof Failure) {
+            Throwable t = ((Failure) result).exception;
+            if (t instanceof RuntimeException) {
+                throw (RuntimeException) t;
+            }
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+            throw new RuntimeException(t);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.work's ListenableWorker.Result: what a worker's future completes with.
+package background;
+
+public abstract class WorkResult {
+    public static WorkResult success() {
+        return K0.m_2.a();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl: resuming runs invokeSuspend and hands its
+// result (or failure) to the completion, unless it returned SUSPENDED.
+package c6;
+
+import a6.Continuation;
+
+public abstract class ContinuationImpl implements Continuation {
+    public static final Object SUSPENDED = new Object();
+    public final Continuation completion;
+
+    protected ContinuationImpl(Continuation completion) {
+        this.completion = completion;
+    }
+
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome;
+        try {
+            outcome = invokeSuspend(result);
+        } catch (Throwable t) {
+            outcome = X5.ColorUtils.createFailure(t);
+        }
+        if (outcome != SUSPENDED && completion != null) {
+            completion.resumeWith(outcome);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside SDK class of this name (no real service here).
+package com.google.android.gms.ads.internal.overlay;
+
+public class AdOverlayInfoParcel {
+}

@@ -1,0 +1,83 @@
+// Stand-in for com.google.android.material.chip.Chip: a checkable text chip (clicks toggle it while
+// checkable) with background, stroke and checked-icon settings.
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class Chip extends CheckBox {
+    private final GradientDrawable shape = new GradientDrawable();
+    private boolean checkable = true;
+    private Drawable checkedIcon;
+    private boolean checkedIconVisible = true;
+    private int strokeWidth;
+    private ColorStateList strokeColor;
+
+    public Chip(Context context) {
+        this(context, null);
+    }
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setButtonDrawable(null);
+        shape.setCornerRadius(16 * context.getResources().getDisplayMetrics().density);
+        setBackground(shape);
+    }
+
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+        if (!checkable) setChecked(false);
+    }
+
+    public boolean isCheckable() {
+        return checkable;
+    }
+
+    @Override
+    public void toggle() {
+        if (checkable) super.toggle();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (checked && !checkable) return;
+        super.setChecked(checked);
+        if (checkedIcon != null) setCompoundDrawablesRelativeWithIntrinsicBounds(checked && checkedIconVisible ? checkedIcon : null, null, null, null);
+    }
+
+    public void setCheckedIcon(Drawable icon) {
+        checkedIcon = icon;
+        setChecked(isChecked());
+    }
+
+    public void setCheckedIconVisible(boolean visible) {
+        checkedIconVisible = visible;
+        setChecked(isChecked());
+    }
+
+    public void setChipBackgroundColor(ColorStateList colors) {
+        shape.setColor(colors);
+    }
+
+    public void setChipBackgroundColorResource(int resId) {
+        setChipBackgroundColor(getContext().getColorStateList(resId));
+    }
+
+    public void setChipStrokeColorResource(int resId) {
+        strokeColor = getContext().getColorStateList(resId);
+        shape.setStroke(strokeWidth, strokeColor);
+    }
+
+    public void setChipStrokeWidthResource(int resId) {
+        strokeWidth = getResources().getDimensionPixelSize(resId);
+        shape.setStroke(strokeWidth, strokeColor);
+    }
+
+    public void setEnsureMinTouchTargetSize(boolean ensure) {
+        setMinHeight(ensure ? (int) (48 * getResources().getDisplayMetrics().density) : 0);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a message and an action button.
+package com.google.android.material.snackbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class SnackbarContentLayout extends LinearLayout {
+    private final TextView message;
+    private final Button action;
+
+    public SnackbarContentLayout(Context context) {
+        this(context, null);
+    }
+
+    public SnackbarContentLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        message = new TextView(context);
+        action = new Button(context);
+        addView(message, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        addView(action);
+    }
+
+    public TextView getMessageView() {
+        return message;
+    }
+
+    public Button getActionView() {
+        return action;
+    }
+}

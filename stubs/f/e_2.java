@@ -1,0 +1,12 @@
+// Stand-in for androidx.activity.result.ActivityResultLauncher under its generated name: the base
+// activity's register call returns one that starts the contract's intent and hands the parsed
+// result to the callback.
+package f;
+
+public abstract class e_2 {
+    public abstract void s(Object input);
+
+    public final void launch(Object input) {
+        s(input);
+    }
+}

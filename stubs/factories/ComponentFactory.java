@@ -1,0 +1,5 @@
+// Stand-in for the outside SDK class of this name (no real service here).
+package factories;
+
+public class ComponentFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library class the app reaches under the generated name g3.p_2.
+package g3;
+
+public class p_2 {
+}

@@ -1,0 +1,76 @@
+// Stands in for osmdroid's MapView: a plain view keeping centre, zoom and its bounds, tile source, overlays and listeners; draws no tiles.
+package org.osmdroid.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.map.overlay.OverlayItem;
+import app.map.view.MapOverlayController;
+import org.osmdroid.events.MapListener;
+import sources.TileSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MapView extends FrameLayout {
+    public final List<MapListener> k0 = new ArrayList<>();
+    private final l7.a_2 overlays = new l7.a_2();
+    private final CustomZoomButtonsController zoomController = new CustomZoomButtonsController();
+    private final k7.f_2 controller = new k7.f_2(this);
+    private j7.c_2 center = new j7.c_2(0, 0);
+    private double zoom = 1, minZoom = 0, maxZoom = 29;
+    private TileSource tileSource;
+    private boolean multiTouch, fling = true;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTileSource(TileSource source) { tileSource = source; }
+
+    public TileSource getTileSource() { return tileSource; }
+
+    public void setMultiTouchControls(boolean on) { multiTouch = on; }
+
+    public void setFlingEnabled(boolean on) { fling = on; }
+
+    public CustomZoomButtonsController getZoomController() { return zoomController; }
+
+    public MapOverlayController getController() { return controller; }
+
+    public Object getOverlayManager() { return overlays; }
+
+    public List<Object> getOverlays() { return overlays; }
+
+    public void setMinZoomLevel(Double z) { minZoom = z == null ? 0 : z; setZoomLevel(zoom); }
+
+    public void setMaxZoomLevel(Double z) { maxZoom = z == null ? 29 : z; setZoomLevel(zoom); }
+
+    public double getZoomLevelDouble() { return zoom; }
+
+    /** Sets the zoom (kept within the bounds); listeners hear of a change. */
+    public double setZoomLevel(double z) {
+        double clamped = Math.max(minZoom, Math.min(maxZoom, z));
+        if (clamped != zoom) {
+            zoom = clamped;
+            for (MapListener l : new ArrayList<>(k0)) l.onZoom(this);
+        }
+        return zoom;
+    }
+
+    public double d(double z) { return setZoomLevel(z); }
+
+    public j7.c_2 getMapCenter() { return center; }
+
+    /** Moves the map to a point, as a user's drag or the controller does; listeners hear of it. */
+    public void setMapCenter(OverlayItem point) {
+        center = point instanceof j7.c_2 ? (j7.c_2) point : new j7.c_2(point.getLatitude(), point.getLongitude());
+        for (MapListener l : new ArrayList<>(k0)) l.onScroll(this);
+        invalidate();
+    }
+}

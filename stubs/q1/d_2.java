@@ -1,0 +1,5 @@
+// Stand-in for a library class the app reaches under the generated name q1.d_2.
+package q1;
+
+public class d_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase event-subscription handle.
+package registration;
+
+public class RegistrationToken {
+}

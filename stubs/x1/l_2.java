@@ -1,0 +1,5 @@
+// Stand-in for a library class the app reaches under the generated name x1.l_2.
+package x1;
+
+public class l_2 {
+}
