@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' AnalyticsEventReceiver (analytics events handed on as breadcrumbs).
 package analytics;
 
+import android.os.Bundle;
+
 public interface AnalyticsEventReceiver {
+    void logBreadcrumb(Bundle parameters, String name);
 }

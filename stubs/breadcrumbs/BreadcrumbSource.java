@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' BreadcrumbSource (registers the handler that receives breadcrumbs).
 package breadcrumbs;
 
+import crash.BreadcrumbHandler;
+
 public interface BreadcrumbSource {
+    void setEventReceiver(BreadcrumbHandler receiver);
 }

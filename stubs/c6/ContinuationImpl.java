@@ -5,7 +5,7 @@ package c6;
 import a6.Continuation;
 
 public abstract class ContinuationImpl implements Continuation {
-    public static final Object SUSPENDED = new Object();
+    public static final Object SUSPENDED = b6.b_2.SUSPENDED;
     public final Continuation completion;
 
     protected ContinuationImpl(Continuation completion) {

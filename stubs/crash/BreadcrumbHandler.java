@@ -1,5 +1,10 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' breadcrumb handler: hands breadcrumbs to the crash core.
 package crash;
 
 public class BreadcrumbHandler {
+    public final CrashCore core;
+
+    public BreadcrumbHandler(CrashCore core) {
+        this.core = core;
+    }
 }

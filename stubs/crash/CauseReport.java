@@ -1,5 +1,5 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' report model: the exception a report names as its cause.
 package crash;
 
-public class CauseReport {
+public abstract class CauseReport {
 }

@@ -1,5 +1,5 @@
-// Stand-in for a library class the app reaches under the generated name d.j_2.
+// Stand-in for androidx FragmentActivity under its generated name.
 package d;
 
-public class j_2 {
+public class j_2 extends app.tasks.AppCompatBaseActivity {
 }

@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigClientException.
 package errors;
 
-public class ConfigClientException {
+public class ConfigClientException extends Exception {
+    public ConfigClientException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

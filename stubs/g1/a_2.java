@@ -1,5 +1,31 @@
-// Stand-in for a library class the app reaches under the generated name g1.a_2.
+// Stand-in for a Play services / datatransport helper class under its generated name: argument checks
+// (h, i), the Room database builder (m) and datatransport logging (l, n).
 package g1;
 
-public class a_2 {
+import android.content.Context;
+import android.util.Log;
+
+public final class a_2 {
+    public static Object h(Object value) {
+        if (value == null) throw new NullPointerException("null reference");
+        return value;
+    }
+
+    public static Object i(Object value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
+
+    public static y0.y_2 m(Context context, Class klass, String name) {
+        return new y0.y_2(context, klass, name);
+    }
+
+    /** Logs one formatted value at debug level. */
+    public static void l(Object value, String tag, String format) {
+        if (Log.isLoggable("TRuntime." + tag, Log.DEBUG)) Log.d("TRuntime." + tag, String.format(format, value));
+    }
+
+    public static void n(String tag, String message, Throwable error) {
+        Log.e("TRuntime." + tag, message, error);
+    }
 }

@@ -1,5 +1,41 @@
-// Stand-in for a library class the app reaches under the generated name g3.i_2.
+// Stand-in for Material's Snackbar anchor listener under its generated name: keeps the snackbar just
+// above its anchor view while both are laid out; a() detaches it.
 package g3;
 
-public class i_2 {
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public class i_2 implements ViewTreeObserver.OnGlobalLayoutListener, View.OnAttachStateChangeListener {
+    public final p_2 snackbar;
+    public final View anchor;
+
+    public i_2(p_2 snackbar, View anchor) {
+        this.snackbar = snackbar;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        int[] at = new int[2];
+        anchor.getLocationInWindow(at);
+        int anchorTop = at[1];
+        snackbar.i.getLocationInWindow(at);
+        int bottom = at[1] + snackbar.i.getHeight() - (int) snackbar.i.getTranslationY();
+        if (bottom > anchorTop) snackbar.i.setTranslationY(anchorTop - bottom);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        v.getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        a();
+    }
+
+    public final void a() {
+        anchor.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        anchor.removeOnAttachStateChangeListener(this);
+    }
 }

@@ -1,5 +1,19 @@
-// Stand-in for a library class the app reaches under the generated name g3.k_2.
+// Stand-in for Material's Snackbar.SnackbarLayout under its generated name: a frame holding the
+// SnackbarContentLayout (message with id snackbar_text, and the action button).
 package g3;
 
-public class k_2 {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+public class k_2 extends FrameLayout {
+    public final SnackbarContentLayout content;
+
+    public k_2(Context context) {
+        super(context);
+        content = new SnackbarContentLayout(context);
+        content.getMessageView().setId(it.wellelix.R.id.snackbar_text);
+        addView(content);
+    }
 }

@@ -1,5 +1,23 @@
-// Stand-in for a library class the app reaches under the generated name g3.n_2.
+// Stand-in for Material's Snackbar action click wrapper under its generated name: runs the action,
+// then dismisses the snackbar as "action pressed".
 package g3;
 
-public class n_2 {
+import android.view.View;
+
+public class n_2 implements View.OnClickListener {
+    public final p_2 snackbar;
+    public final int kind;
+    public final View.OnClickListener listener;
+
+    public n_2(p_2 snackbar, int kind, View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onClick(v);
+        snackbar.dismiss(1);
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for a library class the app reaches under the generated name h0.m_2.
+// Stand-in for androidx DialogFragment under its generated name: O(...) dismisses it (subclasses close their dialog).
 package h0;
 
 public class m_2 {
+    public m_2() {
+    }
+
+    public void O(boolean allowStateLoss, boolean fromOnDismiss) {
+    }
 }

@@ -1,5 +1,14 @@
-// Stand-in for a library class the app reaches under the generated name h1.a_2.
+// Stand-in for SimpleStorage's activity-result launcher holder under its generated name: b the
+// storage, c the request code of the folder picker.
 package h1;
 
 public class a_2 {
+    public final c_2 b;
+    public final int c;
+    public f.e_2 launcher;
+
+    public a_2(c_2 storage, int requestCode) {
+        this.b = storage;
+        this.c = requestCode;
+    }
 }

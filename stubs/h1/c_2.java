@@ -1,5 +1,28 @@
-// Stand-in for a library class the app reaches under the generated name h1.c_2.
+// Stand-in for SimpleStorage (the folder-access store) under its generated name: d(...) takes the
+// folder picker's result, keeps a persistable grant on the picked folder and tells the listener.
 package h1;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 public class c_2 {
+    public final Activity activity;
+    public k_2 helper;
+
+    public c_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final d.j_2 b() {
+        return activity instanceof d.j_2 ? (d.j_2) activity : null;
+    }
+
+    public final void d(int requestCode, int resultCode, Intent data) {
+        if (requestCode != k_2.REQUEST_FOLDER || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
+        Uri tree = data.getData();
+        activity.getContentResolver().takePersistableUriPermission(tree,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        if (helper != null && helper.g != null) helper.g.onStorageAccessGranted(requestCode, tree);
+    }
 }

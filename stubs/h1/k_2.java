@@ -1,5 +1,47 @@
-// Stand-in for a library class the app reaches under the generated name h1.k_2.
+// Stand-in for SimpleStorageHelper under its generated name: d() opens the folder picker, whose
+// result goes through TaskDispatcher kind 1 to the storage and on to the listener g; b/c restore and
+// save its state; f is the pending permission listener.
 package h1;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.clipboard.TaskDispatcher;
+import app.tasks.AppCompatBaseActivity;
+
 public class k_2 {
+    public static final int REQUEST_FOLDER = 4;
+
+    /** Told when the user granted access to a folder. */
+    public interface Listener {
+        void onStorageAccessGranted(int requestCode, android.net.Uri folder);
+    }
+
+    public final c_2 a;
+    public final a_2 launcher;
+    public Listener g;
+    public h6.l_2 f;
+    public boolean pending;
+
+    public k_2(AppCompatBaseActivity activity) {
+        a = new c_2(activity);
+        a.helper = this;
+        launcher = new a_2(a, REQUEST_FOLDER);
+        launcher.launcher = activity.S(new TaskDispatcher(1, launcher), new g.c_2());
+    }
+
+    public final void d() {
+        pending = true;
+        launcher.launcher.s(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+    }
+
+    public final void b(Bundle state) {
+        pending = state.getBoolean("simple_storage_pending", false);
+    }
+
+    public final void c(Bundle state) {
+        state.putBoolean("simple_storage_pending", pending);
+    }
 }

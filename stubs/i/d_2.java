@@ -1,5 +1,25 @@
-// Stand-in for a library class the app reaches under the generated name i.d_2.
+// Stand-in for AppCompat's AlertController.AlertParams under its generated name: a context, e title,
+// f message, g/h positive button, i/j negative button, k/l neutral button, q custom view.
 package i;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
 public class d_2 {
+    public final Context a;
+    public CharSequence e;
+    public CharSequence f;
+    public CharSequence g;
+    public DialogInterface.OnClickListener h;
+    public CharSequence i;
+    public DialogInterface.OnClickListener j;
+    public CharSequence k;
+    public DialogInterface.OnClickListener l;
+    public View q;
+    public boolean cancelable = true;
+
+    public d_2(Context context) {
+        this.a = context;
+    }
 }

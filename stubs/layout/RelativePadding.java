@@ -1,5 +1,16 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Material's ViewUtils.RelativePadding (start/top/end/bottom padding).
 package layout;
 
 public class RelativePadding {
+    public int start;
+    public int top;
+    public int end;
+    public int bottom;
+
+    public RelativePadding(int start, int top, int end, int bottom) {
+        this.start = start;
+        this.top = top;
+        this.end = end;
+        this.bottom = bottom;
+    }
 }

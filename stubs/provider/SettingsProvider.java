@@ -1,5 +1,5 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' SettingsProvider (the crash settings source handed to the crash job).
 package provider;
 
-public class SettingsProvider {
+public interface SettingsProvider {
 }

@@ -11,6 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.work.impl.WorkDatabase;
+
+import app.store.Preference;
+import app.store.SystemIdInfo;
+import app.store.TypedHolder;
 import app.work.controllers.ConstraintController;
 import app.work.trackers.ConstraintTracker;
 import app.work.wrapper.WorkerWrapper;
@@ -40,6 +45,8 @@ public class WorkScheduler {
         public int runAttemptCount;
         public long runAt;
         public Object result;
+        /** The id WorkManager hands to the OS scheduler, counted in the work database (see nextSystemId). */
+        public final SystemIdInfo systemIdInfo;
         Work after;
         WorkerWrapper wrapper;
 
@@ -48,6 +55,7 @@ public class WorkScheduler {
             this.uniqueName = uniqueName;
             this.after = after;
             this.runAt = SystemClock.uptimeMillis() + request.workSpec.initialDelay;
+            this.systemIdInfo = new SystemIdInfo(0, nextSystemId(), request.id.toString());
             if (after != null && !isFinished(after.state)) {
                 state = BLOCKED;
             }
@@ -58,6 +66,8 @@ public class WorkScheduler {
     private static final List<Work> WORK = new ArrayList<>();
     private static Context appContext;
     private static Handler handler;
+    /** The work database's Preference table (TypedHolder kind 0). */
+    private static TypedHolder preferences;
     private static final Runnable RUN_DUE = () -> startDue(false, null);
     private static final ConstraintTracker NETWORK = new ConstraintTracker(Boolean.TRUE);
 
@@ -86,9 +96,21 @@ public class WorkScheduler {
                 WORK.clear();
                 appContext = app;
                 handler = new Handler(Looper.getMainLooper());
+                if (preferences != null) {
+                    ((WorkDatabase) preferences.target).close();
+                }
+                preferences = new TypedHolder(WorkDatabase.create(app));
             }
         }
         return app;
+    }
+
+    /** WorkManager's IdGenerator: the next id, kept under next_job_scheduler_id in the work database. */
+    private static int nextSystemId() {
+        Long stored = preferences.getLong("next_job_scheduler_id");
+        int id = stored == null ? 0 : stored.intValue();
+        preferences.cachePreference(new Preference("next_job_scheduler_id", id == Integer.MAX_VALUE ? 0L : id + 1L));
+        return id;
     }
 
     private static boolean isFinished(int state) {

@@ -1,5 +1,12 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Firebase Remote Config's RolloutsState: the set of rollout assignments.
 package rollouts;
 
+import java.util.Set;
+
 public class RolloutsState {
+    public final Set assignments;
+
+    public RolloutsState(Set assignments) {
+        this.assignments = assignments;
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Firebase Sessions' SessionGenerator: a fresh session id per process.
 package sessions;
 
+import java.util.UUID;
+
 public class SessionGenerator {
+    public final String sessionId = UUID.randomUUID().toString().replace("-", "");
 }

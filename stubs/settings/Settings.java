@@ -1,4 +1,4 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Crashlytics' settings snapshot handed through the dispatchers.
 package settings;
 
 public class Settings {

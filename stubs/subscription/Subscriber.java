@@ -1,5 +1,5 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for the remote-config rollouts subscriber (registered and removed by the rollouts holder).
 package subscription;
 
-public class Subscriber {
+public interface Subscriber {
 }

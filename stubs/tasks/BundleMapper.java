@@ -1,5 +1,6 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Play services SuccessContinuation (Task.onSuccessTask): maps a result to a new task.
 package tasks;
 
 public interface BundleMapper {
+    Task map(Object result);
 }

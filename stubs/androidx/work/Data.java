@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Data {
+public class Data {
     public static final Data EMPTY = new Data(Collections.emptyMap());
     public final Map<String, Object> a;
 

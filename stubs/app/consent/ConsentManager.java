@@ -1,5 +1,10 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for the UMP consent state holder (no consent form here: nothing pending, consent may be requested).
 package app.consent;
 
 public class ConsentManager {
+    public Object pendingRequest;
+    public boolean granted;
+    public Object host;
+    public Object result;
+    public Object callback;
 }

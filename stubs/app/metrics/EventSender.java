@@ -1,5 +1,12 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for datatransport's event sender: the transport its events go through.
 package app.metrics;
 
+import app.metrics.transport.TransportImpl;
+
 public class EventSender {
+    public final TransportImpl transport;
+
+    public EventSender(TransportImpl transport) {
+        this.transport = transport;
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Play Core's TaskCompletionSource: the producer side of a Task.
 package app.play;
 
-public class CompletionSource {
+public class CompletionSource extends tasks.TaskCompletionSource {
 }

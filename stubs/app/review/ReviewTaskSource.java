@@ -1,5 +1,10 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Play Core's task registry: pending task entries by key, under one lock.
 package app.review;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class ReviewTaskSource {
+    public final Object lock = new Object();
+    public final Map entries = new HashMap();
 }

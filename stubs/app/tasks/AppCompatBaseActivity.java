@@ -109,6 +109,11 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
         return S(callback, contract);
     }
 
+    /** Starts the index-th registered launcher (in registration order) with input. */
+    public final void launch(int index, Object input) {
+        launchers.get(index).s(input);
+    }
+
     private Launcher launcher(int requestCode) {
         int i = requestCode - FIRST_REQUEST;
         return i >= 0 && i < launchers.size() ? launchers.get(i) : null;

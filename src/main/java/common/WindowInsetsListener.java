@@ -1,4 +1,90 @@
 package common;
 
-public class WindowInsetsListener {
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.View;
+
+import Q.D0_2;
+import Q.F0_2;
+import app.linkpreview.LinkPreviewTask;
+import it.wellelix.ui.buy.SubscribeActivity;
+import it.wellelix.ui.create.CreateAppListActivity;
+import it.wellelix.ui.intro.AccountActivity;
+import it.wellelix.ui.intro.WallActivity;
+import it.wellelix.ui.share.ShareActivity;
+import signin.GoogleSignInHelper;
+
+/**
+ * One listener for several screens, by kind. Window insets: 0 pads the subscription screen's
+ * content, 4 the welcome screen, 5 the wall's content card, by the system bars. Results: 1 a picture
+ * picked as an app-list icon, 3 the sign-in screen's answer, 6 the subscription screen's answer for
+ * a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
+ */
+public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInsetsListener, f.c_2, A2.d_2 {
+    public final int kind;
+    public final Activity owner;
+
+    public WindowInsetsListener(int kind, Activity owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public F0_2 p(View view, F0_2 insets) {
+        D0_2 bars = insets.a;
+        int left = bars.f(7).a, top = bars.f(7).b, right = bars.f(7).c, bottom = bars.f(2).d;
+        pad(view, left, top, right, bottom);
+        return insets;
+    }
+
+    @Override
+    public viewcompat.WindowInsetsCompat onApplyWindowInsets(View view, viewcompat.WindowInsetsCompat insets) {
+        android.graphics.Insets bars = insets.impl.getInsets(7);
+        pad(view, bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+
+    private void pad(View view, int left, int top, int right, int bottom) {
+        View target = kind == 0 ? ((SubscribeActivity) owner).contentContainer
+                : kind == 5 ? ((WallActivity) owner).contentContainer : view;
+        if (target != null) target.setPadding(left, top, right, bottom);
+    }
+
+    @Override
+    public void g(Object result) {
+        f.b_2 r = (f.b_2) result;
+        switch (kind) {
+            case 1: {
+                if (r.q != Activity.RESULT_OK || r.v == null || r.v.getData() == null) return;
+                CreateAppListActivity activity = (CreateAppListActivity) owner;
+                try {
+                    Bitmap picked = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), r.v.getData());
+                    activity.pendingBitmap = picked;
+                    if (activity.iconView != null) activity.iconView.setImageBitmap(picked);
+                } catch (Exception e) {
+                    android.util.Log.e("CreateAppListActivity", "icon not read", e);
+                }
+                return;
+            }
+            case 3:
+                ((AccountActivity) owner).handleSignInResult(GoogleSignInHelper.getSignedInAccountFromIntent(r.v));
+                return;
+            case 6: {
+                ShareActivity activity = (ShareActivity) owner;
+                if (r.q == Activity.RESULT_OK && r.v != null && r.v.getBooleanExtra("SUB", false)) {
+                    activity.isPremium = true;
+                    activity.awaitingShare = true;
+                    new LinkPreviewTask(activity).execute();
+                }
+                return;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public void f(A2.i_2 task) {
+        ((AccountActivity) owner).handleSignInResult(task);
+    }
 }

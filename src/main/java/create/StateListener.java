@@ -1,4 +1,26 @@
 package create;
 
-public class StateListener {
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import h1.k_2;
+import it.wellelix.ui.create.CreateQrActivity;
+import storage.StorageHelper;
+
+/** The QR screen is told a folder was granted for saving codes: it is kept as the save folder. */
+public final class StateListener implements k_2.Listener {
+    public final CreateQrActivity activity;
+    public final int kind;
+
+    public StateListener(CreateQrActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStorageAccessGranted(int requestCode, Uri folder) {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putString(StorageHelper.KEY_FOLDER_URI, folder.toString()).apply();
+        activity.updateViewState();
+    }
 }

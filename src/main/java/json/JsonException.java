@@ -1,4 +1,8 @@
 package json;
 
-public class JsonException {
+/** Malformed JSON or a missing/mistyped value (org.json's JSONException role). */
+public class JsonException extends Exception {
+    public JsonException(String message) {
+        super(message);
+    }
 }

@@ -168,6 +168,7 @@ public class Ruppu implements Parcelable {
     public void setArchived(boolean v) { isArchived = v; }
     public boolean isDisabled() { return isArchived; }
     public boolean isCompleted() { return isArchived; }
+    public void setCompleted(boolean v) { isArchived = v; }
     public boolean isSwipeable() { return !pendingDelete; }
     // alarm
     public long getAlarmTime() { return alarmTime; }

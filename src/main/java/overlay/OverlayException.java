@@ -1,4 +1,8 @@
 package overlay;
 
-public class OverlayException {
+/** An ad overlay that could not be opened. */
+public class OverlayException extends Exception {
+    public OverlayException(String message) {
+        super(message);
+    }
 }

@@ -46,6 +46,8 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     public Object target;
     public Object token;
     public Object listener;
+    /** As an XML element (app.support.XmlSerializer): namespace URI (or the name when kind is 19), local name, attributes. */
+    public Object prefix, localName, attributes;
 
     public ConfigTask(Object first, Object second, Object third, int kind) {
         this.kind = kind;
@@ -76,9 +78,9 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
-    /** The storage folder the user picked (key_storage_folder), or null. */
+    /** The storage folder the user picked (key_folder_uri, a tree uri), or null. */
     public Uri getFolderUri() {
-        String uri = defaults().getString("key_storage_folder", null);
+        String uri = defaults().getString("key_folder_uri", null);
         return uri == null ? null : Uri.parse(uri);
     }
 

@@ -1,4 +1,18 @@
 package widgets;
 
-public class MessageBar {
+import android.view.View;
+
+/** A short message bar (a snackbar) shown over a view. */
+public final class MessageBar extends g3.p_2 {
+    public MessageBar(View anchor, CharSequence text, int duration) {
+        super(anchor, text, duration);
+    }
+
+    public static MessageBar make(View anchor, CharSequence text, int duration) {
+        return new MessageBar(anchor, text, duration);
+    }
+
+    public final void show() {
+        h();
+    }
 }

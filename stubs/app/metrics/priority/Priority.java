@@ -1,5 +1,6 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for datatransport's Priority.
 package app.metrics.priority;
 
-public class Priority {
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
 }

@@ -1,5 +1,10 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for datatransport's TransportImpl: a transport bound to one context.
 package app.metrics.transport;
 
 public class TransportImpl {
+    public final TransportContext transportContext;
+
+    public TransportImpl(TransportContext transportContext) {
+        this.transportContext = transportContext;
+    }
 }

@@ -5,7 +5,7 @@ import adinit.InitStatus;
 
 import android.util.Log;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 
 import java.util.Iterator;
 import java.util.Map;

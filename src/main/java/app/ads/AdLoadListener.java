@@ -1,4 +1,5 @@
 package app.ads;
 
-public interface AdLoadListener {
+/** The native-ad listener under the name the item editor's callbacks implement. */
+public interface AdLoadListener extends NativeAdListener {
 }

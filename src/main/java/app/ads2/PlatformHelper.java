@@ -1,6 +1,6 @@
 package app.ads2;
 
-import A.DebugLog;
+import app.debug.DebugLog;
 
 import compat.AppThemeHolder;
 

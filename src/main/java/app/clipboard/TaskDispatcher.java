@@ -53,7 +53,7 @@ import app.store.RequestHolder;
 import app.store.SyncCallback;
 import app.store.TypedHolder;
 import task.ConfigTask;
-import app.util.DebugLog;
+import app.debug.DebugLog;
 
 import it.wellelix.core.app.WellelixApp;
 import it.wellelix.core.db.item.WellelixDao;
@@ -391,8 +391,8 @@ public final class TaskDispatcher
                         WellelixDao dao = worker.itemRepo.dao;
                         E_2 query = E_2.g(1, "select * from Ruppu where wellelix_id = ?");
                         query.k(1, wellelixId);
-                        ((A_2) dao.primary).b();
-                        Cursor cursor = e1.a_2.k((A_2) dao.primary, query, false);
+                        ((A_2) dao.first).b();
+                        Cursor cursor = e1.a_2.k((A_2) dao.first, query, false);
                         Ruppu wellelix;
                         try {
                             // Column indexes are resolved by name before the cursor moves, so the
@@ -636,7 +636,7 @@ public final class TaskDispatcher
             // Every loaded ad goes into the shared static list, but only the first one is shown
             // immediately. Later ads wait in the list.
             if (nativeAds.size() == 1) {
-                adManager.showNativeAd(ad);
+                adManager.storeOrDisplay(ad);
             }
         }
     }
@@ -658,9 +658,9 @@ public final class TaskDispatcher
             default: {
                 W3.c_2 subscriber = (W3.c_2) this.target;
                 WellelixDao rollouts = ((z4.j_2) (C4.a_2) provider.get()).a().i;
-                ((Set) rollouts.extra).add(subscriber);
-                A2.i_2 task = ((A4.b_2) rollouts.primary).b();
-                task.d((Executor) rollouts.secondary, new w1.b_2(rollouts, task, subscriber, 7));
+                ((Set) rollouts.third).add(subscriber);
+                A2.i_2 task = ((A4.b_2) rollouts.first).b();
+                task.d((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }

@@ -1,4 +1,10 @@
 package app.compat;
 
-public class MenuCompat {
+import android.view.Menu;
+
+/** Turns on the dividers between a menu's groups. */
+public final class MenuCompat {
+    public static void setGroupDividerEnabled(Menu menu, boolean enabled) {
+        menu.setGroupDividerEnabled(enabled);
+    }
 }

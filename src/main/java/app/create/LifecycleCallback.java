@@ -1,4 +1,26 @@
 package app.create;
 
-public class LifecycleCallback {
+import android.net.Uri;
+import android.preference.PreferenceManager;
+
+import app.share.ShareDispatchLayer;
+import h1.k_2;
+import storage.StorageHelper;
+
+/** Kind 1: the share screen was granted a folder; it is kept as the save folder and the share goes on. */
+public final class LifecycleCallback implements k_2.Listener {
+    public final ShareDispatchLayer layer;
+    public final int kind;
+
+    public LifecycleCallback(ShareDispatchLayer layer, int kind) {
+        this.layer = layer;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStorageAccessGranted(int requestCode, Uri folder) {
+        PreferenceManager.getDefaultSharedPreferences(layer).edit()
+                .putString(StorageHelper.KEY_FOLDER_URI, folder.toString()).apply();
+        layer.onStoragePermissionResult(true);
+    }
 }

@@ -25,7 +25,7 @@ import model.ItemTag;
 import model.ReminderLine;
 import model.Ruppu;
 
-import app.color.ColorBlender;
+import util.ColorBlender;
 
 import app.drawable.DrawableTint;
 
@@ -182,7 +182,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
 
     public ItemEditActivity() {
         StartForResultContract contract = new StartForResultContract();
-        labelLauncher = registerForResult(new ActivityCallbacks(this), contract);
+        labelLauncher = registerForResult(new LabelResultHandler(this), contract);
     }
 
     public abstract void onReminderStart(int position, int year, int month, int day);
@@ -215,8 +215,8 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         Log.e("EditActivityImpl", "onCreate: transition name = " + transitionName);
         ((android.view.View)findViewById(android.R.id.content)).setTransitionName(transitionName);
         ((android.view.View)findViewById(android.R.id.content)).setBackgroundColor(ColorResolver.getColor(this, R.color.app_background));
-        setEnterSharedElementCallback(new TransitionCallback(0));
-        setExitSharedElementCallback(new TransitionCallback(1));
+        setEnterSharedElementCallback(new NonNullSharedElementCallback(0));
+        setExitSharedElementCallback(new NonNullSharedElementCallback(1));
 
         SharedElementTransition enterTransition = new SharedElementTransition();
         enterTransition.setInterpolator(new EaseInterpolator());
@@ -281,7 +281,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new ActivityCallbacks(ItemEditActivity.this));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new LabelResultHandler(ItemEditActivity.this));
 
         // Without an id there is no item to load. The activity finishes here, so nothing below may
         // assume item is set on this path.
@@ -798,7 +798,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         if (!status) {
             AdManager adManager = new AdManager(this);
             premiumDialog = adManager;
-            adManager.nativeListener = new ActivityCallbacks(this);
+            adManager.nativeListener = new LabelResultHandler(this);
             adManager.loadNative();
         }
     }
@@ -819,7 +819,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
             Chip chip = new Chip(this,null);
             chip.setText(label.getName());
             chip.setEnsureMinTouchTargetSize(false);
-            chip.setOnClickListener(new ChipClickListener(this, 0));
+            chip.setOnClickListener(new LabelClickListener(this, 0));
             labelChipGroup.addView(chip);
         }
     }
@@ -836,7 +836,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         refreshDoneState();
         Log.e("EditActivityImpl", "updateReminderContainer: alarm changed = "+ alarmChanged );
         reminderChip.setText(dateTimePicker.formatTime(time));
-        reminderChip.setOnCloseIconClickListener(new ChipClickListener(this, 1));
+        reminderChip.setOnCloseIconClickListener(new LabelClickListener(this, 1));
         reminderChip.setOnClickListener(new DateRangeClickListener(this, time, 1));
     }
 

@@ -40,7 +40,7 @@ import app.util.ItemUtils;
 import app.layout.LayoutListener;
 import app.list.SelectableAdapter;
 import app.list.ItemAdapter;
-import model.Item;
+import model.Ruppu;
 import model.ItemTag;
 import app.notification.BitmapCircles;
 import app.notification.SwipeDeleteCallback;
@@ -125,7 +125,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         HashMap tags = new HashMap();
         this.list = list;
         ArrayList archived = new ArrayList();
-        for (Item item : (List<Item>) list) {
+        for (Ruppu item : (List<Ruppu>) list) {
             // Null items and items with null tags are skipped before the archived check, so an
             // archived item without tags is not counted in the archived list or badge.
             if (item == null || item.getTags() == null) {
@@ -230,7 +230,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
      * Keeps ItemStore in step with the archived flag: archived items are saved and others removed.
      * The item is then written to the repository and rescheduled by id.
      */
-    public final void updateItem(Item item) {
+    public final void updateItem(Ruppu item) {
         Log.e("HomeActivityLogic", "updateWellelix: ");
         if (item.isArchived())
             ItemStore.save(this, item, false);

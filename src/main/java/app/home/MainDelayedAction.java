@@ -12,7 +12,7 @@ import app.crypto.CryptoHelper;
 import app.dialog.CancelListener;
 import app.dialog.ConfirmListener;
 import app.util.ItemUtils;
-import model.Item;
+import model.Ruppu;
 import app.store.ItemStore;
 
 import it.wellelix.core.drive.BackupWellelix;
@@ -64,7 +64,7 @@ public final class MainDelayedAction implements Runnable {
             case 2:
                 // Only archived items are removed from ItemStore. The cast requires getActive() to
                 // return an ArrayList.
-                for (Item item : (ArrayList<Item>) this.activity.itemRepository.getActive()) {
+                for (Ruppu item : (ArrayList<Ruppu>) this.activity.itemRepository.getActive()) {
                     if (item.isArchived()) {
                         ItemStore.remove(this.activity, item);
                     }

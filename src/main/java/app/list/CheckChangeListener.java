@@ -50,7 +50,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 line.setChecked(isChecked);
                 // The line is updated before the adapter's listener is told that the lines
                 // changed.
-                h2.adapter.listener.onLinesChanged();
+                h2.adapter.actionHandler.onLinesChanged();
                 break;
         }
     }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import color.ColorBlender;
+import util.ColorBlender;
 
 import compat.ColorResolver;
 import compat.ContextHelper;
 
-import theme.DebugLog;
+import app.debug.DebugLog;
 
 import util.TileMath;
 

@@ -23,7 +23,7 @@ public class ListItemHolder extends BaseViewHolder {
 
     public ListItemHolder(View itemView) {
         super(itemView);
-        input = itemView.findViewById(R.id.input);
+        input = itemView.findViewById(R.id.line_text);
         icon = itemView.findViewById(R.id.app_icon);
         label = itemView.findViewById(R.id.app_label);
         plusButton = itemView.findViewById(R.id.plus_button);

@@ -28,7 +28,7 @@ import app.alarm.ui.TextPairServiceHolder;
 import app.alarm.ui.ThumbnailHolder;
 import app.alarm.ui.TintedImageHolder;
 import app.alarm.ui.TitleButtonHolder;
-import app.color.ColorUtils;
+import util.ColorUtils;
 import app.image.BitmapUtils;
 import app.labels.LabelUtils;
 import model.AppListEntry;

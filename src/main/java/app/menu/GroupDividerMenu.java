@@ -1,4 +1,7 @@
 package app.menu;
 
-public class GroupDividerMenu {
+import android.view.Menu;
+
+/** A menu that can show dividers between its groups. */
+public interface GroupDividerMenu extends Menu {
 }

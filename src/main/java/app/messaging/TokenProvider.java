@@ -1,4 +1,6 @@
 package app.messaging;
 
-public class TokenProvider {
+/** Gives the messaging registration token. */
+public interface TokenProvider {
+    String getToken() throws Exception;
 }

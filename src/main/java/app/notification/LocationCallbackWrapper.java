@@ -22,25 +22,25 @@ import java.util.List;
 public final class LocationCallbackWrapper extends u2.a_2 {
     public final int mode;
     // a soft reference to the wrapped callback in mode 0, the activity in mode 1
-    public final Object callback;
+    public final Object payload;
 
     public LocationCallbackWrapper(LocationCallbackWrapper callback) {
         this.mode = 0;
         // The soft reference lets the wrapped callback be collected; once it is cleared, results
         // and availability are dropped silently.
-        this.callback = new SoftReference<>(callback);
+        this.payload = new SoftReference<>(callback);
     }
 
     public LocationCallbackWrapper(CreateLocationActivity activity) {
         this.mode = 1;
-        this.callback = activity;
+        this.payload = activity;
     }
 
     @Override
     public void b(LocationResult result) {
         switch (mode) {
             case 0 -> {
-                SoftReference<?> reference = (SoftReference<?>) callback;
+                SoftReference<?> reference = (SoftReference<?>) payload;
                 if (reference.get() != null) {
                     ((u2.a_2) reference.get()).b(result);
                 }
@@ -51,17 +51,17 @@ public final class LocationCallbackWrapper extends u2.a_2 {
                 for (Location location : (List<Location>) result.q) {
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
-                    CreateLocationActivity activity = (CreateLocationActivity) callback;
+                    CreateLocationActivity activity = (CreateLocationActivity) payload;
                     // locationClient.f receives the activity's callback for each location, before
                     // any UI change.
-                    activity.locationClient.f(activity.locationCallback);
+                    activity.locationClient.f(activity.locationListener);
                     activity.mapView.animate().alpha(1.0F);
                     Log.e("LocationActivity", "onLocationResult: " + latitude + " -- " + longitude);
                     GeoCoordinate point = new GeoCoordinate(latitude, longitude);
                     activity.showLocation(point);
                     // The point is dispatched on the main looper 300 ms later.
                     new Handler(activity.getMainLooper()).postDelayed(new DispatchRunnable(this, 23, point), 300L);
-                    activity.confirmPanel.animate().translationY(0.0F).alpha(1.0F).setInterpolator(new i0.b_2());
+                    activity.bottomSheet.animate().translationY(0.0F).alpha(1.0F).setInterpolator(new i0.b_2());
                     activity.setLocationFound(true);
                 }
             }
@@ -73,7 +73,7 @@ public final class LocationCallbackWrapper extends u2.a_2 {
         // Mode 1 ignores availability changes.
         switch (mode) {
             case 0 -> {
-                SoftReference<?> reference = (SoftReference<?>) callback;
+                SoftReference<?> reference = (SoftReference<?>) payload;
                 if (reference.get() != null) {
                     ((u2.a_2) reference.get()).a(availability);
                 }

@@ -27,7 +27,7 @@ public final class RemoteConfigListener implements z4.a_2  {
         // Both tasks go to k2_2.Y and also to the continuation, which is chained on
         // remoteConfig.b.
         A2.i_2[] tasks = new A2.i_2[2];
-        z4.c_2 remoteConfig = (z4.c_2) config.remoteConfig;
+        z4.c_2 remoteConfig = (z4.c_2) config.insertAdapter;
         A2.i_2 firstTask = tasks[0] = remoteConfig.c.b();
         A2.i_2 secondTask = tasks[1] = remoteConfig.d.b();
         r_2 allTasks = k2_2.Y(tasks);

@@ -1,4 +1,10 @@
 package app.provider;
 
-public class VersionProvider {
+import logic.LogicCallback;
+
+/** The home screen's remote-config callback (kind 6), under the name HomeActivityLogic uses. */
+public final class VersionProvider extends LogicCallback {
+    public VersionProvider(int kind) {
+        super(kind);
+    }
 }

@@ -10,7 +10,7 @@ import billing.ProductDetails;
 
 import billing.ActivityBase;
 
-import insets.ViewCompat;
+import viewcompat.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

@@ -1,8 +1,8 @@
 package app.settings;
 
-import logging.DebugLog;
+import app.debug.DebugLog;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import app.core.context.ActionHandler;
 import app.handlers.SettingsDialogClickListener;

@@ -2,9 +2,9 @@ package app.settings;
 
 import tasks.Task;
 
-import insets.InsetsCompat;
-import insets.WindowInsetsCompat;
-import insets.WindowInsetsListener;
+import viewcompat.InsetsCompat;
+import viewcompat.WindowInsetsCompat;
+import viewcompat.WindowInsetsListener;
 
 import android.content.Intent;
 import android.util.Log;

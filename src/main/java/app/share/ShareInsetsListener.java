@@ -1,8 +1,8 @@
 package app.share;
 
-import app.view.InsetsCompat;
-import app.view.WindowInsetsCompat;
-import app.view.WindowInsetsListener;
+import viewcompat.InsetsCompat;
+import viewcompat.WindowInsetsCompat;
+import viewcompat.WindowInsetsListener;
 
 import android.animation.ValueAnimator;
 import android.view.View;

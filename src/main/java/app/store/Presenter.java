@@ -25,6 +25,7 @@ public class Presenter implements ErrorCallback {
     public final Object listener;
     public final Object delegate;
     public final Map listeners = new HashMap();
+    public final Map pending = new HashMap();
     public BitMatrix blackMatrix;
     public Object state;
 

@@ -1,6 +1,7 @@
 package app.store2;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 /** Reads a store's file, trying again (up to three times) when the read fails. */
 public final class RetryHelper {
@@ -11,7 +12,7 @@ public final class RetryHelper {
     }
 
     /** Returns the file's text (null when absent); a continuation being resumed gets the result it carries. */
-    public Object retry(Object unused, a6.Continuation continuation) throws IOException {
+    public Object retry(Object unused, a6.Continuation continuation) {
         if (continuation instanceof RetryContinuation && (((RetryContinuation) continuation).label & Integer.MIN_VALUE) != 0
                 && ((RetryContinuation) continuation).result != null) {
             return ((RetryContinuation) continuation).result;
@@ -24,6 +25,6 @@ public final class RetryHelper {
                 last = e;
             }
         }
-        throw last;
+        throw new UncheckedIOException(last);
     }
 }

@@ -1,8 +1,8 @@
 package app.support;
 
-import app.tasks.Completion;
+import tasks.Completion;
 import app.tasks.Key;
-import app.tasks.RpcResponse;
+import tasks.RpcResponse;
 
 import app.store.Presenter;
 

@@ -1,7 +1,7 @@
 package app.support;
 
-import app.view.ViewTagStore;
-import app.view.ViewUtils;
+import viewcompat.ViewTagStore;
+import viewcompat.ViewUtils;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +16,7 @@ import app.store.PrefixStore;
 import app.xml.PrefixMapping;
 import app.xml.XmlSink;
 
-import app.config.ConfigTask;
+import task.ConfigTask;
 
 import app.events.ElementEnd;
 import app.events.PrefixEnd;
@@ -24,7 +24,7 @@ import app.events.PrefixEnd;
 import app.api.Attribute;
 
 import app.deferred.DeferredAction;
-import app.deferred.DelayedTask;
+import common.DelayedTask;
 
 import app.request.Request;
 

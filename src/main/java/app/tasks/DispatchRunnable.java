@@ -71,7 +71,7 @@ import permission.PermissionHelper;
 import app.compat.TransitionHelper;
 import app.compat.TransitionOptions;
 import compat.ColorResolver;
-import app.ui.ColorUtils;
+import util.ColorUtils;
 import billing.ActivityBase;
 import app.ui.notification.NotificationCallback;
 import app.notification.LocationCallbackWrapper;

@@ -1,4 +1,5 @@
 package app.tasks;
 
-public class k_2 {
+/** The base activity of the search and type-chooser screens. */
+public class k_2 extends AppCompatBaseActivity {
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.internal.CheckableImageButton;
 
-import colors.ColorUtils;
+import util.ColorUtils;
 
 public final class CheckableEndIconDelegate extends EndIconDelegate {
 

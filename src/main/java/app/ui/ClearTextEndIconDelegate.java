@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.EditText;
 
-import runnable.DelayedTask;
+import common.DelayedTask;
 
 import easing.Easings;
 

@@ -4,7 +4,7 @@ import animation.ShakeUpdateListener;
 
 import transition.TransitionUtils;
 
-import runnable.DelayedTask;
+import common.DelayedTask;
 
 import app.alarm.ui.BaseViewHolder;
 import app.tasks.AppCompatBaseActivity;

@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Firebase ComponentRegistrar: a library's list of components.
 package com.google.firebase.components;
 
-public class ComponentRegistrar {
+import java.util.List;
+
+public interface ComponentRegistrar {
+    List getComponents();
 }

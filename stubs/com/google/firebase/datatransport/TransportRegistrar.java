@@ -1,5 +1,10 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Firebase's TransportRegistrar: the event transport runtime.
 package com.google.firebase.datatransport;
 
+import app.metrics.transport.TransportRuntime;
+
 public class TransportRegistrar {
+    public static Object a(n.A1_2 container) {
+        return TransportRuntime.getInstance();
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import alarm.AlarmScheduler;
 import app.tasks.AppCompatBaseActivity;
 import edit.EditCallbacks;
-import model.TaskItem;
+import model.Ruppu;
 
 /**
  * Click listener whose behaviour is selected by {@code action}:
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 MediaViewHolder holder = (MediaViewHolder) target;
                 Intent i = (Intent) payload;
-                TaskItem o = (TaskItem) extra;
+                Ruppu o = (Ruppu) extra;
                 View it = holder.itemView;
                 try {
                     // Any exception from starting the activity, such as no app able to handle the

@@ -22,8 +22,8 @@ import java.util.Locale;
 
 import compat.ColorResolver;
 import model.ItemTag;
-import model.TaskItem;
-import graphics.ColorBlender;
+import model.Ruppu;
+import util.ColorBlender;
 import app.core.context.ActionHandler;
 import app.list.ItemActionListener;
 import app.list.SelectionListener;
@@ -34,7 +34,7 @@ import recycler.ItemHolder;
 /**
  * BaseViewHolder
  * ---------------
- * Abstract list view holder for TaskItem entries.
+ * Abstract list view holder for Ruppu entries.
  * This class handles the UI logic shared by its subclasses.
  */
 public abstract class BaseViewHolder extends ItemHolder {
@@ -81,7 +81,7 @@ public abstract class BaseViewHolder extends ItemHolder {
     /**
      * Common binding logic for toggle, selection, background, etc.
      */
-    public void bind(TaskItem item, ItemActionListener listener, boolean selectionMode, boolean isSelected, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener listener, boolean selectionMode, boolean isSelected, SelectionListener selectionListener) {
         // --- Clear stale animation state ---
         this.itemView.setTransitionName(String.valueOf(item.getId()));
         // Recycled holders may still carry elevation, alpha and scale from earlier animations, so
@@ -174,7 +174,7 @@ public abstract class BaseViewHolder extends ItemHolder {
         durationView.setText(text);
     }
 
-    public final void bindStatus(TaskItem item) {
+    public final void bindStatus(Ruppu item) {
         // Alpha rather than visibility hides the container, so it keeps its space in the layout.
         boolean in_show_status = (themeHelper.isBackendEnabled() && (item.getStatus() == 10 || item.getStatus() == 8 || item.getStatus() == 7 || item.getStatus() == 6 || item.getStatus() == 4));
         // Show the status container only for these statuses while the backend is enabled
@@ -242,7 +242,7 @@ public abstract class BaseViewHolder extends ItemHolder {
      * earlier in bind, disabled colors included. With no highlight, both get the 0.80 blend of the
      * two resolved colors; with a highlight, both get the default card color.
      */
-    public final void bindBackground(TaskItem item) {
+    public final void bindBackground(Ruppu item) {
         if (!item.getBackground().isEmpty()) {
             if (item.getHighlight().isEmpty()) {
                 var sColor = ColorResolver.getColor(cardView.getContext(), 2131034932);

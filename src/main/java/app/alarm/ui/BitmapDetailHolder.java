@@ -13,7 +13,7 @@ import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import imaging.ImageDecoder;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, the content as subtitle, an optional decoded image and an action button. The
@@ -35,7 +35,7 @@ public final class BitmapDetailHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(event, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(event.getTitle());

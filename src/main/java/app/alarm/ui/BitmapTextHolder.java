@@ -13,7 +13,7 @@ import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import imaging.ImageDecoder;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, the content as subtitle, an optional decoded image and a button. The button
@@ -36,7 +36,7 @@ public final class BitmapTextHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import android.view.View;
 
-import model.TaskItem;
+import model.Ruppu;
 import app.list.ItemActionListener;
 
 /**
@@ -13,9 +13,9 @@ public final class CardClickListener implements View.OnClickListener {
     public final int action;
     public final BaseViewHolder holder;
     public final ItemActionListener listener;
-    public final TaskItem item;
+    public final Ruppu item;
 
-    public CardClickListener(BaseViewHolder holder, ItemActionListener listener, TaskItem item, int action) {
+    public CardClickListener(BaseViewHolder holder, ItemActionListener listener, Ruppu item, int action) {
         this.action = action;
         this.holder = holder;
         this.listener = listener;

@@ -2,15 +2,15 @@ package app.alarm.ui;
 
 import android.view.View;
 
-import model.TaskItem;
+import model.Ruppu;
 import app.list.ItemActionListener;
 
 public final class CardLongClickListener implements View.OnLongClickListener {
     public final BaseViewHolder holder;
     public final ItemActionListener listener;
-    public final TaskItem item;
+    public final Ruppu item;
 
-    public CardLongClickListener(BaseViewHolder holder, ItemActionListener listener, TaskItem item) {
+    public CardLongClickListener(BaseViewHolder holder, ItemActionListener listener, Ruppu item) {
         this.holder = holder;
         this.listener = listener;
         this.item = item;

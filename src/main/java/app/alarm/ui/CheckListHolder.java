@@ -13,7 +13,7 @@ import java.util.Locale;
 import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 import model.ReminderLine;
 import transition.TransitionOptions;
 import transition.TransitionUtils;
@@ -44,7 +44,7 @@ public final class CheckListHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());
@@ -53,7 +53,7 @@ public final class CheckListHolder extends BaseViewHolder {
         bindChecklist(item.getChecklist(), item, selected);
     }
 
-    public final void bindChecklist(final List<ReminderLine> checklist, Item item, boolean selected) {
+    public final void bindChecklist(final List<ReminderLine> checklist, Ruppu item, boolean selected) {
         // A null checklist returns before anything is cleared or rebound. A recycled view keeps
         // the rows and button listener from its previous bind.
         if (checklist == null) {

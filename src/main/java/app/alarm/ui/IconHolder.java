@@ -13,7 +13,7 @@ import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import imaging.ImageDecoder;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, a decoded icon and a button. It passes mode 4, which reaches
@@ -34,7 +34,7 @@ public final class IconHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

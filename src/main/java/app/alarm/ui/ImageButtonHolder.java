@@ -14,7 +14,7 @@ import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import imaging.ImageDecoder;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, a decoded image and a link button. It passes mode 2 to OpenLinkClickListener,
@@ -37,7 +37,7 @@ public final class ImageButtonHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

@@ -12,7 +12,7 @@ import app.list.ItemAdapter2;
 import app.list.SelectionListener;
 import app.player.tasks.PlayerTask;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row that shows an item's child items in a nested list.
@@ -36,9 +36,9 @@ public final class ItemListHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
-        List<Item> items = item.getItems();
+        List<Ruppu> items = item.getItems();
         // Sends getItems() to the adapter's differ on each bind.
         adapter.differ.submitList(items, new PlayerTask(1, this));
     }

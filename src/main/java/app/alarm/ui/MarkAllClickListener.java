@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import it.wellelix.core.services.ActionIntentService;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Check-all / uncheck-all button. It sends the request to ActionIntentService for this item, or
@@ -14,9 +14,9 @@ public final class MarkAllClickListener implements View.OnClickListener {
     public final CheckListHolder holder;
     public final boolean selected;
     public final boolean checkedAll;
-    public final Item item;
+    public final Ruppu item;
 
-    public MarkAllClickListener(CheckListHolder holder, boolean selected, boolean checkedAll, Item item) {
+    public MarkAllClickListener(CheckListHolder holder, boolean selected, boolean checkedAll, Ruppu item) {
         this.holder = holder;
         this.selected = selected;
         this.checkedAll = checkedAll;

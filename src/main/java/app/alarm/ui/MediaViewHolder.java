@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import imaging.ImageDecoder;
-import model.TaskItem;
+import model.Ruppu;
 import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
@@ -29,7 +29,7 @@ public final class MediaViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(TaskItem item, ItemActionListener listener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener listener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
         // Shared binding runs first. The action button is then dimmed to 30% and disabled in
         // selection mode, so it cannot open a file while items are being selected.
         super.bind(item, listener, selectionMode, selected, selectionListener);

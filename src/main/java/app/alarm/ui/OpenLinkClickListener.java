@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Opens an item's link from a button. mode tells which holder type `holder` is: 0
@@ -17,10 +17,10 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
     public final boolean selected;
     public final Intent intent;
-    public final Item item;
+    public final Ruppu item;
     public final int mode;
 
-    public OpenLinkClickListener(BaseViewHolder holder, boolean selected, Intent intent, Item item, int mode) {
+    public OpenLinkClickListener(BaseViewHolder holder, boolean selected, Intent intent, Ruppu item, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.selected = selected;

@@ -9,7 +9,7 @@ import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, the content as subtitle and a button. The button uses IntentClickListener mode
@@ -30,7 +30,7 @@ public final class TextPairHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

@@ -9,7 +9,7 @@ import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Same layout as TextPairHolder, but it uses IntentClickListener mode 3. The built intent is
@@ -30,7 +30,7 @@ public final class TextPairServiceHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

@@ -21,7 +21,7 @@ import app.player.tasks.ImageRequest;
 import app.player.tasks.RequestOptions;
 import compat.ColorResolver;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 import progress.RingDrawable;
 import progress.RingState;
 
@@ -61,7 +61,7 @@ public final class ThumbnailHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
         titleView.setText(item.getTitle());
         loadThumbnail(item);
@@ -70,7 +70,7 @@ public final class ThumbnailHolder extends BaseViewHolder {
         button.setOnClickListener(new OpenLinkClickListener(this, selected, intent, item, 1));
     }
 
-    public final void loadThumbnail(Item item) {
+    public final void loadThumbnail(Ruppu item) {
         // The placeholder icon depends on whether the content ends in ".gif" (case-sensitive). It
         // is set first, so it shows until the load finishes. getContent() must not be null.
         int placeholderResId = item.getContent().endsWith(".gif") ? R.drawable.gif : R.drawable.image;

@@ -11,11 +11,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
-import colors.ColorUtils;
+import util.ColorUtils;
 import compat.ColorResolver;
 import imaging.ImageDecoder;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title, a tinted decoded image and a link button. It passes mode 3, which reaches
@@ -36,7 +36,7 @@ public final class TintedImageHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(item.getTitle());

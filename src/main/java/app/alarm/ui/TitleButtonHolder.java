@@ -9,7 +9,7 @@ import app.list.ItemActionListener;
 import app.list.SelectionListener;
 import app.map.tile.CommonUtils;
 import it.wellelix.R;
-import model.Item;
+import model.Ruppu;
 
 /**
  * Row with a title and a link button. It passes mode 0 to OpenLinkClickListener, which casts the
@@ -27,7 +27,7 @@ public final class TitleButtonHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Item event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
+    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
         super.bind(event, itemActionListener, selected, selectionMode, selectionListener);
 
         titleView.setText(event.getTitle());

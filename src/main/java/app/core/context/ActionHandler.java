@@ -721,7 +721,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
                 // Without a signed-in account, no Drive fetch is started.
                 if (account != null) {
                     DriveHelper driveHelper = new DriveHelper(activity, account);
-                    driveHelper.getBackupFileFromDrive(new W2.b_2(21, activity));
+                    driveHelper.getBackupFileFromDrive(new app.wellelix.dispatch.TaskDispatcher(21, activity));
                 }
                 return;
         }

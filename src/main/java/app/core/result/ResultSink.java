@@ -1,4 +1,8 @@
 package app.core.result;
 
-public class ResultSink {
+/** Receives a background job's value, or the exception it failed with. */
+public interface ResultSink {
+    void onResult(Object result);
+
+    void onError(Exception e);
 }

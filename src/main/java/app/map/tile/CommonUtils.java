@@ -711,7 +711,7 @@ public abstract class CommonUtils implements h0_2 {
         return continuation;
     }
 
-    public static boolean isValidPhoneNumber(String s) {
+    public static boolean isValidNumberForLocale(String s) {
         String regionCode;
         L4.c_2 util;
         boolean valid;

@@ -310,7 +310,7 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                 if (!ext.isFinite()) {
                   throw new ArithmeticException("Value is infinity or NaN");
                 }
-                return ext.getMantissa().pow(ext.exponent);
+                return ext.getMantissa().divide(ext.exponent);
             case 19: 
                 Rational rval = (Rational) obj;
                 return rval.toFrame();
@@ -464,8 +464,8 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                     if (!ext.isFinite()) {
                         throw new ArithmeticException("Value is infinity or NaN");
                     }
-                    // Accepted only when the mantissa raised to the exponent fits in 63 bits.
-                    fits = ext.getMantissa().pow(ext.exponent).bitLength() <= 63;
+                    // Accepted only when the integer part (numerator / denominator) fits in 63 bits.
+                    fits = ext.getMantissa().divide(ext.exponent).bitLength() <= 63;
                 }
                 return fits;
             }

@@ -1,4 +1,6 @@
 package app.player.tasks;
 
-public class LoadedFrom {
+/** Where a loaded image came from. */
+public enum LoadedFrom {
+    MEMORY, DISK, NETWORK
 }

@@ -177,7 +177,7 @@ public final class PlayerTask implements Runnable {
                     break;
                 }
             case 4:
-                ((CreateLocationActivity) this.target).requestCurrentLocation();
+                ((CreateLocationActivity) this.target).requestLocation();
                 break;
             case 5:
                 ((CreateQrActivity) this.target).framePreview.animate().alpha(0.0f).setListener(new AnimListener(13, this));
@@ -189,7 +189,7 @@ public final class PlayerTask implements Runnable {
                 // Checks positions 0 through 8 inclusive. Holders that aren't currently bound come
                 // back null and are skipped.
                 for (int position = 0; position <= 8; position++) {
-                    ListItemHolder listItemHolder = (ListItemHolder) editAppListActivity.appsRecyclerView.findViewHolderForPosition(position, false);
+                    ListItemHolder listItemHolder = (ListItemHolder) editAppListActivity.slotRecycler.findViewHolderForPosition(position, false);
                     if (listItemHolder != null) {
                         View view = listItemHolder.itemView;
                         // Every holder is first made unclickable and has its plus views animated

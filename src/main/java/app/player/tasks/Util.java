@@ -1,4 +1,9 @@
 package app.player.tasks;
 
-public class Util {
+/** Shared helpers of the image loader. */
+public final class Util {
+    /** Scratch builder for the loader's log lines (main thread only). */
+    public static final StringBuilder BUILDER = new StringBuilder();
+
+    private Util() {}
 }

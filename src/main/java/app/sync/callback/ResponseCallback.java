@@ -3,7 +3,7 @@ package app.sync.callback;
 import K0.j_2;
 import K0.m_2;
 
-import util.DebugLog;
+import app.debug.DebugLog;
 
 import app.core.context.ActionHandler;
 import app.store.DeleteRequest;

@@ -11,7 +11,7 @@ import callback.ResultCallback;
 
 import codec.ChecksumException;
 
-import common.ColorUtils;
+import X5.ColorUtils;
 
 import compat.ContextHelper;
 
@@ -456,7 +456,7 @@ public final class MultiplexHandler
     }
 
     @Override
-    public void onTokenComplete(RpcResponse task) {
+    public void onComplete(RpcResponse task) {
         // Passports 0 and 1 only log the token; any other resumes the continuation held in
         // subject.
         switch (this.passport) {
@@ -527,7 +527,7 @@ public final class MultiplexHandler
 
     @Override
     public void onUser(User user) {
-        String author = user.getAuthor();
+        String author = user.getId();
         Logs.log("onUserGot: author = ", author, "AccountActivity");
         ((AccountActivity) this.subject).lastSyncTime = user.getLastSync();
         Logs.log("onUserGot: last sync = ", DateFormat.getDateTimeInstance().format(new Date(user.getLastSync())),
@@ -601,7 +601,7 @@ public final class MultiplexHandler
     }
 
     @Override
-    public WindowInsetsCompat processWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         ((BottomBar) subject).extraBottomInset = windowInsetsCompat.getSystemWindowInsetBottom();
         ((BottomBar) subject).extraLeftInset = windowInsetsCompat.getSystemWindowInsetLeft();
         ((BottomBar) subject).extraRightInset = windowInsetsCompat.getSystemWindowInsetRight();

@@ -1,6 +1,6 @@
 package it.wellelix.core.worker;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 
 import app.crypto.CryptoHelper;
 

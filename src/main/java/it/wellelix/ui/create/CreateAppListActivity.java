@@ -46,7 +46,7 @@ import f.e_2;
 
 import g.c_2;
 
-import tasks.DelayedTask;
+import common.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ import java.util.Locale;
 import x0.I_2;
 import x0.P_2;
 
-import helpers.ColorUtils;
+import util.ColorUtils;
 
 import app.util.ItemUtils;
 

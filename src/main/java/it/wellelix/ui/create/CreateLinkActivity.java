@@ -35,7 +35,7 @@ import link.LinkInfo;
 
 import imaging.ImageDecoder;
 
-import delayed.DelayedTask;
+import common.DelayedTask;
 
 import app.ui.ClickHandler;
 

@@ -109,7 +109,7 @@ public class CreateListActivity extends BaseCreateActivity implements
         // Starts with one empty line so there is a row to type into. onAddItem keeps it at one
         // empty row at a time.
         items.add(new ReminderLine((String) null));
-        listAdapter.setItems(items);
+        listAdapter.submitList(items);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CreateListActivity extends BaseCreateActivity implements
         saveLabel.setVisibility(View.GONE);
         nameInput.setText(item.getTitle());
         items = item.getLines();
-        listAdapter.setItems(items);
+        listAdapter.submitList(items);
     }
 
     @Override

@@ -66,7 +66,7 @@ import model.Ruppu;
 
 import billing.BillingState;
 
-import colors.ColorUtils;
+import util.ColorUtils;
 
 import u2.d_2;
 

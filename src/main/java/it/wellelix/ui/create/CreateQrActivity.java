@@ -10,8 +10,8 @@ import app.create.ActionClickListener;
 import app.create.BaseCreateActivity;
 import create.CameraResultListener;
 import create.ColorUpdateListener;
-import create.DelayedTask;
-import create.PermissionClickListener;
+import common.DelayedTask;
+import creation.PermissionClickListener;
 import create.StateListener;
 
 import task.ConfigTask;

@@ -8,7 +8,7 @@ import compat.DrawableResolver;
 
 import imaging.ImageDecoder;
 
-import model.Item;
+import model.Ruppu;
 
 import app.create.TouchDisabler;
 
@@ -24,11 +24,11 @@ import app.ui.ClickHandler;
 
 import billing.BillingState;
 
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import actions.PostedAction;
 
-import drawables.DrawableTint;
+import app.drawable.DrawableTint;
 
 import scrolling.ScrollRunnable;
 
@@ -98,7 +98,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
     public String originalSubtitle;
 
     @Override
-    public final void bindItem(Item item) {
+    public final void bindItem(Ruppu item) {
         this.originalTitle = item.getTitle();
         this.originalSubtitle = item.getText();
         this.collapsingToolbar.setTitle(this.originalTitle);
@@ -225,7 +225,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
     }
 
     @Override
-    public final void saveItem(Item item) {
+    public final void saveItem(Ruppu item) {
         // TextView turns a null text into an empty one, so an item bound with a null title or text
         // is saved with "".
         item.setTitle(this.titleEdit.getText().toString());

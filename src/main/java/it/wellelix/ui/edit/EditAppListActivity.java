@@ -3,7 +3,7 @@ package it.wellelix.ui.edit;
 import app.core.context.ActionHandler;
 
 import model.AppListEntry;
-import model.Item;
+import model.Ruppu;
 
 import apps.AppInfo;
 import apps.FastScrollHelper;
@@ -15,7 +15,7 @@ import app.store.ViewModelProvider;
 
 import app.wellelix.dispatch.TaskDispatcher;
 
-import utils.ColorUtils;
+import util.ColorUtils;
 
 import app.store.Presenter;
 
@@ -179,7 +179,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
     }
 
     @Override
-    public final void bindItem(Item item) {
+    public final void bindItem(Ruppu item) {
         int index = 0;
         setDiscardDialogPending(false);
         // The baseline is serialized before padding, so it matches the stored list and not the 8
@@ -338,7 +338,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
     }
 
     @Override
-    public final void saveItem(Item item) {
+    public final void saveItem(Ruppu item) {
         // After any refreshSaveButton, savedApps holds filled entries only, so no placeholders are
         // stored.
         item.setApps(this.savedApps);

@@ -121,7 +121,7 @@ public class EditListActivity extends ItemEditActivity
 		titleEdit.setOnEditorActionListener(new EditListEditorListener(this));
 		
 		items = item.getItems();
-		itemsAdapter.setItems(items);
+		itemsAdapter.submitList(items);
 		itemsAdapter.addEmptyItem();
 		// Cache size is one more than the row count, so every row, including the blank one, is
 		// kept rather than rebound.
@@ -144,7 +144,7 @@ public class EditListActivity extends ItemEditActivity
 			// The saved JSON is the unfiltered list and may include blank rows. The title is read
 			// back from titleEdit, which restores its own text.
 			items = ReminderStore.fromJson(json);
-			itemsAdapter.setItems(items);
+			itemsAdapter.submitList(items);
 			currentTitle = titleEdit.getText().toString();
 		}
 		updateSaveButton();

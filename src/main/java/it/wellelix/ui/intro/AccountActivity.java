@@ -12,7 +12,7 @@ import app.intro.AccountClickListener;
 
 import app.tasks.AppCompatBaseActivity;
 
-import app.animation.ColorUpdateListener;
+import create.ColorUpdateListener;
 
 import task.ConfigTask;
 
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import k0.Y_2;
 
-import app.base.WindowInsetsListener;
+import common.WindowInsetsListener;
 
 import s1.m_2;
 

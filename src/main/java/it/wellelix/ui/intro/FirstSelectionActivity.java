@@ -92,7 +92,7 @@ public class FirstSelectionActivity extends ActivityBase
 		itemDao = itemViewModel.repository;
 		WellelixDao wellelixDao = itemDao.dao;
 		E_2 allWellelixQuery = E_2.g(0, "select * from Ruppu order by notificationId desc");
-		((y0.A_2) wellelixDao.database).e
+		((y0.A_2) wellelixDao.first).e
 						.b(new String[]{"Ruppu"}, new WellelixQueryCallable(wellelixDao, allWellelixQuery, 0))
 						.d(this, this);
 		RecyclerView wellelixRecycler = findViewById(R.id.recycler_first_selection);

@@ -2,7 +2,7 @@ package it.wellelix.ui.intro;
 
 import app.core.context.ActionHandler;
 
-import colors.ColorBlender;
+import util.ColorBlender;
 
 import common.WindowInsetsListener;
 

@@ -1,6 +1,6 @@
 package it.wellelix.ui.label;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 
 import model.ItemTag;
 

@@ -12,6 +12,7 @@ import app.list.SelectionListener;
 import app.list.SyncLoadingListener;
 import app.list.ItemListener;
 import app.list.ItemAdapter;
+import app.list.SelectableAdapter;
 import app.list.ListHelper;
 
 import model.Ruppu;
@@ -140,9 +141,9 @@ public class MainActivity extends HomeActivityLogic
     public FloatingActionButton fab;
 
 
-    public ItemAdapter itemAdapter;
+    public ItemAdapter navigationDelegate;
 
-    public ItemAdapter selectionController;
+    public SelectableAdapter selectionController, backupController;
 
 
     public static File writeBackupFile(MainActivity activity, String content) throws IOException {
@@ -199,6 +200,11 @@ public class MainActivity extends HomeActivityLogic
         );
     }
 
+
+    /** Opens the tapped item's editor (missing in the first commit; the click above calls it). */
+    public final void handleWellelixItemClick(Ruppu wellelix, View view) {
+        app.home.HomeListener.openEditor(this, wellelix, view);
+    }
 
     public boolean isSelectionMode;
 

@@ -15,7 +15,7 @@ import app.home.HomeListener;
 import app.list.SimpleItemListAdapter;
 import model.ItemTag;
 import model.Ruppu;
-import app.runnables.DelayedTask;
+import common.DelayedTask;
 import app.tasks.ClickListener;
 
 import android.content.res.Configuration;
@@ -117,8 +117,8 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
         // emission.
         holder =
                 new ResourceHolder(adapter, ruppues);
-        holder.callback = new HomeListener(this);
-        holder.applyFilter((String) holder.extra);
+        holder.extra = new HomeListener(this);
+        holder.applyFilter((String) holder.filter);
     }
 
     @Override

@@ -1,5 +1,8 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for the ads SDK's signal-processing failure (generated name U3_2).
 package com.google.android.gms.internal.ads;
 
-public class U3_2 {
+public class U3_2 extends Exception {
+    public U3_2(String message) {
+        super(message);
+    }
 }

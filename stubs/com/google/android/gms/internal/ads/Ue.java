@@ -1,5 +1,33 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for the ads SDK's ad web view (generated name Ue): a plain view that can be moved into an overlay.
 package com.google.android.gms.internal.ads;
 
-public class Ue {
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class Ue extends FrameLayout {
+    public boolean inOverlay;
+
+    public Ue(Context context) {
+        super(context);
+    }
+
+    /** The view itself. */
+    public View F() {
+        return this;
+    }
+
+    public Context l0() {
+        return getContext();
+    }
+
+    /** The activity the view is shown in, or null. */
+    public Activity i() {
+        return getContext() instanceof Activity ? (Activity) getContext() : null;
+    }
+
+    public void x0(boolean inOverlay) {
+        this.inOverlay = inOverlay;
+    }
 }

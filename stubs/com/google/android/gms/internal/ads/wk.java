@@ -1,5 +1,7 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for the ads SDK's overlay listener (generated name wk).
 package com.google.android.gms.internal.ads;
 
-public class wk {
+public interface wk {
+    /** The overlay is about to be left. */
+    void f0();
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import app.player.tasks.ImageRequest;
 import callback.ErrorCallback;
 
-public final class k_2 implements ImageRequest.Callback {
+public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     public static final ExecutorService JOBS = Executors.newCachedThreadPool();
 
     public final int kind;
@@ -48,6 +48,18 @@ public final class k_2 implements ImageRequest.Callback {
                 if (callback != null) main.post(() -> callback.onError(e.getMessage()));
             }
         });
+    }
+
+    /** Kind 8: registers the request (w) for the listener holder of the unregister call (v) with the location client. */
+    @Override
+    public final void e(d2.j_2 client, Object taskSource) {
+        A2.j_2 source = (A2.j_2) taskSource;
+        try {
+            ((s2.e_2) client).register((com.google.android.gms.location.LocationRequest) w, (app.support.k_2) ((s2.d_2) v).w);
+            source.b(null);
+        } catch (RuntimeException e) {
+            source.c(e);
+        }
     }
 
     @Override

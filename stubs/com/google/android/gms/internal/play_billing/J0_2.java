@@ -1,4 +1,4 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for a Play Billing log proto message (client info / billing event / flow event), carried in N0_2.
 package com.google.android.gms.internal.play_billing;
 
 public class J0_2 {

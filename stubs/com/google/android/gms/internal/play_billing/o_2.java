@@ -1,5 +1,12 @@
-// Stand-in for the outside SDK class of this name (no real service here).
+// Stand-in for Play Billing's internal logger (generated name o_2).
 package com.google.android.gms.internal.play_billing;
 
-public class o_2 {
+import android.util.Log;
+
+public final class o_2 {
+    private o_2() {}
+
+    public static void e(String tag, String message) {
+        Log.w(tag, message);
+    }
 }

@@ -1,4 +1,0 @@
-package F;
-
-public class AppThemeHolder {
-}

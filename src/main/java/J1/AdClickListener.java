@@ -1,4 +1,0 @@
-package J1;
-
-public class AdClickListener {
-}

@@ -1,4 +1,0 @@
-package K1;
-
-public class AdLaunchInfo {
-}

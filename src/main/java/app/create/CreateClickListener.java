@@ -1,4 +1,0 @@
-package app.create;
-
-public class CreateClickListener {
-}

@@ -1,4 +1,0 @@
-package app.handlers;
-
-public class TransitionCallback {
-}

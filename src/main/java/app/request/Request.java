@@ -1,0 +1,5 @@
+package app.request;
+
+/** The client a remote call runs against. */
+public interface Request {
+}

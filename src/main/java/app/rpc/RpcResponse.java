@@ -1,4 +1,0 @@
-package app.rpc;
-
-public class RpcResponse {
-}

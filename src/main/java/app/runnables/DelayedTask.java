@@ -1,4 +1,0 @@
-package app.runnables;
-
-public class DelayedTask {
-}

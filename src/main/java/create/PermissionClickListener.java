@@ -1,4 +1,0 @@
-package create;
-
-public class PermissionClickListener {
-}

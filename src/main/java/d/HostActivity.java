@@ -1,4 +1,0 @@
-package d;
-
-public class HostActivity {
-}

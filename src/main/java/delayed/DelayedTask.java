@@ -1,4 +1,0 @@
-package delayed;
-
-public class DelayedTask {
-}

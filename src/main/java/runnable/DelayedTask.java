@@ -1,4 +1,0 @@
-package runnable;
-
-public class DelayedTask {
-}

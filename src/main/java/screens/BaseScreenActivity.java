@@ -1,0 +1,100 @@
+package screens;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+
+import app.clipboard.TaskDispatcher;
+import app.core.context.ActionHandler;
+import app.list.ItemListAdapter2;
+import app.list.WellelixDao;
+import app.notification.SwipeDeleteCallback;
+import app.tasks.AppCompatBaseActivity;
+import it.wellelix.core.db.item.WellelixRepository;
+import it.wellelix.ui.archive.ArchivedActivity;
+import model.Ruppu;
+import scheduling.ReminderScheduler;
+import x0.I_2;
+
+/**
+ * The archive screen: lists the archived items; a row swiped left (4) is deleted, swiped right (8)
+ * goes back to the active items with its reminder scheduled again (SwipeDeleteCallback mode 0).
+ */
+public abstract class BaseScreenActivity extends AppCompatBaseActivity implements WellelixDao {
+    public ArrayList<Ruppu> items;
+    public RecyclerView recyclerView;
+    public TaskStore taskDao;
+    public Scheduler reminderScheduler;
+
+    /** The item store with the archive's own update. */
+    public static final class TaskStore extends WellelixRepository {
+        TaskStore(android.app.Application app) {
+            super(app);
+        }
+
+        public void unarchive(int id) {
+            Ruppu item = getById(id);
+            if (item == null) return;
+            item.setArchived(false);
+            save(item);
+        }
+    }
+
+    /** An item back among the active ones: its notification is posted and its reminder armed again. */
+    public final class Scheduler {
+        public void schedule(Ruppu item) {
+            if (item != null) ReminderScheduler.schedule(BaseScreenActivity.this, item, false);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArchivedActivity screen = (ArchivedActivity) this;
+        taskDao = new TaskStore(getApplication());
+        reminderScheduler = new Scheduler();
+        screen.appState = new ActionHandler(this);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        screen.archiveContainer = root;
+        screen.appBarLayout = new AppBarLayout(this);
+        Toolbar toolbar = new Toolbar(this);
+        toolbar.setTitle("Archive");
+        screen.appBarLayout.addView(toolbar, new ViewGroup.LayoutParams(-1, -2));
+        root.addView(screen.appBarLayout, new LinearLayout.LayoutParams(-1, -2));
+        recyclerView = screen.archiveList = new RecyclerView(this);
+        root.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        setContentView(root);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        Q.Y_2.o(recyclerView, new TaskDispatcher(0, this));
+
+        items = taskDao.getArchived();
+        screen.archiveHelper = new ItemListAdapter2(this);
+        recyclerView.setAdapter(screen.archiveHelper);
+        screen.archiveHelper.submitList(items);
+        screen.archiveAdapter = new I_2(new SwipeDeleteCallback(screen.archiveHelper, 0));
+        screen.archiveAdapter.g(recyclerView);
+    }
+
+    /** A row swiped left: the item and its reminder are gone for good. */
+    public void onItemSwipedLeft(int id) {
+        Ruppu item = taskDao.getById(id);
+        if (item != null) ReminderScheduler.cancelAlarm(this, item);
+        taskDao.deleteById(id);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+package service;
+
+/** The bound service a connection record holds. */
+public interface SessionService {
+}

@@ -1,0 +1,40 @@
+// Stand-in for Firebase ConfigCacheClient (generated name A4.b_2): one set of config values kept in prefs.
+package A4;
+
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import A2.r_2;
+
+public final class b_2 {
+    final SharedPreferences prefs;
+    final String prefix;
+
+    public b_2(SharedPreferences prefs, String name) {
+        this.prefs = prefs;
+        this.prefix = name + ".";
+    }
+
+    public synchronized Map<String, String> values() {
+        Map<String, String> map = new HashMap<>();
+        for (Map.Entry<String, ?> e : prefs.getAll().entrySet())
+            if (e.getKey().startsWith(prefix)) map.put(e.getKey().substring(prefix.length()), String.valueOf(e.getValue()));
+        return map;
+    }
+
+    public synchronized void put(Map<String, String> values) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : prefs.getAll().keySet()) if (key.startsWith(prefix)) editor.remove(key);
+        for (Map.Entry<String, String> e : values.entrySet()) editor.putString(prefix + e.getKey(), e.getValue());
+        editor.commit();
+    }
+
+    /** get(): a task with the values. */
+    public r_2 b() {
+        r_2 task = new r_2();
+        task.setResult(values());
+        return task;
+    }
+}

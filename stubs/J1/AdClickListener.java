@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's AdClickListener (zza).
+package J1;
+
+public interface AdClickListener {
+    void onAdClicked();
+}

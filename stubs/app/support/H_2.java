@@ -1,0 +1,16 @@
+// Stand-in for Play services RegisterListenerMethod under its generated name: y the builder (whose c is the
+// register call), w the listener holder, x features, q auto-resolve, v the method key.
+package app.support;
+
+public final class H_2 {
+    public E.G_2 y;
+    public k_2 w;
+    public a2.d_2[] x;
+    public boolean q;
+    public int v;
+
+    /** Runs the builder's register call against the client. */
+    public final void a(b2.f_2 client, A2.j_2 source) {
+        ((n_2) y.c).e(client, source);
+    }
+}

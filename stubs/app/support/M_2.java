@@ -1,0 +1,21 @@
+// Stand-in for Play services' register-listener api call under its generated name (zaf): a the registration,
+// b the task source it completes.
+package app.support;
+
+public final class M_2 {
+    public final F_2 a;
+    public final A2.j_2 b;
+
+    public M_2(F_2 registration, A2.j_2 source) {
+        this.a = registration;
+        this.b = source;
+    }
+
+    public final void a(b2.f_2 client) {
+        try {
+            a.a.a(client, b);
+        } catch (RuntimeException e) {
+            b.c(e);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Play services GoogleApiManager under its generated name: H handles its messages on the main thread
+// (8: register a listener, from an app.support.E_2); C numbers the requests.
+package c2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class f_2 implements Handler.Callback {
+    public final Handler H = new Handler(Looper.getMainLooper(), this);
+    public final AtomicInteger C = new AtomicInteger(1);
+
+    /** The real manager tracks feature use of a listener call here; nothing needs tracking in this stand-in. */
+    public final void f(A2.j_2 source, int methodKey, b2.f_2 client) {
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what != 8) return false;
+        app.support.E_2 call = (app.support.E_2) msg.obj;
+        call.a.a(call.c);
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the fused-location settings check call under its generated name: it succeeds when the device's
+// providers can serve every request of the settings request, and fails with a ResolvableApiException otherwise.
+package s2;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+import app.support.n_2;
+
+public final class g_2 implements n_2 {
+    public final u2.d_2 request;
+
+    public g_2(int unused, u2.d_2 request) {
+        this.request = request;
+    }
+
+    @Override
+    public void e(d2.j_2 client, Object taskSource) {
+        A2.j_2 source = (A2.j_2) taskSource;
+        if (((e_2) client).satisfies(request)) source.b(new Status(0));
+        else source.c(new ResolvableApiException(new Status(6, "RESOLUTION_REQUIRED")));
+    }
+}
