@@ -1,5 +1,6 @@
-// Stand-in for a library class the app reaches under the generated name A1.c_2.
+// Stand-in for datatransport's Clock under its generated name: a() is the time in milliseconds.
 package A1;
 
-public class c_2 {
+public interface c_2 {
+    long a();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library class the app reaches under the generated name A4.e_2.
+// Stand-in for Firebase remote config's ConfigContainer under its generated name.
 package A4;
 
 public class e_2 {

@@ -1,5 +1,5 @@
-// Stand-in for a library class the app reaches under the generated name C4.a_2.
+// Stand-in for Firebase remote config's interop component under its generated name.
 package C4;
 
-public class a_2 {
+public interface a_2 {
 }

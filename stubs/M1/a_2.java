@@ -1,5 +1,8 @@
-// Stand-in for a library class the app reaches under the generated name M1.a_2.
+// Stand-in for the ads SDK's InterstitialAd under its generated name: b(activity) shows it.
 package M1;
 
-public class a_2 {
+import android.app.Activity;
+
+public abstract class a_2 {
+    public abstract void b(Activity activity);
 }

@@ -1,5 +1,28 @@
-// Stand-in for a library class the app reaches under the generated name M5.f_2.
+// Stand-in for a datatransport store function under its generated name: kind 5 lists the stored
+// transport contexts (backend name and priority) as s1.i_2 values.
 package M5;
 
-public class f_2 {
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class f_2 implements y1.j_2 {
+    public final int kind;
+
+    public f_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        List<s1.i_2> contexts = new ArrayList<>();
+        try (Cursor c = ((SQLiteDatabase) input).rawQuery("SELECT backend_name, priority FROM transport_contexts", new String[0])) {
+            while (c.moveToNext()) contexts.add(new s1.i_2(c.getString(0), c.getInt(1)));
+        } catch (RuntimeException noTable) {
+            // A store without its tables has no contexts.
+        }
+        return contexts;
+    }
 }

@@ -2,4 +2,7 @@
 package Q;
 
 public interface h0_2 {
+    void b(android.view.View view);
+
+    void c();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a library class the app reaches under the generated name Q1.b_2.
+// Stand-in for a library callback interface under its generated name (a marker the dispatcher carries).
 package Q1;
 
 public interface b_2 {

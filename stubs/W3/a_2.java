@@ -1,5 +1,5 @@
-// Stand-in for a library class the app reaches under the generated name W3.a_2.
+// Stand-in for Crashlytics' native component under its generated name.
 package W3;
 
-public class a_2 {
+public interface a_2 {
 }

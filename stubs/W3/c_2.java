@@ -1,4 +1,4 @@
-// Stand-in for a library class the app reaches under the generated name W3.c_2.
+// Stand-in for Crashlytics' rollouts subscriber under its generated name.
 package W3;
 
 public class c_2 {

@@ -1,5 +1,9 @@
-// Stand-in for a library class the app reaches under the generated name Z3.y_2.
+// Stand-in for Crashlytics' worker pool under its generated name.
 package Z3;
 
-public class y_2 {
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class y_2 {
+    public static final ExecutorService a = Executors.newSingleThreadExecutor();
 }

@@ -1,5 +1,5 @@
-// Stand-in for androidx AppCompatActivity under the name some screens extend.
+// Stand-in for androidx AppCompatActivity under the name some screens extend (one class with app.base.BaseActivity).
 package base;
 
-public abstract class BaseActivity extends app.tasks.AppCompatBaseActivity {
+public abstract class BaseActivity extends app.base.BaseActivity {
 }

@@ -1,5 +1,8 @@
-// Stand-in for a library class the app reaches under the generated name j4.b_2.
+// Stand-in for the Firebase encoders' EncodingException under its generated name.
 package j4;
 
-public class b_2 {
+public class b_2 extends Exception {
+    public b_2(String message) {
+        super(message);
+    }
 }

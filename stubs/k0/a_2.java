@@ -3,7 +3,7 @@ package k0;
 
 import android.app.Application;
 
-public abstract class a_2 {
+public abstract class a_2 extends Q_2 {
     public final Application application;
 
     public a_2(Application application) {

@@ -1,5 +1,9 @@
-// Stand-in for a library class the app reaches under the generated name o6.a_2.
+// Stand-in for Kotlin's Charsets under its generated name: a is UTF-8.
 package o6;
 
-public class a_2 {
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class a_2 {
+    public static final Charset a = StandardCharsets.UTF_8;
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library class the app reaches under the generated name p1.d_2.
+// Stand-in for datatransport's Transformer under its generated name.
 package p1;
 
 public interface d_2 {
+    Object apply(Object input);
 }

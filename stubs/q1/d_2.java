@@ -1,5 +1,24 @@
-// Stand-in for a library class the app reaches under the generated name q1.d_2.
+// Stand-in for datatransport's CCT backend under its generated name: a its JSON encoder, g the read timeout.
 package q1;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Writer;
+
 public class d_2 {
+    /** Writes a request batch as JSON. */
+    public static final class Encoder {
+        public final void D(Object batch, Writer writer) throws IOException {
+            new Gson().toJson(batch, writer);
+            writer.flush();
+        }
+    }
+
+    public final Encoder a = new Encoder();
+    public final int g;
+
+    public d_2(int readTimeout) {
+        this.g = readTimeout;
+    }
 }

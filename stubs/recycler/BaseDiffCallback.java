@@ -2,6 +2,10 @@
 package recycler;
 
 public abstract class BaseDiffCallback {
+    public BaseDiffCallback() {}
+
+    public BaseDiffCallback(int kind) {}
+
     public abstract boolean areItemsTheSame(Object oldItem, Object newItem);
 
     public abstract boolean areContentsTheSame(Object oldItem, Object newItem);

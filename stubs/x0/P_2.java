@@ -27,6 +27,11 @@ public abstract class P_2<VH extends y0_2> {
         return 0;
     }
 
+    /** submitList (obfuscated name): only list adapters take a whole list. */
+    public void j(List list) {
+        throw new UnsupportedOperationException("not a list adapter");
+    }
+
     /** Item count (obfuscated name). */
     public final int a() {
         return getItemCount();
@@ -56,6 +61,10 @@ public abstract class P_2<VH extends y0_2> {
         public void rangeInserted(int pos, int count) { for (RecyclerView v : new ArrayList<>(views)) v.onItemRangeInserted(pos, count); }
         /** Range removed (obfuscated name). */
         public void f(int pos, int count) { for (RecyclerView v : new ArrayList<>(views)) v.onItemRangeRemoved(pos, count); }
+        /** Range changed with a payload (obfuscated name). */
+        public void d(int pos, Object payload, int count) { rangeChanged(pos, count, payload); }
+        /** Range inserted (obfuscated name). */
+        public void e(int pos, int count) { rangeInserted(pos, count); }
         public void moved(int from, int to) { for (RecyclerView v : new ArrayList<>(views)) v.onItemMoved(from, to); }
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for a library class the app reaches under the generated name x1.d_2.
+// Stand-in for datatransport's WorkScheduler.schedule under its generated name.
 package x1;
 
-public class d_2 {
+public interface d_2 {
+    void a(Object transportContext, int attempt, boolean force);
 }

@@ -1,5 +1,12 @@
-// Stand-in for a library class the app reaches under the generated name y1.k_2.
+// Stand-in for datatransport's event metadata pair under its generated name.
 package y1;
 
 public class k_2 {
+    public final String name;
+    public final String value;
+
+    public k_2(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
 }

@@ -1,10 +1,47 @@
-// Stand-in for datatransport SQLiteEventStore (generated name y1.l_2): its default encoding and cursor helper.
+// Stand-in for datatransport SQLiteEventStore (generated name y1.l_2): its database, clock and settings,
+// transactions (g) and the cursor helper (S). (b/v/x/g added by G8 for clipboard.TaskDispatcher, as G4 offered.)
 package y1;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 public class l_2 {
     public static final p1.b_2 z = new p1.b_2("proto");
+
+    /** The store's settings: d is how long events are kept (ms). */
+    public static final class Config {
+        public final long d;
+
+        public Config(long d) {
+            this.d = d;
+        }
+    }
+
+    public final SQLiteDatabase db;
+    public final A1.c_2 v;
+    public final Config x;
+
+    public l_2(SQLiteDatabase db, A1.c_2 clock, Config config) {
+        this.db = db;
+        this.v = clock;
+        this.x = config;
+    }
+
+    public final SQLiteDatabase b() {
+        return db;
+    }
+
+    /** Runs the function on the database in one transaction. */
+    public final Object g(j_2 function) {
+        db.beginTransaction();
+        try {
+            Object result = function.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
 
     /** Runs the function on the cursor and closes it. */
     public static Object S(Cursor cursor, j_2 function) {

@@ -1,5 +1,6 @@
-// Stand-in for a library class the app reaches under the generated name z1.b_2.
+// Stand-in for datatransport's SynchronizationGuard.CriticalSection under its generated name.
 package z1;
 
 public interface b_2 {
+    Object execute();
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 import app.map.tile.CommonUtils;
 import app.util.ItemUtils;
 
+import model.ItemTag;
 import model.Label;
 import model.Ruppu;
 
@@ -43,11 +44,11 @@ public class b_2 extends y0.e_2 {
     @Override
     public void bind(SQLiteStatement s, Object entity) {
         if (kind == 8) {
-            Label label = (Label) entity;
-            text(s, 1, label.getLabelText());
-            s.bindLong(2, label.getLabelColor());
-            s.bindLong(3, label.getLabelIcon());
-            s.bindLong(4, label.getId());
+            ItemTag label = (ItemTag) entity;
+            text(s, 1, label.getLabel());
+            s.bindLong(2, label.getFlags());
+            s.bindLong(3, label.getKind());
+            s.bindLong(4, label instanceof Label ? ((Label) label).getId() : 0);
             return;
         }
         Ruppu item = (Ruppu) entity;

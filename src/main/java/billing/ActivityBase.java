@@ -15,7 +15,7 @@ import java.util.Set;
  * showPrices / onProductsLoaded and the purchase state to onPurchasesLoaded, and reports an owned
  * product through finishWithSubscription. navigator.openNext starts the purchase flow.
  */
-public abstract class ActivityBase extends app.tasks.AppCompatBaseActivity {
+public abstract class ActivityBase extends app.base.BaseActivity {
     public BillingState billingClient;
     public BillingState billing;
     public BillingState billingManager;

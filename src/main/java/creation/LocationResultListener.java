@@ -29,6 +29,10 @@ public final class LocationResultListener implements f.c_2, A2.g_2, A2.f_2 {
 
     @Override
     public void d(Exception e) {
-        activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 7);
+        if (e instanceof com.google.android.gms.common.api.ResolvableApiException) {
+            ((com.google.android.gms.common.api.ResolvableApiException) e).startResolutionForResult(activity, 7);
+        } else {
+            activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 7);
+        }
     }
 }

@@ -22,7 +22,7 @@ public interface ItemListListener extends ItemActionHandler, ItemChangeListener 
 
     @Override
     default void startDrag(ItemTouchHolder holder) {
-        startDrag((ItemViewHolder) holder);
+        startDrag((ItemViewHolder) (Object) holder);
     }
 
     @Override

@@ -1,18 +1,20 @@
 package model;
 
-/** A row of table WellelixLabel. */
-public class Label {
-    private int id;
-    private String labelText;
-    private int labelColor;
-    private int labelIcon;
+/**
+ * A row of table WellelixLabel: the stored label, which the screens read as the ItemTag it is (text = label,
+ * color = flags, icon = kind) plus its row id (not part of an item's label JSON).
+ */
+public class Label extends ItemTag {
+    private transient int id;
+
+    public Label() { super(null); }
 
     public int getId() { return id; }
     public void setId(int v) { id = v; }
-    public String getLabelText() { return labelText; }
-    public void setLabelText(String v) { labelText = v; }
-    public int getLabelColor() { return labelColor; }
-    public void setLabelColor(int v) { labelColor = v; }
-    public int getLabelIcon() { return labelIcon; }
-    public void setLabelIcon(int v) { labelIcon = v; }
+    public String getLabelText() { return label; }
+    public void setLabelText(String v) { label = v; }
+    public int getLabelColor() { return flags; }
+    public void setLabelColor(int v) { flags = v; }
+    public int getLabelIcon() { return kind; }
+    public void setLabelIcon(int v) { kind = v; }
 }

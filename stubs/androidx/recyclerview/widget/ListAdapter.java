@@ -20,6 +20,12 @@ public abstract class ListAdapter<T, VH extends y0_2> extends P_2<VH> {
         differ.submitList(list);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public void j(List list) {
+        submitList((List<T>) list);
+    }
+
     public void submitList(List<T> list, Runnable commitCallback) {
         differ.submitList(list, commitCallback);
     }

@@ -65,6 +65,10 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
+        public final int getPosition() {
+            return position;
+        }
+
         public final int getItemViewType() {
             return viewType;
         }
@@ -117,6 +121,10 @@ public class RecyclerView extends ViewGroup {
     /** findViewHolderForAdapterPosition. */
     public y0_2 F(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    public y0_2 findViewHolderForPosition(int position, boolean checkNewPosition) {
+        return G(position, checkNewPosition);
     }
 
     /** findViewHolderForPosition(position, checkNewPosition). */

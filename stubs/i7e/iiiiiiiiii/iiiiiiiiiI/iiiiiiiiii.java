@@ -1,5 +1,10 @@
-// Stand-in for a library class the app reaches under the generated name i7e.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii.
+// Stand-in for outside code the home screen calls once at start (i7e.iiiiiiiiii.iiiiiiiiiI.iiiiiiiiii);
+// its result is never read, and it decodes nothing.
 package i7e.iiiiiiiiii.iiiiiiiiiI;
 
-public class iiiiiiiiii {
+import android.content.Context;
+
+public final class iiiiiiiiii {
+    public static void iiiiiiiiii(Context context) {
+    }
 }

@@ -25,7 +25,7 @@ public final class BackupChoiceListener implements View.OnClickListener {
         if (backup.getWellelixList() != null) {
             activity.wellelixItemDao.insertAll(backup.getWellelixList());
         }
-        activity.preferencesHelper.markBackupChecked();
+        activity.preferencesHelper.clearDriveRestoreFlag();
         activity.startSyncAndOpenWall();
     }
 }

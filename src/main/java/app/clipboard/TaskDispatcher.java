@@ -7,7 +7,7 @@ import C1.q_2;
 import E4.G_2;
 import E4.H_2;
 
-import J1.w0_2;
+import com.google.android.gms.internal.ads.w0_2;
 
 import K0.m_2;
 
@@ -631,7 +631,7 @@ public final class TaskDispatcher
                 Cd.e("", e);
             }
         } else {
-            ArrayList nativeAds = WellelixApp.nativeAds;
+            ArrayList nativeAds = WellelixApp.foregroundActivities;
             nativeAds.add(ad);
             // Every loaded ad goes into the shared static list, but only the first one is shown
             // immediately. Later ads wait in the list.

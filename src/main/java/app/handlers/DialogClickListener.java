@@ -18,7 +18,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // The which argument is ignored. Action 0 saves, 1 goes back, and any other value clears
         // the reminder and saves.
         switch (action) {
-            case 0: owner.confirmSaveItem(owner.item); break;
+            case 0: owner.saveItem(owner.item); break;
             case 1: owner.onBackPressed();   break;
             default: owner.clearReminderAndSave(); break;
         }

@@ -24,18 +24,18 @@ public final class EditSlideListener implements OnSlideListener {
         // Equals the content height minus the title and two bar heights. For example, 1000 - 100 -
         // 50 - 50 = 800. This is the full distance the header can travel.
         int fullSlideHeight = a.contentLayout.getHeight()
-                - a.titleInput.getHeight()
-                - a.barLayout.getHeight()
-                - a.barLayout.getHeight();
+                - a.titleEdit.getHeight()
+                - a.appBar.getHeight()
+                - a.appBar.getHeight();
 
         // At slideOffset 0 every value is 1. Each value reaches 0 at its own negative end: the
         // header height for the title, one bar short of the full height for header alpha, and the
         // full height for scale.
         float algorithmInput = RangeMapper.map(
-                slideOffset, 0f, -a.headerView.getHeight(), 1f, 0f
+                slideOffset, 0f, -a.iconImage.getHeight(), 1f, 0f
         );
         float heightFraction = RangeMapper.map(
-                slideOffset, 0f, -fullSlideHeight + a.barLayout.getHeight(), 1f, 0f
+                slideOffset, 0f, -fullSlideHeight + a.appBar.getHeight(), 1f, 0f
         );
         float text_width = RangeMapper.map(
                 slideOffset, 0f, -fullSlideHeight, 1f, 0f
@@ -45,22 +45,22 @@ public final class EditSlideListener implements OnSlideListener {
         if (Float.isNaN(text_width)) text_width = 1f;
         if (Float.isInfinite(text_width)) text_width = 1f;
 
-        a.titleInput.setAlpha(algorithmInput);
-        a.headerView.setAlpha(heightFraction);
-        a.headerView.setScaleY(text_width);
-        a.headerView.setScaleX(text_width);
+        a.titleEdit.setAlpha(algorithmInput);
+        a.iconImage.setAlpha(heightFraction);
+        a.iconImage.setScaleY(text_width);
+        a.iconImage.setScaleX(text_width);
         // Pivot at the bottom-left so the header shrinks towards that corner. The translation
         // below moves it by up to headerOffsetX as the scale nears 0.
-        a.headerView.setPivotY(a.headerView.getHeight());
-        a.headerView.setPivotX(0f);
-        a.headerView.setTranslationX(
-                RangeMapper.map(text_width, 0f, 1f, a.headerOffsetX, 0f)
+        a.iconImage.setPivotY(a.iconImage.getHeight());
+        a.iconImage.setPivotX(0f);
+        a.iconImage.setTranslationX(
+                RangeMapper.map(text_width, 0f, 1f, a.scrollOffset, 0f)
         );
 
         // Hide the keyboard if the title field still has focus
         if (slideOffset < 0) {
             View vw = a.getCurrentFocus();
-            if (vw != null && vw == a.titleInput) {
+            if (vw != null && vw == a.titleEdit) {
                 InputMethodManager imm = (InputMethodManager) a.getSystemService(
                         Context.INPUT_METHOD_SERVICE
                 );

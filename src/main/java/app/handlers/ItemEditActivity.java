@@ -174,6 +174,8 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
     public AdManager premiumDialog;
     public ItemRepository itemRepository;
     public PreferenceStore preferences;
+    /** The premium banner of the checklist editor. */
+    public final app.create.PremiumBanner billingViews = new app.create.PremiumBanner(this);
     public final ActivityResultLauncher labelLauncher;
 
     static {
@@ -185,7 +187,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         labelLauncher = registerForResult(new LabelResultHandler(this), contract);
     }
 
-    public abstract void onReminderStart(int position, int year, int month, int day);
+    public abstract void onReminderTimeSet(int left, int top, int right, int bottom);
 
     public abstract void showPremiumUpgrade();
 
@@ -199,7 +201,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
 
     public abstract void onBillingReady(BillingState billingState);
 
-    public abstract void refreshDoneState();
+    public abstract void updateDoneState();
 
     public abstract View getRootView();
 
@@ -617,7 +619,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
             // hasChanges is true only while the done state differs from the one loaded in
             // onCreate. Toggling twice clears it.
             hasChanges = originalDone != this.item.isCompleted();
-            refreshDoneState();
+            updateDoneState();
             // Reloads list lines or data from the text captured in onCreate, which resets any
             // unsaved edits to those parts.
             if(this.item.getType() == 3)
@@ -833,7 +835,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         // written by saveItem.
         alarmChanged = !dateTimePicker.formatTime(alarmTime).equals(original);
         setDiscardDialogPending(alarmChanged);
-        refreshDoneState();
+        updateDoneState();
         Log.e("EditActivityImpl", "updateReminderContainer: alarm changed = "+ alarmChanged );
         reminderChip.setText(dateTimePicker.formatTime(time));
         reminderChip.setOnCloseIconClickListener(new LabelClickListener(this, 1));
@@ -857,7 +859,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         else if (wellelix.getType() == 5)
             name = "geo";
         // The file goes into the app's cache dir, the only place this method writes.
-        File file = new File(context.getCacheDir(), CodeUtils.startBuilder(name, "_")
+        File file = new File(context.getCacheDir(), CodeUtils.builderOf2(name, "_")
                 .append(System.currentTimeMillis()).append(".wellelix").toString());
         FileWriter writer = new FileWriter(file);
         writer.write(fileJson);

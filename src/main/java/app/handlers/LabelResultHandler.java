@@ -47,7 +47,7 @@ public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
                 // The labels come back as a serialized string under the standard EXTRA_TEXT key.
                 String newLabels = data.getStringExtra("android.intent.extra.TEXT");
                 a.labels = CommonUtils.deserializeLabels(newLabels);
-                for (ItemTag label : a.labels) {
+                for (ItemTag label : (java.util.List<ItemTag>) a.labels) {
                     Log.e("LABELS", "result : " + label.getName());
                 }
                 a.item.setLabels(a.labels);

@@ -71,7 +71,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                         o_2.m(2);
                     }
                     String statusText = settingsActivity.getStatusText();
-                    ((SettingsActivity) settingsActivity).themeSummary.setText(statusText);
+                    ((SettingsActivity) settingsActivity).galleryModeText.setText(statusText);
                 }
                 break;
             }

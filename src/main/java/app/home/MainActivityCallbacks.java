@@ -54,7 +54,7 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
         home.getClass();
         return;
       default:
-        home.updateLists(home.list);
+        home.updateItemLists(home.list);
     }
   }
 
@@ -65,12 +65,12 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
    * AccountActivity opens.
    */
   @Override
-  public final void onFinished(RpcResponse task) {
+  public final void onComplete(RpcResponse task) {
     int i = this.kind;
     HomeActivityLogic home = this.host;
     switch (i) {
       case 0:
-        home.handleSignInResult(task);
+        home.handleSignInResult((A2.i_2) task);
         return;
       default:
         home.tokenStore.setAccount(null);

@@ -1,4 +1,8 @@
 package app.json;
 
-public class JsonException {
+/** Malformed JSON text. */
+public final class JsonException extends Exception {
+    public JsonException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -25,7 +25,7 @@ public final class ItemListAdapter extends BaseListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(5);
     public final ItemActionHandler actionHandler;
     public ItemChangeListener itemChangeListener;
-    public List items;
+    public List<ReminderLine> items;
     public boolean useAltLayout;
 
     public ItemListAdapter(ItemActionHandler actionHandler) {

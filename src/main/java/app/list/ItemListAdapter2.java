@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.common.ItemClickListener;
 import app.home.HomeCallback;
-import app.image.BitmapUtils;
+import imaging.ImageDecoder;
 import model.AppListEntry;
 import model.ReminderLine;
 import model.Ruppu;
@@ -149,7 +149,7 @@ public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
                 item.getType() == 5 ||
                 item.getType() == 11
                 ? View.VISIBLE : View.GONE);
-        Bitmap bitmap = BitmapUtils.decodeBase64(item.getImage());
+        Bitmap bitmap = ImageDecoder.decode(item.getImage());
         holder.thumbnailView.setImageBitmap(bitmap);
         // The thumbnail shows only for types 0, 1, 4, 6, 7 and 8. The bitmap is decoded and set
         // for every type.

@@ -16,6 +16,9 @@ public interface ListItemCallbacks extends ItemActionHandler {
 
     void updateDoneState();
 
+    /** Drops the extra empty lines, keeping one to type into. */
+    void removeExtraEmptyItems();
+
     @Override
     default void onLineEdited() {
         onEmptyItemCheck();

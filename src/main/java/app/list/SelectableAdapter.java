@@ -29,7 +29,7 @@ import app.alarm.ui.ThumbnailHolder;
 import app.alarm.ui.TintedImageHolder;
 import app.alarm.ui.TitleButtonHolder;
 import util.ColorUtils;
-import app.image.BitmapUtils;
+import imaging.ImageDecoder;
 import app.labels.LabelUtils;
 import model.AppListEntry;
 import model.ItemTag;
@@ -282,7 +282,7 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     String text = bundle.getString(key);
                     // The bitmap comes from the payload string. ThumbnailHolder and
                     // TintedImageHolder instead reload from the item currently at this position.
-                    Bitmap bitmap = BitmapUtils.decodeBase64(text);
+                    Bitmap bitmap = ImageDecoder.decode(text);
 
                     Ruppu hubb = getItem(position);
 
@@ -299,7 +299,7 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     } else if (holder instanceof TintedImageHolder) {
                         TintedImageHolder h = (TintedImageHolder) holder;
 
-                        Bitmap bmp = BitmapUtils.decodeBase64(hubb.getImage());
+                        Bitmap bmp = ImageDecoder.decode(hubb.getImage());
                         h.imageView.setImageBitmap(bmp);
 
                         // The tint is a blend of two color resources and is applied on top of the
@@ -312,7 +312,7 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
 
                         h.imageView.setColorFilter(color);
                     } else if (holder instanceof IconHolder) {
-                        ((IconHolder) holder).button.setImageBitmap(bitmap);
+                        ((IconHolder) holder).iconView3.setImageBitmap(bitmap);
                     } else if (holder instanceof MediaViewHolder) {
                         ((MediaViewHolder) holder).thumbnail.setImageBitmap(bitmap);
                     }

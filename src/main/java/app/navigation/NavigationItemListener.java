@@ -4,9 +4,17 @@ import android.view.MenuItem;
 
 import app.menu.MenuModel;
 
-/** Told when a navigation item is picked: from a bottom bar or rail, or from a drawer's menu. */
-public interface NavigationItemListener {
+/**
+ * Told when a navigation item is picked: from a bottom bar or rail (as its item listener, p leads to
+ * onMenuItemPicked), or from a drawer's menu.
+ */
+public interface NavigationItemListener extends X2.i_2 {
     boolean onMenuItemPicked(MenuItem item);
 
     boolean onNavigationItemSelected(MenuModel menu, MenuItem item);
+
+    @Override
+    default boolean p(MenuItem item) {
+        return onMenuItemPicked(item);
+    }
 }

@@ -202,13 +202,13 @@ public final class SwipeDeleteCallback extends H_2 {
             default -> {
                 final int position = viewHolder.c();
 
-                // Hides the row at once; removing it is left to onItemSwiped.
+                // Hides the row at once; removing it is left to onItemOpened.
                 viewHolder.a.setAlpha(0.0f);
 
                 SelectableAdapter adapter = (SelectableAdapter) callback;
 
                 final Ruppu task = (Ruppu) adapter.i(position);
-                adapter.actionListener.onItemSwiped(task, position);
+                adapter.actionListener.onItemOpened(task, position);
             }
         }
     }

@@ -6,7 +6,7 @@ import app.create.BaseCreateActivity;
 import model.Ruppu;
 
 /**
- * Kind 5: builds the create screen's item with its labels, reminder time and pin state, and stores
+ * Kind 5: builds the create screen's item with its labels, reminder time, pin and archive state, and stores
  * it; the new row id is the result.
  */
 public final class SaveItemTask implements Callable<Long> {
@@ -24,6 +24,7 @@ public final class SaveItemTask implements Callable<Long> {
         item.setLabels(activity.labels);
         item.setAlarmTime(activity.alarmTime);
         item.setActive(activity.pinned);
+        item.setArchived(activity.archived);
         long now = System.currentTimeMillis();
         item.setTimeStamp(now);
         item.setLastModified(now);

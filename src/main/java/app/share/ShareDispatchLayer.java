@@ -59,7 +59,7 @@ import model.ItemTag;
  * Concrete subclasses implement {@link #prepareShareUi()} to display
  * type-specific UI before async retrieval.
  */
-public abstract class ShareDispatchLayer extends base.BaseActivity implements app.notification.ResultCallback {
+public abstract class ShareDispatchLayer extends ShareScreen implements app.notification.ResultCallback {
     public static final int NO_FLAGS;
     public boolean sheetShown;
     public billing.BillingState sheetController;

@@ -39,7 +39,7 @@ ActivityResultCallback {
                 String text = intent.getStringExtra("android.intent.extra.TEXT");
                 // The whole label list is replaced by what the TEXT extra deserializes to.
                 shareDispatchLayer.labels = CommonUtils.deserializeLabels(text);
-                for (ItemTag tag : shareDispatchLayer.labels) {
+                for (ItemTag tag : (java.util.List<ItemTag>) shareDispatchLayer.labels) {
                     Log.e("LABELS", "result : " + tag.getName());
                 }
             }

@@ -592,7 +592,7 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
         // No backup found: mark the check done and show the sign-in state.
         if (result == null) {
             Log.e("AccountActivity", "checked for backup, but no backup found: repeat");
-            ((AccountActivity) source).preferencesHelper.markBackupChecked();
+            ((AccountActivity) source).preferencesHelper.clearDriveRestoreFlag();
             ((AccountActivity) source).updateSignInUi(((AccountActivity) source).signedInAccount);
             return;
         }
@@ -605,7 +605,7 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
         Log.e("AccountActivity", "onComplete: wellelix size = " + size);
         // A backup with a null or empty list is handled like no backup.
         if (size == 0) {
-            ((AccountActivity) source).preferencesHelper.markBackupChecked();
+            ((AccountActivity) source).preferencesHelper.clearDriveRestoreFlag();
             ((AccountActivity) source).updateSignInUi(((AccountActivity) source).signedInAccount);
             return;
         }
@@ -618,7 +618,7 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
         // backup to the user.
         if (((AccountActivity) source).lastSyncTime > backup.getTimestamp()) {
             Log.e("AccountActivity", "onComplete: BE is more up to date than Drive, restore from BE");
-            ((AccountActivity) source).preferencesHelper.markBackupChecked();
+            ((AccountActivity) source).preferencesHelper.clearDriveRestoreFlag();
             AccountActivity.checkDriveBackup((AccountActivity) source);
             return;
         }

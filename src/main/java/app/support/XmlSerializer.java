@@ -33,7 +33,7 @@ import app.prefix.PrefixStart;
 import app.text.CharEscaper;
 import app.text.Escapers;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 
 import app.consent.EligibilityCheck;
 

@@ -537,17 +537,17 @@ public final class DispatchRunnable implements Runnable {
                     createQrActivity.logoImage.setImageBitmap(createQrActivity.qrBitmap);
                     createQrActivity.logoImage.setColorFilter(ColorUtils.blend(startColor, endColor));
                     ItemUtils.crossFade(createQrActivity, true, createQrActivity.framePreview, createQrActivity.resultCard);
-                    if (createQrActivity.qrScannerController.running) {
-                        createQrActivity.qrScannerController.setRunning(false);
+                    if (createQrActivity.scannerController.t) {
+                        createQrActivity.scannerController.e(false);
                     }
                     // Exactly one of the prompt and content panels is shown, depending on storage
                     // permission.
                     createQrActivity.storagePromptPanel.setVisibility(createQrActivity.hasStoragePermission() ? 8 : 0);
                     createQrActivity.storageContentPanel.setVisibility(createQrActivity.hasStoragePermission() ? 0 : 8);
-                    createQrActivity.setHintVisible(!CodeUtils.isBlank(createQrActivity.inputEditText) && createQrActivity.hasStoragePermission());
-                    createQrActivity.menuVisible = createQrActivity.hasCameraPermission() && !createQrActivity.permissionRequested && createQrActivity.resultCard.getVisibility() == 8;
+                    createQrActivity.setDirty(!CodeUtils.isBlank(createQrActivity.inputEditText) && createQrActivity.hasStoragePermission());
+                    createQrActivity.showArchiveOption = createQrActivity.hasCameraPermission() && !createQrActivity.dirty && createQrActivity.resultCard.getVisibility() == 8;
                     createQrActivity.invalidateOptionsMenu();
-                    createQrActivity.scannerActive = createQrActivity.qrScannerController.running;
+                    createQrActivity.isDarkItem = createQrActivity.scannerController.t;
                     createQrActivity.invalidateOptionsMenu();
                     if (!createQrActivity.hasStoragePermission()) {
                         // From API 30 the in-app prompt is shown. Older versions ask for the two

@@ -184,15 +184,15 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 12:
                 final EditActivity editActivity = (EditActivity)owner;
-                // Rebinds using the item id already held.
-                editActivity.bindItemId(editActivity.itemId);
+                // Rebinds the item already held.
+                editActivity.bindItem(editActivity.item);
                 break;
             case 13:
                 final TypedHolder holder = (TypedHolder)owner;
                 // Here owner is a TypedHolder whose source is the account screen.
                 final AccountActivity accountActivity = (AccountActivity)holder.source;
                 // Preferences are saved before the sign-in UI is refreshed.
-                accountActivity.preferencesHelper.save();
+                accountActivity.preferencesHelper.clearDriveRestoreFlag();
                 final AccountActivity anotherAccountActivity = (AccountActivity)holder.source;
                 anotherAccountActivity.updateSignInUi(anotherAccountActivity.signedInAccount);
                 break;
@@ -225,7 +225,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The event is logged before key_intro is stored and this screen is replaced.
                 firebaseAnalytics.a.f(new r0_2(firebaseAnalytics.a, null, "onboard_done", bundle, false));
                 Log.e("ONBO", "logOnBoarded: ");
-                SharedPreferences sharedPreferences = (SharedPreferences)onBoardingActivity.preferences.value;
+                SharedPreferences sharedPreferences = (SharedPreferences)onBoardingActivity.preferences.target;
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean("key_intro", true);
                 // apply() writes asynchronously. The flag is queued before the next screen starts

@@ -12,6 +12,7 @@ import java.util.Calendar;
 import alarm.AlarmScheduler;
 import app.tasks.AppCompatBaseActivity;
 import edit.EditCallbacks;
+import it.wellelix.R;
 import model.Ruppu;
 
 /**

@@ -22,6 +22,7 @@ import java.util.Locale;
 
 import compat.ColorResolver;
 import model.ItemTag;
+import it.wellelix.R;
 import model.Ruppu;
 import util.ColorBlender;
 import app.core.context.ActionHandler;

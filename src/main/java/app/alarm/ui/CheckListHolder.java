@@ -130,6 +130,6 @@ public final class CheckListHolder extends BaseViewHolder {
         toggleButton2.setOnClickListener(new MarkAllClickListener(this, selected, checkedAll, item));
 
         TransitionOptions options = new TransitionOptions();
-        TransitionUtils.beginDelayed(contentLayout, options);
+        TransitionUtils.beginDelayed(contentContainer, options);
     }
 }

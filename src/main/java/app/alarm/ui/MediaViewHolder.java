@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import imaging.ImageDecoder;
+import it.wellelix.R;
 import model.Ruppu;
 import app.list.ItemActionListener;
 import app.list.SelectionListener;
@@ -37,7 +38,7 @@ public final class MediaViewHolder extends BaseViewHolder {
 
         thumbnail.setImageBitmap(ImageDecoder.decode(item.getThumbnail()));
 
-        Intent view_intent = CommonUtils.createViewIntent(itemView.getContext(), item);
+        Intent view_intent = CommonUtils.buildIntent(itemView.getContext(), item);
 
         final float in_alpha = selectionMode ? 0.3f : 1.0f;
         actionButton.setAlpha(in_alpha);

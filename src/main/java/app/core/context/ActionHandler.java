@@ -58,7 +58,7 @@ import w2.k2_2;
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener {
+public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -278,8 +278,8 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         // Kind 22 targets CreateAppListActivity and every other kind targets EditAppListActivity.
         // pendingBitmap is set before the launcher call, so it is in place when that call runs.
         if (this.kind != 22) {
-            ((EditAppListActivity) this.target).pendingBitmap = app.map.tile.ImageUtils.toBitmap(notif.icon);
-            ((EditAppListActivity) this.target).photoPickerLauncher.s(notif.content);
+            ((EditAppListActivity) this.target).iconBitmap = app.map.tile.ImageUtils.toBitmap(notif.icon);
+            ((EditAppListActivity) this.target).launcher.s(notif.content);
         } else {
             ((CreateAppListActivity) this.target).pendingBitmap = app.map.tile.ImageUtils.toBitmap(notif.icon);
             ((CreateAppListActivity) this.target).photoPickerLauncher.s(notif.content);
@@ -753,5 +753,37 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         SharedPreferences.Editor editor = ((SharedPreferences) this.target).edit();
         editor.putBoolean("key_drive_restore_2", false);
         editor.apply();
+    }
+
+    /** Premium as the server last reported it (ResponseCallback stores key_user_premium). */
+    public final boolean isPremium() {
+        return ((SharedPreferences) this.target).getBoolean("key_user_premium", false);
+    }
+
+    /** Whether the offers are subscriptions (the default) rather than one-shot products. */
+    public final boolean isSubscriptionMode() {
+        return ((SharedPreferences) this.target).getBoolean("key_subscription_mode", true);
+    }
+
+    /** The stored server access token, empty when there is none. */
+    public final String getTokens() {
+        return ((SharedPreferences) this.target).getString("key_access_token", "");
+    }
+
+    // The account state that signing out resets; null removes the key.
+    public final void setAccount(String account) {
+        ((SharedPreferences) this.target).edit().putString("key_account", account).apply();
+    }
+
+    public final void setTokenTime(long time) {
+        ((SharedPreferences) this.target).edit().putLong("key_token_time", time).apply();
+    }
+
+    public final void setBackupId(String backupId) {
+        ((SharedPreferences) this.target).edit().putString("key_backup_id", backupId).apply();
+    }
+
+    public final void setFirstRun(boolean firstRun) {
+        ((SharedPreferences) this.target).edit().putBoolean("key_first_run", firstRun).apply();
     }
 }

@@ -74,7 +74,6 @@ public final class ResourceHolder
     public Object items;
     public Object source;
     public Object filter;
-    public app.home.HomeCallback callback;
 
     public ResourceHolder(int kind) {
         this.kind = kind;

@@ -31,6 +31,10 @@ public class ImageRequest {
         this.uri = uri;
     }
 
+    public ImageRequest(ImageLoader loader, android.net.Uri uri) {
+        this(loader, uri == null ? null : uri.toString());
+    }
+
     /** The address this request loads. */
     public final String build() {
         return uri;

@@ -255,17 +255,17 @@ public final class TaskDispatcher
                     if (((CreateAppListActivity) target).addApp(k)) {
                         ((CreateAppListActivity) target).refreshSelection();
                         ItemUtils.toggle((CreateAppListActivity) target,
-                                false, ((CreateAppListActivity) target).selectionBar,
-                                ((CreateAppListActivity) target).selectionButton);
+                                false, ((CreateAppListActivity) target).iconView,
+                                ((CreateAppListActivity) target).iconCard);
                     }
                 break;
             default:
                 /* editing an app list */
-                if (((EditAppListActivity) target).addApp(k)) {
-                    ((EditAppListActivity) target).refreshSelection();
+                if (((EditAppListActivity) target).tryAddApp(k)) {
+                    ((EditAppListActivity) target).refreshSaveButton();
                     ItemUtils.toggle((EditAppListActivity) target,
-                            false, ((EditAppListActivity) target).selectionBar,
-                            ((EditAppListActivity) target).selectionButton);
+                            false, ((EditAppListActivity) target).selectedIcon,
+                            ((EditAppListActivity) target).pickerCard);
                 }
         }
     }
@@ -319,8 +319,8 @@ public final class TaskDispatcher
                     ((CreateLocationActivity) this.target).detailField.setText(country);
                     boolean isValid = true;
                     // Save stays disabled if the locality or the address line is empty.
-                    if (CodeUtils.isEmpty(((CreateLocationActivity) this.target).nameField)
-                            || CodeUtils.isEmpty(((CreateLocationActivity) this.target).detailField)) {
+                    if (CodeUtils.isBlank(((CreateLocationActivity) this.target).nameField)
+                            || CodeUtils.isBlank(((CreateLocationActivity) this.target).detailField)) {
                         isValid = false;
                     }
                     ((CreateLocationActivity) this.target).setSaveEnabled(isValid);
@@ -369,7 +369,7 @@ public final class TaskDispatcher
 
     @Override
     public final boolean onMenuItemPicked(MenuItem item) {
-        ((MainActivity) target).bottomNavigation.setSelectedItemId(item.getItemId());
+        ((MainActivity) target).bottomNav.setSelectedItemId(item.getItemId());
         // Returning true consumes the menu event.
         return true;
     }

@@ -660,7 +660,7 @@ public final class MultiplexHandler
                 hideKeyboard();
                 break;
             default:
-                ((CreateAppListActivity) this.subject).suggestionAdapter.setItems((List) result);
+                ((CreateAppListActivity) this.subject).suggestionAdapter.submitList((List) result);
                 break;
         }
     }

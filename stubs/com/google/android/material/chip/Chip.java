@@ -7,6 +7,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 public class Chip extends CheckBox {
@@ -16,6 +17,7 @@ public class Chip extends CheckBox {
     private boolean checkedIconVisible = true;
     private int strokeWidth;
     private ColorStateList strokeColor;
+    private OnClickListener closeIconListener;
 
     public Chip(Context context) {
         this(context, null);
@@ -79,5 +81,21 @@ public class Chip extends CheckBox {
 
     public void setEnsureMinTouchTargetSize(boolean ensure) {
         setMinHeight(ensure ? (int) (48 * getResources().getDisplayMetrics().density) : 0);
+    }
+
+    /** Shows the close icon at the chip's end; a tap on it goes to the listener instead of toggling. */
+    public void setOnCloseIconClickListener(OnClickListener listener) {
+        closeIconListener = listener;
+        setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                listener == null ? null : getContext().getDrawable(android.R.drawable.ic_menu_close_clear_cancel), null);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean onIcon = closeIconListener != null && getCompoundDrawablesRelative()[2] != null
+                && (getLayoutDirection() == LAYOUT_DIRECTION_RTL ? event.getX() <= getTotalPaddingStart() : event.getX() >= getWidth() - getTotalPaddingEnd());
+        if (!onIcon) return super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) closeIconListener.onClick(this);
+        return true;
     }
 }

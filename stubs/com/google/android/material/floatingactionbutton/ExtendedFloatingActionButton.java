@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton: a text
-// button with an icon that can shrink to its collapsed (icon only) size. T extended, U shrink
-// animation running; e0 the extended height setting (-1 unset, 0 wrap, -2 match).
+// button with an icon that can shrink to its collapsed (icon only) size. T / U the extended padding
+// end / start; e0 the extended height setting (-1 unset, 0 wrap, -2 match).
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
-    public boolean T = true;
-    public boolean U;
+    public int T;
+    public int U;
     public int e0 = -1;
 
     public ExtendedFloatingActionButton(Context context) {
@@ -19,6 +19,8 @@ public class ExtendedFloatingActionButton extends Button {
 
     public ExtendedFloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        U = getPaddingStart();
+        T = getPaddingEnd();
     }
 
     public void setIcon(Drawable icon) {
@@ -34,7 +36,6 @@ public class ExtendedFloatingActionButton extends Button {
     }
 
     public void shrink() {
-        T = false;
         setText(null);
     }
 }

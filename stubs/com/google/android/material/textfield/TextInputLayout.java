@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 public class TextInputLayout extends LinearLayout {
     public final W2.c_2 M0 = new W2.c_2();
     private EditText editText;
+    private CharSequence error, hint;
 
     public TextInputLayout(Context context) {
         this(context, null);
@@ -24,11 +25,29 @@ public class TextInputLayout extends LinearLayout {
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-        if (child instanceof EditText) editText = (EditText) child;
+        if (child instanceof EditText) {
+            editText = (EditText) child;
+            if (hint != null) editText.setHint(hint);
+        }
         super.addView(child, index, params);
     }
 
     public EditText getEditText() {
         return editText;
+    }
+
+    /** The error shown under the field (on its EditText); null clears it. */
+    public void setError(CharSequence error) {
+        this.error = error;
+        if (editText != null) editText.setError(error);
+    }
+
+    public CharSequence getError() {
+        return error;
+    }
+
+    public void setHint(CharSequence hint) {
+        this.hint = hint;
+        if (editText != null) editText.setHint(hint);
     }
 }

@@ -62,10 +62,10 @@ import java.util.concurrent.TimeUnit;
  * SyncWorker job.
  */
 public class WellelixApp extends Application implements ConfigurationProvider {
-    public static final ArrayList primaryList = new ArrayList();
-    public static final ArrayList secondaryList = new ArrayList();
+    public static final ArrayList foregroundActivities = new ArrayList();
+    public static final ArrayList backgroundTasks = new ArrayList();
     public static boolean followSystemTheme = true;
-    public static boolean statusFlag = false;
+    public static boolean isInForeground = false;
     public static boolean initialized;
     public static AnalyticsTracker analyticsTracker;
 

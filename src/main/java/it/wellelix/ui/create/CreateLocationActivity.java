@@ -487,6 +487,15 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     }
   }
 
+  /** A device fix arrived (true) or is awaited again (false): the GPS loader card hides or shows. */
+  public final void setLocationFound(boolean found) {
+    locationFound = found;
+    float scale = found ? 0.0f : 1.0f;
+    gpsCard.animate().scaleX(scale).scaleY(scale).alpha(scale);
+  }
+
+  public boolean locationFound;
+
   public final void showLocation(j7.c_2 point) {
     mapController.d(point);
 

@@ -141,7 +141,7 @@ public class CreateQrActivity extends BaseCreateActivity {
         showArchiveOption = hasCameraPermission() && !dirty && resultCard.getVisibility() == View.GONE;
         invalidateOptionsMenu();
         // isDarkIcon mirrors the torch flag, so the menu is rebuilt after it is copied.
-        isDarkIcon = scannerController.t;
+        isDarkItem = scannerController.t;
         invalidateOptionsMenu();
     }
     /**
@@ -152,7 +152,7 @@ public class CreateQrActivity extends BaseCreateActivity {
         setDirty(false);
         showArchiveOption = hasCameraPermission() && !dirty && resultCard.getVisibility() == View.GONE;
         invalidateOptionsMenu();
-        isDarkIcon = scannerController.t;
+        isDarkItem = scannerController.t;
 
         invalidateOptionsMenu();
         new Handler(getMainLooper()).postDelayed(new DelayedTask(this, 0), 300);
@@ -274,9 +274,9 @@ public final void openAppSettings() {
     }
 
     @Override
-    public final void toggleTorch() {
+    public final void toggleArchive() {
         scannerController.e(!scannerController.t);
-        isDarkIcon = scannerController.t;
+        isDarkItem = scannerController.t;
         invalidateOptionsMenu();
     }
 
@@ -297,8 +297,8 @@ public final void openAppSettings() {
     }
 
     @Override
-    public final void applyInsets(Q1.c_2 insets) {
-        insetsHelper.apply(insets, contentContainer);
+    public final void showPremium(billing.BillingState insets) {
+        premiumBanner.show(insets, contentContainer);
     }
 
 
@@ -532,7 +532,7 @@ public final void openAppSettings() {
             setDirty(false);
             showArchiveOption = hasCameraPermission() && !dirty && resultCard.getVisibility() == View.GONE;
             invalidateOptionsMenu();
-            isDarkIcon = scannerController.t;
+            isDarkItem = scannerController.t;
             invalidateOptionsMenu();
             // Returning here keeps the activity open; only the scanning state without a result
             // card falls through to the default back handling.

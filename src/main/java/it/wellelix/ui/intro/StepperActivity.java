@@ -113,7 +113,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
 
         //  notification permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            final int permissionCheck = AppThemeHolder.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            final int permissionCheck = AppThemeHolder.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             //  permission already granted
             if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                 stepper.setSteps(step1, step2, step3, step4);

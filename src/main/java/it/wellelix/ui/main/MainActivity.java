@@ -206,6 +206,39 @@ public class MainActivity extends HomeActivityLogic
         app.home.HomeListener.openEditor(this, wellelix, view);
     }
 
+    // Views and state other home classes use but the first commit never declared.
+    public MaterialCardView deleteConfirmCard, exitConfirmCard;
+    public View noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton;
+    public View contentView, primaryBar, secondaryBar;
+    public E.e_2 transitionOptions;
+    public com.google.android.gms.auth.api.signin.GoogleSignInAccount account;
+
+    /** Finds the create panel's buttons (this screen handles their clicks) and the drawer's targets. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        noteButton = findViewById(R.id.button_note);
+        locationButton = findViewById(R.id.button_location);
+        listButton = findViewById(R.id.button_list);
+        qrButton = findViewById(R.id.button_qr);
+        appListButton = findViewById(R.id.button_app_list);
+        linkButton = findViewById(R.id.button_link);
+        contactButton = findViewById(R.id.button_contact);
+        imageButton = findViewById(R.id.button_image);
+        for (View button : new View[]{noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton}) {
+            if (button != null) button.setOnClickListener(this);
+        }
+        contentView = findViewById(R.id.body_frame);
+        primaryBar = findViewById(2131296422);
+        secondaryBar = findViewById(2131296941);
+        account = signin.GoogleSignInHelper.getLastSignedInAccount(this);
+    }
+
+    /** A create-panel button was tapped: the matching create screen opens (DispatchRunnable's default case). */
+    public final void handlePanelAction(View view) {
+        new app.tasks.DispatchRunnable(this, 26, view).run();
+    }
+
     public boolean isSelectionMode;
 
     @Override
@@ -711,7 +744,7 @@ public class MainActivity extends HomeActivityLogic
         Log.e("LOL", "onClick: " + view.getId());
 
         // show the interstitial first when one is ready; the click is resumed once it is closed
-        if (WellelixApp.isSubscribed) {
+        if (WellelixApp.followSystemTheme) {
             WellelixApp.analyticsTracker = null;
             Log.e("AdMobHelper", "showInterstitial: user is subbed, do not show ads");
         } else if (!adHelper.nbuChecker.isNbu()) {
@@ -791,7 +824,7 @@ public class MainActivity extends HomeActivityLogic
         // through updateWellelix.
         Ruppu wellelix1 = itemRepository.findById(wellelix.getId());
         wellelix1.setSelected(!wellelix1.isSelected());
-        updateWellelix(wellelix1);
+        updateItem(wellelix1);
     }
 
 
@@ -799,7 +832,7 @@ public class MainActivity extends HomeActivityLogic
     public final boolean onPrepareOptionsMenu(Menu menu) {
 
         List<Ruppu> selectedWellelixList = new ArrayList<>();
-        for (Ruppu wellelix : list) {
+        for (Ruppu wellelix : (List<Ruppu>) list) {
             if (wellelix.isSelected()) {
                 selectedWellelixList.add(wellelix);
             }

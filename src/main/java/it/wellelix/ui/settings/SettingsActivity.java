@@ -40,6 +40,13 @@ public class SettingsActivity extends SettingsBaseActivity {
     public TextView badgeText;
     public ViewGroup premiumBanner;
 
+    // Views SettingsBaseActivity finds and binds (never declared in the first commit).
+    public ViewGroup scrollView, galleryContainer, tutorialContainer, policyContainer, changelogContainer;
+    public ViewGroup subscriptionContainer, driveContainer, subscribePanel;
+    public TextView galleryModeText, versionText, subscriptionStatusText, subscriptionInfoText, subscriptionPriceText, driveDescText;
+    public ShapeableImageView driveImage;
+    public CircularProgressIndicator driveProgress;
+
     {
         // The instance initializer runs at construction, before any lifecycle callback.
         c_2 contract = new c_2();

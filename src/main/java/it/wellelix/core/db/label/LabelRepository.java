@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
+import model.ItemTag;
 import model.Label;
 
 import query.LabelQueryCallable;
@@ -40,7 +41,7 @@ public final class LabelRepository {
   }
 
   // --- insert ---
-  public final void insert(Label data) {
+  public final void insert(ItemTag data) {
     LabelDaoImpl dao = this.dao;
     ((A_2) dao.database).b();
     ((A_2) dao.database).c();
