@@ -9,7 +9,7 @@ import java.io.Writer;
 public class d_2 {
     /** Writes a request batch as JSON. */
     public static final class Encoder {
-        public final void D(Object batch, Writer writer) throws IOException {
+        public final void D(Object batch, Writer writer) throws IOException, j4.b_2 {
             new Gson().toJson(batch, writer);
             writer.flush();
         }

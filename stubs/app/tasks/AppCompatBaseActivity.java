@@ -142,6 +142,10 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
 
     // ---- support action bar ----
 
+    public void b0(android.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     public void setSupportActionBar(android.widget.Toolbar toolbar) {
         if (toolbar == null) {
             supportActionBar = null;

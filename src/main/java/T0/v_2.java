@@ -1,11 +1,5 @@
 package T0;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-
-import java.util.Map;
-
 /**
  * Serves two roles. With an owner (a k0.Y_2 view-model store owner, or any source object kept in
  * w) k(Class) returns the view model of that class kept for the owner, made on first use with the
@@ -28,30 +22,8 @@ public final class v_2 {
     /** The built transport context: this holder, with name v, extras w, priority x. */
     public v_2 d() { return this; }
 
+    /** The owner's view model of that class (app.store.ViewModelProvider: kept in the owner's store by class name). */
     public Object k(Class modelClass) {
-        Map<String, Object> store = ((k0.Y_2) w).getViewModelStore();
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getName();
-        synchronized (store) {
-            Object model = store.get(key);
-            if (!modelClass.isInstance(model)) {
-                model = create(modelClass);
-                store.put(key, model);
-            }
-            return model;
-        }
-    }
-
-    private Object create(Class modelClass) {
-        try {
-            Application app = w instanceof Activity ? ((Activity) w).getApplication()
-                    : w instanceof Context ? (Application) ((Context) w).getApplicationContext() : null;
-            try {
-                return modelClass.getConstructor(Application.class).newInstance(app);
-            } catch (NoSuchMethodException e) {
-                return modelClass.getConstructor().newInstance();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-        }
+        return new app.store.ViewModelProvider(w).get(modelClass);
     }
 }

@@ -27,8 +27,8 @@ import it.wellelix.ui.share.ShareActivity;
  * target: 0 restarts the QR scanner, 10 settles a side sheet, 11 refreshes a clear-text icon, 17 and 26 open the
  * subscription screen for a result (free limit reached), 18 refreshes the app-list
  * selection, 19 finishes the image screen, 20 puts the
- * keyboard on the link field, 21 looks up the address of the picked map point, 22 shows the note
- * form, 25 refreshes the search screen's empty state.
+ * keyboard on the link field, 21 looks up the address of the picked map point, 22 puts it on the
+ * note's body, 25 refreshes the search screen's empty state.
  */
 public class DelayedTask implements Runnable {
     public final int kind;
@@ -83,7 +83,7 @@ public class DelayedTask implements Runnable {
                 return;
             }
             case 22:
-                ((CreateNoteActivity) target).showRootLayout();
+                showKeyboard(((CreateNoteActivity) target).bodyField);
                 return;
             case 25: {
                 SearchActivity activity = (SearchActivity) target;

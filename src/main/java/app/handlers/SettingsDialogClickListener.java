@@ -56,7 +56,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 // If no known button is checked, nothing is stored and the theme and summary stay
                 // as they were.
                 if (mode != -1) {
-                    SharedPreferences.Editor editor = ((SharedPreferences) settingsActivity.prefs.sharedPreferences).edit();
+                    SharedPreferences.Editor editor = ((SharedPreferences) settingsActivity.prefs.target).edit();
                     editor.putInt("key_theme", mode);
                     editor.apply();
                     // The mode is read back through getThemeMode instead of using mode directly.

@@ -27,7 +27,7 @@ public final class HomeListener implements HomeCallback, listener.ResultsListene
 
     @Override
     public void onResults(java.util.List results) {
-        activity.adapter.setItems(results);
+        activity.adapter.submitList(results);
         if (activity.emptyText != null) activity.emptyText.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -74,13 +74,13 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
         return;
       default:
         home.tokenStore.setAccount(null);
-        home.tokenStore.setToken(null);
+        home.tokenStore.saveAccessToken(null);
         home.tokenStore.setTokenTime(0L);
-        home.tokenStore.setEmail("");
-        SharedPreferences.Editor editor = ((SharedPreferences)home.tokenStore.prefs).edit();
+        home.tokenStore.saveAuthor("");
+        SharedPreferences.Editor editor = ((SharedPreferences)home.tokenStore.target).edit();
         editor.putBoolean("key_drive_restore_2", true);
         editor.apply();
-        home.tokenStore.setBackupTime(0L);
+        home.tokenStore.saveLastSyncDrive(0L);
         home.tokenStore.setBackupId(null);
         home.tokenStore.setFirstRun(true);
         home.itemRepository.clear();

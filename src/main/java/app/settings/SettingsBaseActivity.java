@@ -270,7 +270,7 @@ public abstract class SettingsBaseActivity extends ActivityBase {
             showStatus(syncFormat, backup_drive == DEFAULT_VALUE);
         } else {
             ((SettingsActivity) this).driveImage.setImageBitmap(null);
-            prefs.updateAuthor("");
+            prefs.saveAuthor("");
             showStatus("No account signed in", false);
         }
 

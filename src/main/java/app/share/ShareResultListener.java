@@ -56,7 +56,7 @@ ActivityResultCallback {
         if (billingState != null && (container = ((ShareActivity)shareDispatchLayer).adContainer) != null) {
             // Clears the container first so it holds only the newly shown ad.
             container.removeAllViews();
-            ((ShareActivity)shareDispatchLayer).adLoader.show(billingState, ((ShareActivity)shareDispatchLayer).adContainer, 2131492922);
+            ((ShareActivity)shareDispatchLayer).adLoader.populateNativeAdView(billingState, ((ShareActivity)shareDispatchLayer).adContainer, 2131492922);
         }
     }
 }

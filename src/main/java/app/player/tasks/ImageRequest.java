@@ -35,9 +35,15 @@ public class ImageRequest {
         this(loader, uri == null ? null : uri.toString());
     }
 
-    /** The address this request loads. */
-    public final String build() {
-        return uri;
+    /** Loads the picture now, on the calling (background) thread; null when it cannot be loaded. */
+    public final Bitmap build() {
+        try {
+            Bitmap bitmap = loader.fetch(uri);
+            return circle ? BitmapCircles.cropToCircle(bitmap.copy(bitmap.getConfig(), false)) : bitmap;
+        } catch (Exception e) {
+            Log.e("ImageRequest", "load failed: " + uri, e);
+            return null;
+        }
     }
 
     public final void into(ImageView view, Callback callback) {

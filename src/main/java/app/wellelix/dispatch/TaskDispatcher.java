@@ -355,7 +355,7 @@ public final class TaskDispatcher
                     Log.e("SettingsActivityLogic", "getBackupFileFromDrive: wellelix = " + s.describe());
                 }
                 String when = DateFormat.getDateTimeInstance().format(new Date(driveFile.getTimestamp()));
-                ((SettingsBaseActivity) target).prefs.setLastBackupTime(driveFile.getTimestamp());
+                ((SettingsBaseActivity) target).prefs.saveLastSyncDrive(driveFile.getTimestamp());
                 Log.e("SettingsActivityLogic", "getBackupFileFromDrive: when = " + when);
                 ((SettingsBaseActivity) target).showStatus(when, false);
             }

@@ -495,13 +495,13 @@ public final class MultiplexHandler
         CreateQrActivity createQrActivity = (CreateQrActivity) this.subject;
         // The item is built from the typed content, the saved file's uri and the converted bitmap.
         // Its type is set to 7 before saving.
-        createQrActivity.item = new Ruppu(
-                createQrActivity.contentInput.getText().toString(),
+        createQrActivity.actionBarConfig = new Ruppu(
+                createQrActivity.inputEditText.getText().toString(),
                 fileUri.toString(),
                 ImageDecoder.convert(((CreateQrActivity) this.subject).qrBitmap)
         );
-        ((CreateQrActivity) this.subject).item.setType(7);
-        ((CreateQrActivity) this.subject).saveItem();
+        ((CreateQrActivity) this.subject).actionBarConfig.setType(7);
+        ((CreateQrActivity) this.subject).save();
     }
 
     @Override

@@ -342,7 +342,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
   }
 
   @Override
-  public final void showRootLayout() {
+  public final void clearEdits() {
     loadingView.setVisibility(8);
     permissionPanel.setVisibility(0);
   }
@@ -492,6 +492,11 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     locationFound = found;
     float scale = found ? 0.0f : 1.0f;
     gpsCard.animate().scaleX(scale).scaleY(scale).alpha(scale);
+    // As in loadItem, a found place shows its name and address fields to be filled.
+    if (found) {
+      nameField.setVisibility(0);
+      detailField.setVisibility(0);
+    }
   }
 
   public boolean locationFound;

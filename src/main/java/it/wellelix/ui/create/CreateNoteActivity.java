@@ -44,7 +44,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
   }
 
   @Override
-  public final void showRootLayout() {
+  public final void clearEdits() {
     formContainer.setVisibility(8);
     paddedRoot.setVisibility(0);
   }

@@ -337,7 +337,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
         if (this.mainContainer.getChildCount() > 0) {
             return;
         }
-        this.premiumDialog.attach(state, this.mainContainer);
+        this.premiumDialog.inflateNativeAd(state, this.mainContainer);
     }
 
     public final void scrollToEditText(EditText editText) {

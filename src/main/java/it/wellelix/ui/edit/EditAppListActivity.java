@@ -208,7 +208,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
         if (this.listContainer.getChildCount() > 0) {
             return;
         }
-        this.premiumDialog.attach(state, this.listContainer);
+        this.premiumDialog.inflateNativeAd(state, this.listContainer);
     }
 
     @Override

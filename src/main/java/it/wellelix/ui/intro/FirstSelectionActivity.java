@@ -125,7 +125,7 @@ public class FirstSelectionActivity extends ActivityBase
 			startActivity(accountIntent);
 			finish();
 		} else {
-			wellelixAdapter.setItems(unsyncedList);
+			wellelixAdapter.submitList(unsyncedList);
 		}
 		contentContainer
 						.animate()

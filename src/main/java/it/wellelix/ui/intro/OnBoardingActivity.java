@@ -57,9 +57,9 @@ public class OnBoardingActivity extends AppCompatBaseActivity {
 
         preferences = new ActionHandler(this);
         // intro already seen: open the notification permission screen
-        final boolean reFinishIntent = ((SharedPreferences) preferences.store).getBoolean("key_intro", false);
+        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
         if (reFinishIntent) {
-            SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
             editor.putBoolean("key_intro", true);
             editor.apply();
 

@@ -122,7 +122,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
             else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 // Clears key_intro so the completion check below cannot skip the stepper while the
                 // permission is missing.
-                SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
                 editor.putBoolean("key_intro", false);
                 editor.apply();
                 Log.e("StepperActivity", "request rationale: ");
@@ -131,7 +131,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
             }
             //  permission not granted and no rationale to show
             else {
-                SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
                 editor.putBoolean("key_intro", false);
                 editor.apply();
                 Log.e("StepperActivity", "request not rationale: ");
@@ -145,7 +145,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
 
         // key_intro is true here only if it was set earlier and the permission branches above did
         // not clear it; the stepper is then completed without being shown.
-        final boolean reFinishIntent = ((SharedPreferences) preferences.store).getBoolean("key_intro", false);
+        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
         if (reFinishIntent) {
             onStepsCompleted();
             return;
@@ -164,7 +164,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
     @Override
     public final void onStepsCompleted() {
         // Marks the intro as seen, so the next showSteps completes at once.
-        final SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+        final SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
         editor.putBoolean("key_intro", true);
         editor.apply();
 

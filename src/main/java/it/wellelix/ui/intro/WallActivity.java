@@ -147,10 +147,10 @@ public class WallActivity extends ActivityBase {
 		// main screen. Otherwise the wall stays.
 		if (!preferences.isBackendEnabled())
 			openMainActivity();
-		else if (!((SharedPreferences) preferences.store).getBoolean("WALL_SHOW", true))
+		else if (!((SharedPreferences) preferences.target).getBoolean("WALL_SHOW", true))
 			openMainActivity();
 		else if (isPurchased) {
-			final SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+			final SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
 			editor.putBoolean("WALL_SHOW", false);
 			editor.apply();
 			WellelixApp.followSystemTheme = true;
@@ -187,7 +187,7 @@ public class WallActivity extends ActivityBase {
 		final int id = item.getItemId();
 		if (id == android.R.id.home) {
 			// Closing from the toolbar dismisses the wall for good and logs a trial_skip event.
-			final SharedPreferences.Editor editor = ((SharedPreferences) preferences.store).edit();
+			final SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
 			editor.putBoolean("WALL_SHOW", false);
 			editor.apply();
 			Bundle params = new Bundle();

@@ -83,7 +83,7 @@ public class LabelActivity extends AppCompatBaseActivity implements ActivityOwne
         labelList.setAdapter(labelAdapter);
 
         LabelViewModel labelViewModel = new ViewModelProvider(this).get(LabelViewModel.class);
-        labelRepository = labelViewModel.labelRepository;
+        labelRepository = labelViewModel.repository;
         labelRepository.getAllLabelsLive().observe(this, this);
 
         searchInput = findViewById(R.id.tags_editText);
@@ -189,7 +189,7 @@ public class LabelActivity extends AppCompatBaseActivity implements ActivityOwne
         createHint.setText(String.format(Locale.getDefault(),
                 getString(R.string.rec_create_hint), searchQuery));
 
-        labelAdapter.updateItems(filteredItems);
+        labelAdapter.submitList(filteredItems);
 
         if (createContainerVisibilityChanged) {
             TransitionManager.beginDelayedTransition(

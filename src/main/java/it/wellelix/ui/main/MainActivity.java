@@ -747,7 +747,7 @@ public class MainActivity extends HomeActivityLogic
         if (WellelixApp.followSystemTheme) {
             WellelixApp.analyticsTracker = null;
             Log.e("AdMobHelper", "showInterstitial: user is subbed, do not show ads");
-        } else if (!adHelper.nbuChecker.isNbu()) {
+        } else if (!adHelper.nbuChecker.isNbuEnabled()) {
             Log.e("AdMobHelper", "showInterstitial: do not load or show interstitial, user is not NBU");
         } else if (WellelixApp.analyticsTracker != null) {
             Log.e("AdMobHelper", "showInterstitial: " + this);

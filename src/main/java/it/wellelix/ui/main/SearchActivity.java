@@ -110,7 +110,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
         // reset edit text
         searchField.setText("");
         // update adapter items
-        adapter.setItems(ruppues);
+        adapter.submitList(ruppues);
 
         // A new holder replaces the old one on every emission. The setText("") above runs
         // afterTextChanged synchronously against the previous holder, or does nothing on the first
@@ -222,7 +222,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
             ((MaterialCardView)findViewById(2131296486))
                     .setCardBackgroundColor(DebugLog.color(2, this));
             // set adapter to display all items
-            adapter.showAll = true;
+            adapter.active = true;
         }
 
         final View root = findViewById(android.R.id.content);

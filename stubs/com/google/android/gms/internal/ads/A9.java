@@ -9,4 +9,9 @@ public class A9 extends FullScreenInterstitial {
     public RemoteFullScreenAd c;
     /** ad unit id */
     public String d;
+
+    /** No ad service: the loaded ad can't show, so nothing is drawn. */
+    @Override
+    public void b(android.app.Activity activity) {
+    }
 }
