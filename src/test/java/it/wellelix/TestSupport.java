@@ -1,18 +1,24 @@
 package it.wellelix;
 
-import it.wellelix.core.db.item.WellelixDB;
-import it.wellelix.core.db.label.LabelDB;
+import java.lang.reflect.Field;
 
 /** Shared by the job tests: Robolectric gives each test a new app, but static singletons outlive it. */
 public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Drops the database singletons so the next access opens the new test's database. */
+    /** Drops the database singletons (package-private classes) so the next access opens the new test's database. */
     public static void resetDatabases() {
-        if (WellelixDB.INSTANCE != null) WellelixDB.INSTANCE.close();
-        WellelixDB.INSTANCE = null;
-        if (LabelDB.INSTANCE != null) LabelDB.INSTANCE.close();
-        LabelDB.INSTANCE = null;
+        for (String name : new String[] {"it.wellelix.core.db.item.WellelixDB", "it.wellelix.core.db.label.LabelDB"}) {
+            try {
+                Field field = Class.forName(name).getDeclaredField("INSTANCE");
+                field.setAccessible(true);
+                Object db = field.get(null);
+                if (db != null) ((y0.A_2) db).close();
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
