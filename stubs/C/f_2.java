@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class f_2 extends FrameLayout.LayoutParams {
+public class f_2 extends coordinator.CoordinatorParams {
     public c_2 a;
 
     public f_2(Context c, AttributeSet attrs) {

@@ -173,10 +173,19 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
             super.invalidateOptionsMenu();
             return;
         }
+        // Like AppCompat's ToolbarActionBar, the rebuild is posted (once), not run inside the caller.
+        if (menuHandler == null) menuHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+        menuHandler.removeCallbacks(menuInvalidator);
+        menuHandler.post(menuInvalidator);
+    }
+
+    private android.os.Handler menuHandler;
+    private final Runnable menuInvalidator = () -> {
+        if (supportActionBar == null || isDestroyed()) return;
         Menu menu = supportActionBar.toolbar.getMenu();
         menu.clear();
         if (onCreateOptionsMenu(menu)) onPrepareOptionsMenu(menu);
-    }
+    };
 
     @Override
     protected void onTitleChanged(CharSequence title, int color) {

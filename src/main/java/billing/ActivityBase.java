@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Base of the screens that sell premium: connects billing on create, hands the products to
- * showPrices / onProductsLoaded and the purchase state to onPurchasesLoaded, and reports an owned
+ * showPrices / onProductsLoaded and the purchase state to onPurchasesLoaded and onPremiumChecked, and reports an owned
  * product through finishWithSubscription. navigator.openNext starts the purchase flow.
  */
 public abstract class ActivityBase extends app.base.BaseActivity {
@@ -50,6 +50,7 @@ public abstract class ActivityBase extends app.base.BaseActivity {
         Set<String> owned = billing.queryPurchases();
         boolean purchased = !owned.isEmpty();
         onPurchasesLoaded(purchased, !purchased);
+        onPremiumChecked(purchased, isSubscriptionOffer());
         if (purchased) finishWithSubscription(true, !owned.contains(BillingState.FOREVER));
     }
 

@@ -35,7 +35,6 @@ public class Ruppu implements Parcelable {
     @SerializedName("drive_file_id") private String driveFileId;
     @SerializedName("author") private String author;
     // Screen state only, never stored.
-    private transient boolean selected;
     private transient boolean pendingDelete;
 
     public Ruppu(String title, String text, String image) {
@@ -59,15 +58,15 @@ public class Ruppu implements Parcelable {
     public int getKey() { return notificationId; }
     public int getWidgetId() { return notificationId; }
     // server and drive ids
-    public String getWellelixId() { return wellelixId; }
+    public String getWellelixId() { return orEmpty(wellelixId); }
     public void setWellelixId(String v) { wellelixId = v; }
     public String getCloudId() { return orEmpty(wellelixId); }
     public long getLastSync() { return lastSync; }
     public void setLastSync(long v) { lastSync = v; }
-    public String getDriveFileId() { return driveFileId; }
+    public String getDriveFileId() { return orEmpty(driveFileId); }
     public void setDriveFileId(String v) { driveFileId = v; }
     public String getFileId() { return orEmpty(driveFileId); }
-    public String getDriveSyncId() { return driveFileId; }
+    public String getDriveSyncId() { return orEmpty(driveFileId); }
     public String getAuthor() { return author; }
     public void setAuthor(String v) { author = v; }
     // title
@@ -183,8 +182,8 @@ public class Ruppu implements Parcelable {
     public String getBackground() { return labels == null || labels.isEmpty() ? "" : orEmpty(labels.get(0).getLabel()); }
     public String getHighlight() { return isActive ? "" : getBackground(); }
     // screen state
-    public boolean isSelected() { return selected; }
-    public void setSelected(boolean v) { selected = v; }
+    public boolean isSelected() { return isActive; }
+    public void setSelected(boolean v) { isActive = v; }
     public void setPendingDelete(boolean v) { pendingDelete = v; }
 
     public String describe() { return ItemUtils.toJson(this); }

@@ -67,10 +67,13 @@ public class MapView extends FrameLayout {
 
     public j7.c_2 getMapCenter() { return center; }
 
-    /** Moves the map to a point, as a user's drag or the controller does; listeners hear of it. */
+    /** Moves the map to a point, as a user's drag or the controller does; listeners hear of a real move. */
     public void setMapCenter(OverlayItem point) {
+        j7.c_2 before = center;
         center = point instanceof j7.c_2 ? (j7.c_2) point : new j7.c_2(point.getLatitude(), point.getLongitude());
-        for (MapListener l : new ArrayList<>(k0)) l.onScroll(this);
+        if (center.v != before.v || center.q != before.q) {
+            for (MapListener l : new ArrayList<>(k0)) l.onScroll(this);
+        }
         invalidate();
     }
 }

@@ -47,7 +47,7 @@ import app.drive.SignInCallback;
 import app.map.tile.CommonUtils;
 import model.Ruppu;
 import app.request.PendingRequest;
-import app.store.NotificationHelper;
+import app.notification.NotificationHelper;
 import app.store.Presenter;
 import app.store.RequestHolder;
 import app.store.SyncCallback;

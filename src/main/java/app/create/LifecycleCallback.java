@@ -21,6 +21,6 @@ public final class LifecycleCallback implements k_2.Listener {
     public void onStorageAccessGranted(int requestCode, Uri folder) {
         PreferenceManager.getDefaultSharedPreferences(layer).edit()
                 .putString(StorageHelper.KEY_FOLDER_URI, folder.toString()).apply();
-        layer.onStoragePermissionResult(true);
+        layer.dispatchSharedMedia();
     }
 }

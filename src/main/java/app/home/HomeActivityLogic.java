@@ -145,7 +145,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
                 items.add(item);
                 tags.put(itemTag.getKey(), items);
             }
-            if (item.isArchived())
+            if (item.isActive())
                 archived.add(item);
         }
         ArrayList tagSections = new ArrayList();
@@ -227,12 +227,12 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
     public abstract void setSyncLoading(boolean loading);
 
     /**
-     * Keeps ItemStore in step with the archived flag: archived items are saved and others removed.
+     * Keeps ItemStore in step with the active flag: active items are shown pinned and others removed.
      * The item is then written to the repository and rescheduled by id.
      */
     public final void updateItem(Ruppu item) {
         Log.e("HomeActivityLogic", "updateWellelix: ");
-        if (item.isArchived())
+        if (item.isActive())
             ItemStore.save(this, item, false);
         else
             ItemStore.remove(this, item);

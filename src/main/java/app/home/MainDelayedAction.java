@@ -62,10 +62,10 @@ public final class MainDelayedAction implements Runnable {
                 this.activity.dimOverlay.animate().alpha(1.0f).setDuration(210);
                 return;
             case 2:
-                // Only archived items are removed from ItemStore. The cast requires getActive() to
+                // Only active (pinned) items are removed from ItemStore. The cast requires getActive() to
                 // return an ArrayList.
                 for (Ruppu item : (ArrayList<Ruppu>) this.activity.itemRepository.getActive()) {
-                    if (item.isArchived()) {
+                    if (item.isActive()) {
                         ItemStore.remove(this.activity, item);
                     }
                 }

@@ -176,7 +176,7 @@ public final class LinkPreviewTask extends AsyncTask {
                 // This is reached only for an invalid URL.
                 return null;
             default:
-                Void[] unusedArgs = (Void[]) params;
+                Object[] unusedArgs = params;
                 ShareActivity shareActivity = (ShareActivity) this.payload;
                 SharedEntry entry = new SharedEntry(shareActivity.sharedTitle, shareActivity.sharedText, ImageDecoder.decode(shareActivity.sharedImage));
                 entry.setMode(shareActivity.mode);

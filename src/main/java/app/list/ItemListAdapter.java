@@ -100,8 +100,9 @@ public final class ItemListAdapter extends BaseListAdapter {
 
     @Override
     public final void submitList(List list) {
-        super.submitList(list);
-        // Stored after the submit, so addEmptyItem appends to the list just handed to the differ.
+        // Stored before the submit (rows may bind during it and read items); addEmptyItem appends to
+        // the list just handed to the differ.
         this.items = list;
+        super.submitList(list);
     }
 }

@@ -87,6 +87,10 @@ public abstract class SettingsBaseActivity extends ActivityBase {
         act.driveProgress = (CircularProgressIndicator) act.findViewById(R.id.drive_progress);
 
         act.subscribePanel = (ViewGroup) act.findViewById(R.id.subscribe_panel);
+        // The same views under the names showStatus and setPremiumState use.
+        act.statusContainer = act.driveContainer; act.statusText = act.driveDescText; act.progress = act.driveProgress;
+        act.premiumBanner = act.subscribePanel; act.actionRow = act.subscriptionContainer; act.titleText = act.subscriptionStatusText;
+        act.subtitleText = act.subscriptionInfoText; act.badgeText = act.subscriptionPriceText;
 
         // Each index selects a branch in SettingsClickListener.onClick. Index 5 falls to its
         // default case, the Drive backup.

@@ -77,6 +77,15 @@ public abstract class ShareScreen extends base.BaseActivity {
         toggleIcon = findViewById(R.id.icon_button);
         inputLayout = findViewById(R.id.main_layer);
         loadingView = findViewById(R.id.share_progress);
+        if (this instanceof it.wellelix.ui.share.ShareActivity) {
+            // The share screen's own names for the same views (its save button is the send button).
+            it.wellelix.ui.share.ShareActivity screen = (it.wellelix.ui.share.ShareActivity) this;
+            screen.saveButton = findViewById(R.id.button_send);
+            screen.actionButton = findViewById(R.id.button_secondary);
+            screen.titleField = screen.secondaryField = titleInput;
+            screen.bodyField = screen.primaryField = contentInput;
+            screen.previewImage = thumbnailView;
+        }
     }
 
     /** The item type: the loaded file's kind, else the app read from an APK, else the text share's kind. */

@@ -760,9 +760,9 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         return ((SharedPreferences) this.target).getBoolean("key_user_premium", false);
     }
 
-    /** Whether the offers are subscriptions (the default) rather than one-shot products. */
+    /** Whether the offers are subscriptions rather than one-shot products: subscriptions go with the backend. */
     public final boolean isSubscriptionMode() {
-        return ((SharedPreferences) this.target).getBoolean("key_subscription_mode", true);
+        return isBackendEnabled();
     }
 
     /** The stored server access token, empty when there is none. */

@@ -95,6 +95,7 @@ public final class ResponseCallback implements Callback {
                     }
                 } else if (response.code() == 404) {
                     Log.e("DeleteUtils", "onResponse: wellelix not found, do nothing");
+                    ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
                     return;
                 } else {
                     // Token rejected: clear it and retry the delete with a fresh one

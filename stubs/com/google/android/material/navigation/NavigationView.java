@@ -18,7 +18,10 @@ public class NavigationView extends W2.w_2 {
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        menu = new PopupMenu(context, this).getMenu();
+        PopupMenu popup = new PopupMenu(context, this);
+        menu = popup.getMenu();
+        // A picked drawer item goes to the menu callback, which hands it to the listener D.
+        popup.setOnMenuItemClickListener(item -> new app.wellelix.dispatch.TaskDispatcher(0, this).onNavigationItemSelected(new app.menu.MenuModel(menu), item));
         int res = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
         if (res != 0) new android.view.MenuInflater(context).inflate(res, menu);
         C = new W2.t_2(context);

@@ -229,6 +229,7 @@ public class MainActivity extends HomeActivityLogic
             if (button != null) button.setOnClickListener(this);
         }
         contentView = findViewById(R.id.body_frame);
+        selectionContainer = findViewById(R.id.selection_container);
         primaryBar = findViewById(2131296422);
         secondaryBar = findViewById(2131296941);
         account = signin.GoogleSignInHelper.getLastSignedInAccount(this);

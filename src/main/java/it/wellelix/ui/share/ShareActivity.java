@@ -249,9 +249,9 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        int numArchivedItems = repository.getArchived().size();
+        int numArchivedItems = itemRepository.getArchived().size();
         Log.e("ShareActivity", "save: archived = " + numArchivedItems);
-        int numUnarchivedItems = repository.getActive().size();
+        int numUnarchivedItems = itemRepository.getActive().size();
         Log.e("ShareActivity", "save: not archived = " + numUnarchivedItems);
 
         // Archived items count toward the limit. For example, 3 archived plus 2 active gives 5,
