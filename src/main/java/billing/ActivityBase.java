@@ -5,7 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.billing.ProductPrice;
+import app.billing.tracker.PriceTrackerOne;
+import app.billing.tracker.PriceTrackerSub;
+import app.clipboard.TaskDispatcher;
+import app.tasks.DispatchRunnable;
+
+import com.google.android.gms.internal.ads.Xe;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -20,6 +25,8 @@ public abstract class ActivityBase extends app.base.BaseActivity {
     public BillingState billing;
     public BillingState billingManager;
     public final Navigator navigator = new Navigator();
+    /** The premium detector: the prices reach the screen through it, then it checks the purchase with the server. */
+    public Xe premiumDetector;
 
     /** Starts the purchase of the offered product. */
     public final class Navigator {
@@ -35,6 +42,10 @@ public abstract class ActivityBase extends app.base.BaseActivity {
         super.onCreate(savedInstanceState);
         billing = billingClient = billingManager = new BillingState();
         billing.connect();
+        premiumDetector = new Xe(this);
+        premiumDetector.C = premiumDetector.G = new TaskDispatcher(0, this);
+        billing.oneShotTrackers.add(new PriceTrackerOne(premiumDetector));
+        billing.subscriptionTrackers.add(new PriceTrackerSub(premiumDetector));
         new Handler(Looper.getMainLooper()).post(this::loadBilling);
     }
 
@@ -45,10 +56,12 @@ public abstract class ActivityBase extends app.base.BaseActivity {
 
     public final void loadBilling() {
         if (isFinishing() || !billing.connected) return;
-        ArrayList<ProductPrice> products = billing.queryProducts();
-        updateProducts(products);
         Set<String> owned = billing.queryPurchases();
         boolean purchased = !owned.isEmpty();
+        premiumDetector.w = owned.contains(BillingState.FOREVER);
+        // the stand-in's purchase token is the product id
+        premiumDetector.E = purchased ? owned.iterator().next() : null;
+        new DispatchRunnable(billing, 19, billing.queryPrices()).run();
         onPurchasesLoaded(purchased, !purchased);
         onPremiumChecked(purchased, isSubscriptionOffer());
         if (purchased) finishWithSubscription(true, !owned.contains(BillingState.FOREVER));
