@@ -1,5 +1,0 @@
-// Stand-in for androidx AppCompatActivity (with the billing result hooks) under the name some screens extend.
-package common;
-
-public abstract class ActivityBase extends app.ui.base.ActivityBase {
-}
