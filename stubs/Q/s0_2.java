@@ -20,9 +20,5 @@ public class s0_2 {
         public int c() {
             return animation.getTypeMask();
         }
-
-        public float fraction() {
-            return animation.getInterpolatedFraction();
-        }
     }
 }

@@ -41,10 +41,6 @@ public class b_2 {
         return this;
     }
 
-    public final b_2 m(DialogInterface.OnClickListener listener) {
-        return x(w.a.getText(android.R.string.cancel), listener);
-    }
-
     public final b_2 v() {
         w.cancelable = true;
         return this;

@@ -44,12 +44,6 @@ public class BillingState {
         return m;
     }
 
-    public ArrayList<ProductPrice> queryProducts() {
-        ArrayList<ProductPrice> all = new ArrayList<>();
-        for (List<ProductPrice> l : queryPrices().values()) all.addAll(l);
-        return all;
-    }
-
     /** Owned product ids; empty unless a test set a purchase. */
     public Set<String> queryPurchases() {
         return connected ? Set.copyOf(purchases) : Set.of();

@@ -7,8 +7,4 @@ public final class TimeSource {
     public TimeSource(int kind) {
         this.kind = kind;
     }
-
-    public long getTime() {
-        return kind == 0 ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
-    }
 }

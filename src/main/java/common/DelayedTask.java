@@ -25,8 +25,8 @@ import it.wellelix.ui.share.ShareActivity;
 /**
  * The screens' short delayed steps, posted to the main looper; kind picks the step and the type of
  * target: 0 restarts the QR scanner, 10 settles a side sheet, 11 refreshes a clear-text icon, 17 and 26 open the
- * subscription screen for a result (free limit reached), 18 refreshes the app-list
- * selection, 19 finishes the image screen, 20 puts the
+ * subscription screen for a result (free limit reached), 18 leaves only the first empty
+ * app-list slot tappable, 19 finishes the image screen, 20 puts the
  * keyboard on the link field, 21 looks up the address of the picked map point, 22 puts it on the
  * note's body, 25 refreshes the search screen's empty state.
  */
@@ -64,9 +64,19 @@ public class DelayedTask implements Runnable {
                 activity.secondaryLauncher.s(new Intent(activity, SubscribeActivity.class));
                 return;
             }
-            case 18:
-                ((it.wellelix.ui.create.CreateAppListActivity) target).refreshSelection();
+            case 18: {
+                // As the edit screen does after a change: only the first slot showing its plus stays tappable.
+                it.wellelix.ui.create.CreateAppListActivity activity = (it.wellelix.ui.create.CreateAppListActivity) target;
+                boolean shown = false;
+                for (int position = 0; position < 8; position++) {
+                    app.list.ListItemHolder holder = (app.list.ListItemHolder) activity.appGrid.findViewHolderForPosition(position, false);
+                    if (holder == null) continue;
+                    boolean plus = !shown && holder.plusButton != null && holder.plusButton.getVisibility() == View.VISIBLE;
+                    shown |= plus;
+                    holder.itemView.setClickable(plus);
+                }
                 return;
+            }
             case 19:
                 ((CreateImageActivity) target).finishEditing();
                 return;

@@ -11,10 +11,7 @@ public class Label extends ItemTag {
 
     public int getId() { return id; }
     public void setId(int v) { id = v; }
-    public String getLabelText() { return label; }
     public void setLabelText(String v) { label = v; }
-    public int getLabelColor() { return flags; }
     public void setLabelColor(int v) { flags = v; }
-    public int getLabelIcon() { return kind; }
     public void setLabelIcon(int v) { kind = v; }
 }

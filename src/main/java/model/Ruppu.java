@@ -77,7 +77,6 @@ public class Ruppu implements Parcelable {
     public void setTitle(String v) { notificationTitle = v; }
     // text: body of a note, phone of a contact, file uri or package of the media/app types
     public String getNotificationText() { return notificationText; }
-    public void setNotificationText(String v) { notificationText = v; }
     public String getText() { return notificationText; }
     public String getBody() { return notificationText; }
     public String getContent() { return notificationText; }

@@ -31,7 +31,6 @@ public final class Frame implements Comparable<Frame> {
     public Frame abs() { return v.signum() < 0 ? negate() : this; }
     public Frame add(Frame o) { return new Frame(v.add(o.v)); }
     public Frame subtract(Frame o) { return new Frame(v.subtract(o.v)); }
-    public Frame multiply(Frame o) { return new Frame(v.multiply(o.v)); }
     /** Truncating division. */
     public Frame divide(Frame o) { return new Frame(v.divide(o.v)); }
     public Frame remainder(Frame o) { return new Frame(v.remainder(o.v)); }

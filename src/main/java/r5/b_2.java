@@ -13,8 +13,6 @@ public final class b_2 {
 
     public static ArrayList<AppListEntry> w(String text) { return ItemUtils.parseApps(text); }
 
-    public static String x(List<AppListEntry> apps) { return ItemUtils.serializeApps(apps); }
-
     public static void S(String property) {
         throw new IllegalStateException("lateinit property " + property + " has not been initialized");
     }

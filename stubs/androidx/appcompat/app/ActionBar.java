@@ -10,7 +10,6 @@ import app.tasks.AppCompatBaseActivity;
 public class ActionBar {
     public final android.widget.Toolbar toolbar;
     private final AppCompatBaseActivity activity;
-    private boolean homeAsUp;
 
     public ActionBar(AppCompatBaseActivity activity, android.widget.Toolbar toolbar) {
         this.activity = activity;
@@ -18,7 +17,6 @@ public class ActionBar {
     }
 
     public void setDisplayHomeAsUpEnabled(boolean enabled) {
-        homeAsUp = enabled;
         if (!enabled) {
             toolbar.setNavigationIcon((Drawable) null);
             return;
@@ -30,10 +28,6 @@ public class ActionBar {
     /** setDisplayHomeAsUpEnabled (obfuscated name). */
     public void C(boolean enabled) {
         setDisplayHomeAsUpEnabled(enabled);
-    }
-
-    public boolean isHomeAsUp() {
-        return homeAsUp;
     }
 
     /** The theme's up arrow as the navigation icon. */

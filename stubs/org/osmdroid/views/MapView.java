@@ -33,8 +33,6 @@ public class MapView extends FrameLayout {
 
     public void setTileSource(TileSource source) { tileSource = source; }
 
-    public TileSource getTileSource() { return tileSource; }
-
     public void setMultiTouchControls(boolean on) { multiTouch = on; }
 
     public void setFlingEnabled(boolean on) { fling = on; }
@@ -50,8 +48,6 @@ public class MapView extends FrameLayout {
     public void setMinZoomLevel(Double z) { minZoom = z == null ? 0 : z; setZoomLevel(zoom); }
 
     public void setMaxZoomLevel(Double z) { maxZoom = z == null ? 29 : z; setZoomLevel(zoom); }
-
-    public double getZoomLevelDouble() { return zoom; }
 
     /** Sets the zoom (kept within the bounds); listeners hear of a change. */
     public double setZoomLevel(double z) {

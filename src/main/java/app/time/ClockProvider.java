@@ -3,8 +3,4 @@ package app.time;
 /** The shared wall clock. */
 public final class ClockProvider {
     public static final ClockProvider INSTANCE = new ClockProvider();
-
-    public long currentTimeMillis() {
-        return System.currentTimeMillis();
-    }
 }

@@ -1,26 +1,17 @@
 package app.map.tile;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+
+import app.notification.NotificationHelper;
 
 /** Bitmap helpers: a drawable drawn into a bitmap, and the turns that EXIF orientations ask for. */
 public final class ImageUtils {
     private ImageUtils() {}
 
     public static Bitmap toBitmap(Drawable drawable) {
-        if (drawable == null) return null;
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int w = Math.max(1, drawable.getIntrinsicWidth()), h = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        return bitmap;
+        return drawable == null ? null : NotificationHelper.drawableToBitmap(drawable);
     }
 
     public static Bitmap rotate(Bitmap bitmap, float degrees) {

@@ -24,7 +24,6 @@ public class CollapsingToolbarLayout extends FrameLayout {
     /** Status bar scrim. */
     public Drawable J_3;
     private Drawable contentScrim;
-    private int scrimAlpha;
     private CharSequence title;
 
     public CollapsingToolbarLayout(Context context) {
@@ -62,13 +61,8 @@ public class CollapsingToolbarLayout extends FrameLayout {
     }
 
     public void setScrimAlpha(int alpha) {
-        scrimAlpha = alpha;
         if (contentScrim != null) contentScrim.setAlpha(alpha);
         invalidate();
-    }
-
-    public int getScrimAlpha() {
-        return scrimAlpha;
     }
 
     public void setContentScrim(Drawable drawable) {

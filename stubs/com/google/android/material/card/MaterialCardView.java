@@ -38,8 +38,4 @@ public class MaterialCardView extends FrameLayout {
         strokeWidth = width;
         shape.setStroke(width, strokeColor);
     }
-
-    public int getStrokeWidth() {
-        return strokeWidth;
-    }
 }

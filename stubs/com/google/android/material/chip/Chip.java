@@ -35,10 +35,6 @@ public class Chip extends CheckBox {
         if (!checkable) setChecked(false);
     }
 
-    public boolean isCheckable() {
-        return checkable;
-    }
-
     @Override
     public void toggle() {
         if (checkable) super.toggle();

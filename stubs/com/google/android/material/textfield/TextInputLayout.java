@@ -32,10 +32,6 @@ public class TextInputLayout extends LinearLayout {
         super.addView(child, index, params);
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     /** The error shown under the field (on its EditText); null clears it. */
     public void setError(CharSequence error) {
         this.error = error;

@@ -14,10 +14,6 @@ public final class Status {
         this.statusMessage = statusMessage;
     }
 
-    public boolean isSuccess() {
-        return statusCode <= 0 && statusCode != -1;
-    }
-
     @Override
     public String toString() {
         return "Status{statusCode=" + statusCode + ", resolution=null, message=" + statusMessage + "}";

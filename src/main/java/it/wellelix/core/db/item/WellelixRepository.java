@@ -73,11 +73,6 @@ public class WellelixRepository {
         return list("select * from Ruppu where wellelix_id is null or wellelix_id = '' order by notificationId desc");
     }
 
-    public ArrayList<Ruppu> search(String text) {
-        String like = "%" + text + "%";
-        return list("select * from Ruppu where notificationTitle like ? or notificationText like ? order by notificationId desc", like, like);
-    }
-
     public Ruppu getById(int id) {
         ArrayList<Ruppu> found = list("select * from Ruppu where notificationId = ?", id);
         return found.isEmpty() ? null : found.get(0);

@@ -31,18 +31,6 @@ public class GoogleSignInAccount {
         return w;
     }
 
-    public String getEmail() {
-        return x;
-    }
-
-    public String getDisplayName() {
-        return y;
-    }
-
-    public Set<Scope> getGrantedScopes() {
-        return scopes;
-    }
-
     @Override
     public String toString() {
         return "GoogleSignInAccount{" + x + "}";
