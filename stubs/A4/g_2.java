@@ -2,8 +2,6 @@
 // the defaults d; e/f the patterns read as true/false.
 package A4;
 
-import android.util.Log;
-
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -30,6 +28,6 @@ public final class g_2 {
     }
 
     public static void d(String key, String type) {
-        Log.w("FirebaseRemoteConfig", "No value of type '" + type + "' exists for parameter key '" + key + "'.");
+        remoteconfig.ParameterHandler.logMissingParameter(key, type);
     }
 }

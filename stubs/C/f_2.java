@@ -4,7 +4,6 @@ package C;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class f_2 extends coordinator.CoordinatorParams {
     public c_2 a;

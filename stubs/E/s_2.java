@@ -3,6 +3,6 @@ package E;
 
 public final class s_2 {
     public static CharSequence c(CharSequence text) {
-        return text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
+        return compat.NotificationBuilder.limitCharSequenceLength(text);
     }
 }

@@ -2,12 +2,11 @@
 package F;
 
 import android.content.Context;
-import android.os.Process;
 
 public final class h_2 {
     public static final Object a = new Object();
 
     public static int a(Context context, String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+        return compat.AppThemeHolder.checkSelfPermission(context, permission);
     }
 }

@@ -2,8 +2,7 @@
 package g7;
 
 public final class c_2 {
-    /** Maps value linearly from the range [inA, inB] onto [outA, outB]. */
     public static float k(float value, float inA, float inB, float outA, float outB) {
-        return outA + (outB - outA) * ((value - inA) / (inB - inA));
+        return app.map.tile.MathUtils.mapRange(value, inA, inB, outA, outB);
     }
 }

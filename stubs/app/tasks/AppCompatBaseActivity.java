@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -21,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AppCompatBaseActivity extends Activity implements lifecycle.ViewModelOwner, owners.ViewModelOwner, app.lifecycle.ViewModelOwner {
+public class AppCompatBaseActivity extends Activity implements lifecycle.ViewModelOwner {
     private static final int FIRST_REQUEST = 0x4000;
     private final List<Launcher> launchers = new ArrayList<>();
     private Map<String, Object> viewModels;

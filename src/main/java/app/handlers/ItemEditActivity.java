@@ -102,7 +102,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.lifecycle.ChangeObserver;
-import app.lifecycle.ViewModelOwner;
+import lifecycle.ViewModelOwner;
 
 import app.transition.CurvePathMotion;
 import app.transition.SharedElementTransition;

@@ -38,7 +38,10 @@ public abstract class ShareScreen extends base.BaseActivity {
         public final void insert(SharedEntry entry) {
             String name = firstText(entry.title, sharedTitle, title, titleValue, appLabel);
             String text = firstText(entry.text, sharedText, content, sharedUrl);
-            Bitmap image = entry.image != null ? entry.image : decodedBitmap != null ? decodedBitmap : iconBitmap;
+            // The loaded file's preview (a shared picture, a video frame) is kept in ShareActivity.previewBitmap.
+            Bitmap preview = ShareScreen.this instanceof it.wellelix.ui.share.ShareActivity
+                    ? ((it.wellelix.ui.share.ShareActivity) ShareScreen.this).previewBitmap : null;
+            Bitmap image = entry.image != null ? entry.image : decodedBitmap != null ? decodedBitmap : preview != null ? preview : iconBitmap;
             Ruppu item = new Ruppu(name, text, image == null ? null : ImageDecoder.encode(image));
             item.setType(itemKind(entry.mode));
             if (sharedUrl != null) item.setLink(sharedUrl);

@@ -23,7 +23,7 @@ import app.player.tasks.PlayerTask;
 
 import touchhelper.SwipeTouchHelper;
 
-import owners.ViewModelOwner;
+import lifecycle.ViewModelOwner;
 
 import applist.AppIconListener;
 import applist.AppSlotListener;

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModelStoreOwner under the name some callers cast to.
-package app.lifecycle;
-
-public interface ViewModelOwner extends k0.Y_2 {
-}
