@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.*;
+import static it.wellelix.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,9 +13,6 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -44,12 +42,10 @@ import model.ReminderLine;
 import model.Ruppu;
 import notification.NotificationItem;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,19 +72,6 @@ public class CreateEditTest {
     @After
     public void tearDown() {
         TestSupport.resetDatabases();
-    }
-
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private List<Ruppu> items() {
-        return new WellelixRepository(app).getAll();
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -127,8 +110,8 @@ public class CreateEditTest {
         long alarm = a.alarmTime;
         assertTrue(alarm > System.currentTimeMillis());
         tap(a, R.id.action_save);
-        waitFor("note saved", () -> items().size() == 1);
-        Ruppu saved = items().get(0);
+        waitFor("note saved", () -> items(app).size() == 1);
+        Ruppu saved = items(app).get(0);
         assertEquals(2, saved.getType());
         assertEquals("Groceries", saved.getTitle());
         assertEquals("milk and bread", saved.getText());
@@ -158,8 +141,8 @@ public class CreateEditTest {
         assertEquals(3, a.recyclerView.getAdapter().getItemCount());
         pickLabels(a, "travel", "todo");
         tap(a, R.id.action_save);
-        waitFor("list saved", () -> items().size() == 1);
-        Ruppu saved = items().get(0);
+        waitFor("list saved", () -> items(app).size() == 1);
+        Ruppu saved = items(app).get(0);
         assertEquals(3, saved.getType());
         assertEquals("Trip", saved.getTitle());
         assertEquals(Arrays.asList("passport", "tickets"), lineTexts(saved));
@@ -180,8 +163,8 @@ public class CreateEditTest {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        String base = "http://localhost:" + server.getAddress().getPort();
+        HttpServer server = localServer();
+        String base = base(server);
         serve(server, "/page", "text/html; charset=utf-8", ("<html><head><meta property=\"og:title\" content=\"Kiwi facts\">"
                 + "<meta property=\"og:description\" content=\"All about kiwis\"><meta property=\"og:image\" content=\"" + base
                 + "/kiwi.png\"></head><body>x</body></html>").getBytes("UTF-8"));
@@ -189,19 +172,6 @@ public class CreateEditTest {
         serve(server, "/kiwi.png", "image/png", png.toByteArray());
         server.start();
         return server;
-    }
-
-    private static void serve(HttpServer server, String path, String type, byte[] body) {
-        server.createContext(path, ex -> {
-            ex.getResponseHeaders().set("Content-Type", type);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-    }
-
-    private static String base(HttpServer server) {
-        return "http://localhost:" + server.getAddress().getPort();
     }
 
     /** Types an address and taps the fetch button; returns once the preview has come back. */
@@ -223,8 +193,8 @@ public class CreateEditTest {
             assertEquals("All about kiwis", a.urlInput.getText().toString());
             assertEquals(View.VISIBLE, a.imagePreview.getVisibility());
             tap(a, R.id.action_save);
-            waitFor("link saved", () -> items().size() == 1);
-            Ruppu saved = items().get(0);
+            waitFor("link saved", () -> items(app).size() == 1);
+            Ruppu saved = items(app).get(0);
             assertEquals(1, saved.getType());
             assertEquals(url, saved.getLink());
             assertEquals("Kiwi facts", saved.getTitle());
@@ -295,8 +265,8 @@ public class CreateEditTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         tap(a, R.id.action_pin); // not pinned as a notification
         tap(a, R.id.action_save);
-        waitFor("contact saved", () -> items().size() == 1);
-        Ruppu saved = items().get(0);
+        waitFor("contact saved", () -> items(app).size() == 1);
+        Ruppu saved = items(app).get(0);
         assertEquals(0, saved.getType());
         assertEquals("Anna Rossi", saved.getTitle());
         assertEquals("(650) 253-0000", saved.getText());
@@ -435,22 +405,10 @@ public class CreateEditTest {
         assertFalse(saved.getLines().get(1).isChecked());
     }
 
-    private Intent installApp(String name) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "org.example." + name.toLowerCase();
-        info.activityInfo.name = info.activityInfo.packageName + ".Main";
-        info.activityInfo.nonLocalizedLabel = name;
-        info.activityInfo.applicationInfo = new ApplicationInfo();
-        info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-        return new Intent(Intent.ACTION_MAIN).setClassName(info.activityInfo.packageName, info.activityInfo.name);
-    }
-
     @Test
     public void editAppListAddsRemovesAndSaves() throws Exception {
-        Intent alpha = installApp("Alpha");
-        installApp("Beta");
+        Intent alpha = installApp(app, "org.example.alpha", "Alpha");
+        installApp(app, "org.example.beta", "Beta");
         Ruppu shortcuts = new Ruppu(null, null, null);
         shortcuts.setType(11);
         shortcuts.setApps(Arrays.asList(new AppListEntry(null, "Alpha", alpha.toUri(0))));
@@ -496,7 +454,7 @@ public class CreateEditTest {
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(note.isFinishing());
-        assertTrue(items().isEmpty());
+        assertTrue(items(app).isEmpty());
 
         CreateListActivity list = start(CreateListActivity.class, new Intent());
         list.nameInput.setText("Only blank lines");

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.*;
+import static it.wellelix.TestSupport.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,9 +10,6 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Address;
@@ -25,10 +23,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.create.BaseCreateActivity;
-import com.google.zxing.BarcodeFormat;
 import com.sun.net.httpserver.HttpServer;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
 import it.wellelix.core.db.item.WellelixRepository;
@@ -41,12 +36,8 @@ import model.Ruppu;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11-14 and 19: the create screens for locations, QR codes, app lists and images, and the share sheet. */
@@ -75,20 +65,6 @@ public class CreateMediaTest {
     @After
     public void tearDown() {
         TestSupport.resetDatabases();
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds; background jobs get real time. */
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (done.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    private List<Ruppu> items() {
-        return new WellelixRepository(app).getAll();
     }
 
     /** The save action, as the user taps it: it must be enabled. */
@@ -135,9 +111,9 @@ public class CreateMediaTest {
         waitFor("address", () -> "Roma".equals(a.nameField.getText().toString()));
         a.nameField.setText("Colosseo");
         tapSave(a);
-        waitFor("saved row", () -> items().size() == 1);
+        waitFor("saved row", () -> items(app).size() == 1);
 
-        Ruppu saved = items().get(0);
+        Ruppu saved = items(app).get(0);
         assertEquals(5, saved.getType());
         assertEquals("Colosseo", saved.getTitle());
         assertEquals("Piazza del Colosseo, Roma", saved.getBody());
@@ -185,14 +161,6 @@ public class CreateMediaTest {
         assertEquals("google.navigation:q=48.858400,2.294500", a.geoUri);
     }
 
-    /** A camera frame showing the QR code of the text. */
-    private static Bitmap qrFrame(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) frame.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
-        return frame;
-    }
-
     @Test
     public void createQrSavesScannedCode() throws Exception {
         ShadowContentResolver.registerProviderInternal(DocProvider.AUTHORITY,
@@ -214,9 +182,9 @@ public class CreateMediaTest {
         pick(a, FOLDER);
         assertEquals(View.GONE, a.storagePromptPanel.getVisibility());
         tapSave(a);
-        waitFor("saved row", () -> items().size() == 1);
+        waitFor("saved row", () -> items(app).size() == 1);
 
-        Ruppu saved = items().get(0);
+        Ruppu saved = items(app).get(0);
         assertEquals(7, saved.getType());
         assertEquals(text, saved.getTitle());
         assertEquals(DocProvider.CREATED.toString(), saved.getText());
@@ -240,17 +208,7 @@ public class CreateMediaTest {
 
     @Test
     public void createAppListSavesUpToEightApps() throws Exception {
-        for (int i = 1; i <= 9; i++) {
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = "org.example.app" + i;
-            info.activityInfo.name = "org.example.app" + i + ".Main";
-            info.activityInfo.nonLocalizedLabel = "App " + i;
-            info.activityInfo.applicationInfo = new ApplicationInfo();
-            info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-        }
+        for (int i = 1; i <= 9; i++) installApp(app, "org.example.app" + i, "App " + i);
         CreateAppListActivity a = Robolectric.buildActivity(CreateAppListActivity.class).setup().get();
         RecyclerView suggestions = a.findViewById(R.id.app_suggestions);
         waitFor("installed apps listed", () -> a.suggestionAdapter.getItemCount() >= 9
@@ -269,8 +227,8 @@ public class CreateMediaTest {
         assertEquals(8, a.selectedApps.size());
 
         tapSave(a);
-        waitFor("saved row", () -> items().size() == 1);
-        Ruppu saved = items().get(0);
+        waitFor("saved row", () -> items(app).size() == 1);
+        Ruppu saved = items(app).get(0);
         assertEquals(11, saved.getType());
         assertEquals(8, saved.getApps().size());
         assertEquals("App 2", saved.getApps().get(0).getLabel());
@@ -292,9 +250,9 @@ public class CreateMediaTest {
         assertFalse("blank title", a.dirty);
         a.titleField.setText("Beach");
         a.doneButton.performClick();
-        waitFor("saved row", () -> items().size() == 1);
+        waitFor("saved row", () -> items(app).size() == 1);
 
-        Ruppu saved = items().get(0);
+        Ruppu saved = items(app).get(0);
         assertEquals(4, saved.getType());
         assertEquals("Beach", saved.getTitle());
         assertTrue(saved.getText().endsWith("beach.png"));
@@ -310,8 +268,8 @@ public class CreateMediaTest {
         ShareActivity a = share(new Intent().setType("text/plain").putExtra(Intent.EXTRA_TEXT, "buy milk and bread"));
         assertTrue(a.sendButton.isEnabled());
         a.sendButton.performClick();
-        waitFor("saved text", () -> items().size() == 1);
-        Ruppu saved = items().get(0);
+        waitFor("saved text", () -> items(app).size() == 1);
+        Ruppu saved = items(app).get(0);
         assertEquals(2, saved.getType());
         assertEquals("Title Note", saved.getTitle());
         assertEquals("buy milk and bread", saved.getText());
@@ -322,21 +280,16 @@ public class CreateMediaTest {
     public void shareActivitySavesLinkWithItsPagePreview() throws Exception {
         byte[] page = ("<html><head><meta property=\"og:title\" content=\"Wellelix blog\">"
                 + "<meta property=\"og:description\" content=\"Notes that stay\"></head><body></body></html>").getBytes("UTF-8");
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/post", ex -> {
-            ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, page.length);
-            ex.getResponseBody().write(page);
-            ex.close();
-        });
+        HttpServer server = localServer();
+        serve(server, "/post", "text/html; charset=utf-8", page);
         server.start();
         try {
-            String url = "http://localhost:" + server.getAddress().getPort() + "/post";
+            String url = base(server) + "/post";
             ShareActivity a = share(new Intent().setType("text/plain").putExtra(Intent.EXTRA_TEXT, "read this " + url));
             waitFor("page preview", () -> a.shareType == 1);
             a.sendButton.performClick();
-            waitFor("saved link", () -> items().size() == 1);
-            Ruppu saved = items().get(0);
+            waitFor("saved link", () -> items(app).size() == 1);
+            Ruppu saved = items(app).get(0);
             assertEquals(1, saved.getType());
             assertEquals("Wellelix blog", saved.getTitle());
             assertEquals("Notes that stay", saved.getText());
@@ -355,7 +308,7 @@ public class CreateMediaTest {
         a.sendButton.performClick();
         waitFor("subscription screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(SubscribeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(5, items().size());
+        assertEquals(5, items(app).size());
     }
 
     @Test
@@ -369,10 +322,10 @@ public class CreateMediaTest {
         pick(a, FOLDER);
         waitFor("image loaded", () -> "cat.png".equals(a.title));
         a.sendButton.performClick();
-        waitFor("saved image", () -> items().size() == 1);
-        assertEquals(4, items().get(0).getType());
-        assertEquals("cat.png", items().get(0).getTitle());
-        assertNotNull("the picture is kept", items().get(0).getImage());
+        waitFor("saved image", () -> items(app).size() == 1);
+        assertEquals(4, items(app).get(0).getType());
+        assertEquals("cat.png", items(app).get(0).getTitle());
+        assertNotNull("the picture is kept", items(app).get(0).getImage());
 
         // A file that is no picture (a voice note) is kept as a file item; the picked folder is kept too.
         File voice = new File(app.getCacheDir(), "voice.ogg");
@@ -382,8 +335,8 @@ public class CreateMediaTest {
         ShareActivity b = share(new Intent().setType("audio/ogg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(voice)));
         waitFor("file loaded", () -> "voice.ogg".equals(b.title));
         b.sendButton.performClick();
-        waitFor("saved file", () -> items().size() == 2);
-        Ruppu file = items().stream().filter(r -> r.getType() == 10).findFirst().get();
+        waitFor("saved file", () -> items(app).size() == 2);
+        Ruppu file = items(app).stream().filter(r -> r.getType() == 10).findFirst().get();
         assertEquals("voice.ogg", file.getTitle());
         assertTrue(file.getText().endsWith("voice.ogg"));
     }
