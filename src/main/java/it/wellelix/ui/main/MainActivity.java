@@ -323,7 +323,7 @@ public class MainActivity extends HomeActivityLogic
     @Override
     public final void onBackPressed() {
 
-        // Each back press closes one layer, in this order: selection, expanded card, primary card,
+        // Each back press closes one layer, in this order: selection, expanded card, create panel,
         // secondary card. The activity finishes only when none is open.
         if (isSelectionMode) {
             selectionController.clearSelection();
@@ -336,8 +336,8 @@ public class MainActivity extends HomeActivityLogic
             return;
         }
 
-        if (primaryCard.getVisibility() == View.VISIBLE) {
-            ItemUtils.hideCard(this, false, fab, primaryCard);
+        if (deleteConfirmCard.getVisibility() == View.VISIBLE) {
+            ItemUtils.hideCard(this, false, fab, deleteConfirmCard);
             dimOverlay.animate().alpha(0f).setDuration(210);
             return;
         }
@@ -654,7 +654,7 @@ public class MainActivity extends HomeActivityLogic
             }
 
             if (dimOverlay.getAlpha() > 0f) {
-                ItemUtils.hideCard(this, false, fab, primaryCard);
+                ItemUtils.hideCard(this, false, fab, deleteConfirmCard);
 
                 dimOverlay.animate().alpha(0f);
             }
@@ -763,7 +763,7 @@ public class MainActivity extends HomeActivityLogic
 
         pendingClickedView = null;
         adHelper.loadInterstitial();
-        ItemUtils.hideCard(this, false, fab, primaryCard);
+        ItemUtils.hideCard(this, false, fab, deleteConfirmCard);
         dimOverlay.animate().alpha(0).setDuration(210);
         // The 210 ms delay matches the card hide and the dim fade above, so the action starts
         // after the panel has gone.
