@@ -1,14 +1,15 @@
-// Stand-in for jsoup's Node under its generated name: a node of a parsed page (see app.nodes); x() is its tree's root.
+// Stand-in for jsoup's Node under its generated name: a thin adapter over the real org.jsoup.nodes.Node; x() is root().
 package Y6;
 
 import app.nodes.HtmlNode;
 
-public abstract class o_2 extends HtmlNode {
-    public o_2 parent;
+public class o_2 extends HtmlNode {
+    public o_2(org.jsoup.nodes.Node node) {
+        super(node);
+    }
 
     public o_2 x() {
-        o_2 node = this;
-        while (node.parent != null) node = node.parent;
-        return node;
+        org.jsoup.nodes.Node root = node.root();
+        return root instanceof org.jsoup.nodes.Document ? new g_2((org.jsoup.nodes.Document) root) : new o_2(root);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for jsoup's HtmlTreeBuilder under its generated name; the page reading itself is app.nodes.HtmlElement.parse.
+// Stand-in for jsoup's HtmlTreeBuilder under its generated name: the real org.jsoup.parser.HtmlTreeBuilder.
 package Z6;
 
-public class b_2 {
+public class b_2 extends org.jsoup.parser.HtmlTreeBuilder {
 }

@@ -1,13 +1,10 @@
 package screens;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
@@ -17,6 +14,7 @@ import app.list.ItemListAdapter2;
 import app.list.WellelixDao;
 import app.notification.SwipeDeleteCallback;
 import app.tasks.AppCompatBaseActivity;
+import it.wellelix.R;
 import it.wellelix.core.db.item.WellelixRepository;
 import it.wellelix.ui.archive.ArchivedActivity;
 import model.Ruppu;
@@ -62,17 +60,11 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
         reminderScheduler = new Scheduler();
         screen.appState = new ActionHandler(this);
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        screen.archiveContainer = root;
-        screen.appBarLayout = new AppBarLayout(this);
-        Toolbar toolbar = new Toolbar(this);
-        toolbar.setTitle("Archive");
-        screen.appBarLayout.addView(toolbar, new ViewGroup.LayoutParams(-1, -2));
-        root.addView(screen.appBarLayout, new LinearLayout.LayoutParams(-1, -2));
-        recyclerView = screen.archiveList = new RecyclerView(this);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(-1, 0, 1f));
-        setContentView(root);
+        setContentView(R.layout.activity_archived);
+        screen.archiveContainer = findViewById(R.id.archive_container);
+        screen.appBarLayout = findViewById(R.id.archive_app_bar);
+        Toolbar toolbar = findViewById(R.id.archive_toolbar);
+        recyclerView = screen.archiveList = findViewById(R.id.archive_list);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Q.Y_2.o(recyclerView, new TaskDispatcher(0, this));
