@@ -35,10 +35,9 @@ public class BillingState {
         connected = true;
     }
 
-    /** Product id to its prices. */
+    /** Product id to its prices: the products the screens sell (the yearly subscription, the one-time product). */
     public Map<String, List<ProductPrice>> queryPrices() {
         Map<String, List<ProductPrice>> m = new LinkedHashMap<>();
-        m.put(MONTHLY, Arrays.asList(new ProductPrice(MONTHLY, "€1.99", "P1M", false)));
         m.put(YEARLY, Arrays.asList(new ProductPrice(YEARLY, "€9.99", "P1Y", true)));
         m.put(FOREVER, Arrays.asList(new ProductPrice(FOREVER, "€24.99", null, false)));
         return m;

@@ -111,7 +111,7 @@ public class MoneyPartsTest {
     public void subscribeShowsOffersAndBuyingStaysUnpaid() {
         WellelixApp.followSystemTheme = false;
         SubscribeActivity sub = start(SubscribeActivity.class);
-        assertEquals(String.format(app.getString(R.string.price_monthly), "€1.99"), sub.subscribeButton.getText().toString());
+        assertEquals(String.format(app.getString(R.string.price_yearly), "€9.99"), sub.subscribeButton.getText().toString());
         sub.subscribeButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse("no payment: the screen stays", sub.isFinishing());

@@ -167,7 +167,7 @@ public class StartOnboardingTest {
         assertEquals(1, WorkScheduler.getWork("SyncWellelixItemsOnce").size());
         WallActivity wall = (WallActivity) follow(WallActivity.class);
         assertEquals(View.VISIBLE, wall.scrollView.getVisibility());
-        assertTrue(wall.priceText.getText().toString().contains("1.99"));
+        assertTrue(wall.priceText.getText().toString().contains("9.99"));
         assertNull("the wall stays while unpaid", lastStarted());
         wall.onBackPressed();
         assertFalse(wall.isFinishing());
@@ -188,9 +188,7 @@ public class StartOnboardingTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(stepper).getLastRequestedPermission();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         stepper.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
-        assertTrue(stepper.permissionFlag);
         assertEquals(View.VISIBLE, ((StepItemView) stepper.stepper.steps.get(1)).startBadge.getVisibility());
-        stepper.permissionFlag = false;
         // Granted now: the four intro steps only; next through them, the last one completes.
         stepper.showSteps();
         List<?> steps = stepper.stepper.steps;

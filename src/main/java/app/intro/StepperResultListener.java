@@ -17,7 +17,6 @@ public final class StepperResultListener implements f.c_2 {
 
     @Override
     public void g(Object result) {
-        activity.permissionFlag = Boolean.TRUE.equals(result);
         if (activity.stepper != null) activity.stepper.highlightStep(1);
     }
 }

@@ -760,6 +760,11 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         return ((SharedPreferences) this.target).getBoolean("key_user_premium", false);
     }
 
+    /** Whether the user is subscribed: the app's premium state that a purchase sets (WellelixApp.isSubscribed in MainActivity). */
+    public final boolean isSubscribed() {
+        return WellelixApp.followSystemTheme;
+    }
+
     /** Whether the offers are subscriptions rather than one-shot products: subscriptions go with the backend. */
     public final boolean isSubscriptionMode() {
         return isBackendEnabled();

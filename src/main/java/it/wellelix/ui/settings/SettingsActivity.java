@@ -65,7 +65,7 @@ public class SettingsActivity extends SettingsBaseActivity {
         // The banner is changed only when the stored preferences report a subscription. In that
         // case it is hidden when subbed, and otherwise shown only while the app is in the
         // foreground.
-        if (prefs.isPremium()) {
+        if (prefs.isSubscribed()) {
             if (subbed) {
                 premiumBanner.setVisibility(View.GONE);
             } else {
@@ -86,8 +86,8 @@ public class SettingsActivity extends SettingsBaseActivity {
         badgeText.setVisibility(subbed ? View.GONE : View.VISIBLE);
 
         if (subbed) {
-            titleText.setText(getString(prefs.isPremium() ? 2131886579 : 2131886577));
-            subtitleText.setText(getString(prefs.isPremium() ? 2131886580 : 2131886578));
+            titleText.setText(getString(prefs.isSubscribed() ? 2131886579 : 2131886577));
+            subtitleText.setText(getString(prefs.isSubscribed() ? 2131886580 : 2131886578));
         }
     }
 }
