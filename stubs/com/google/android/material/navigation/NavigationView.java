@@ -1,11 +1,15 @@
 // Stand-in for com.google.android.material.navigation.NavigationView: the drawer's menu (app:menu),
-// C the menu presenter (header and list views), D the item listener.
+// C the menu presenter (header and list views), D the item listener. Each time it is shown, the
+// list holds one row per visible item with its current title; a tap on a row picks that item.
 package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 public class NavigationView extends W2.w_2 {
     public final W2.t_2 C;
@@ -34,5 +38,24 @@ public class NavigationView extends W2.w_2 {
 
     public void setNavigationItemSelectedListener(Object listener) {
         D = listener;
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility != VISIBLE) return;
+        C.q.removeViews(1, C.q.getChildCount() - 1);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) continue;
+            TextView row = new TextView(getContext());
+            row.setText(item.getTitle());
+            row.setTextSize(16);
+            row.setPadding(pad, pad, pad, pad);
+            row.setEnabled(item.isEnabled());
+            row.setOnClickListener(v -> menu.performIdentifierAction(item.getItemId(), 0));
+            C.q.addView(row);
+        }
     }
 }

@@ -228,10 +228,10 @@ public class MainActivity extends HomeActivityLogic
         for (View button : new View[]{noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton}) {
             if (button != null) button.setOnClickListener(this);
         }
-        contentView = findViewById(R.id.body_frame);
+        contentView = findViewById(R.id.dim_view);
         selectionContainer = findViewById(R.id.selection_container);
-        primaryBar = findViewById(2131296422);
-        secondaryBar = findViewById(2131296941);
+        primaryBar = findViewById(R.id.account_card);
+        secondaryBar = findViewById(R.id.account_panel);
         account = signin.GoogleSignInHelper.getLastSignedInAccount(this);
     }
 
@@ -360,7 +360,7 @@ public class MainActivity extends HomeActivityLogic
     @Override
     public final void onItemOpened(Ruppu wellelix, int position) {
         // A selected item is never removed this way; it stays in the list untouched.
-        if (wellelix.isSelected()) {
+        if (wellelix.isActive()) {
             Log.e("MainActivity", "onItemRemoved: this should not happen, but in case just abort deletion");
             return;
         }
@@ -824,7 +824,7 @@ public class MainActivity extends HomeActivityLogic
         // The flag is flipped on the stored copy, not on the passed instance, and then saved
         // through updateWellelix.
         Ruppu wellelix1 = itemRepository.findById(wellelix.getId());
-        wellelix1.setSelected(!wellelix1.isSelected());
+        wellelix1.setActive(!wellelix1.isActive());
         updateItem(wellelix1);
     }
 
@@ -834,7 +834,7 @@ public class MainActivity extends HomeActivityLogic
 
         List<Ruppu> selectedWellelixList = new ArrayList<>();
         for (Ruppu wellelix : (List<Ruppu>) list) {
-            if (wellelix.isSelected()) {
+            if (wellelix.isActive()) {
                 selectedWellelixList.add(wellelix);
             }
         }
