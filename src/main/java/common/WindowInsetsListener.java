@@ -1,25 +1,27 @@
 package common;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
+import android.content.Intent;
 import android.view.View;
 
 import Q.D0_2;
 import Q.F0_2;
 import app.linkpreview.LinkPreviewTask;
+import app.util.ItemUtils;
+import imaging.ImageDecoder;
 import it.wellelix.ui.buy.SubscribeActivity;
 import it.wellelix.ui.create.CreateAppListActivity;
 import it.wellelix.ui.intro.AccountActivity;
 import it.wellelix.ui.intro.WallActivity;
 import it.wellelix.ui.share.ShareActivity;
+import model.AppListEntry;
 import signin.GoogleSignInHelper;
 
 /**
  * One listener for several screens, by kind. Window insets: 0 pads the subscription screen's
- * content, 4 the welcome screen, 5 the wall's content card, by the system bars. Results: 1 a picture
- * picked as an app-list icon, 3 the sign-in screen's answer, 6 the subscription screen's answer for
- * a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
+ * content, 4 the welcome screen, 5 the wall's content card, by the system bars. Results: 1 the
+ * shortcut an app hands back, added to the app list with the picked row's icon, 3 the sign-in
+ * screen's answer, 6 the subscription screen's answer for a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
  */
 public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInsetsListener, f.c_2, A2.d_2 {
     public final int kind;
@@ -56,14 +58,13 @@ public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInset
         f.b_2 r = (f.b_2) result;
         switch (kind) {
             case 1: {
-                if (r.q != Activity.RESULT_OK || r.v == null || r.v.getData() == null) return;
+                Intent shortcut = r.v == null ? null : r.v.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                if (r.q != Activity.RESULT_OK || shortcut == null) return;
                 CreateAppListActivity activity = (CreateAppListActivity) owner;
-                try {
-                    Bitmap picked = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), r.v.getData());
-                    activity.pendingBitmap = picked;
-                    if (activity.iconView != null) activity.iconView.setImageBitmap(picked);
-                } catch (Exception e) {
-                    android.util.Log.e("CreateAppListActivity", "icon not read", e);
+                AppListEntry entry = new AppListEntry(ImageDecoder.encode(activity.pendingBitmap), r.v.getStringExtra(Intent.EXTRA_SHORTCUT_NAME), shortcut.toUri(0));
+                if (activity.addApp(entry)) {
+                    activity.refreshSelection();
+                    ItemUtils.toggle(activity, false, activity.iconView, activity.iconCard);
                 }
                 return;
             }

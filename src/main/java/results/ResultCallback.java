@@ -1,13 +1,14 @@
 package results;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.util.Log;
+import android.content.Intent;
 
+import app.util.ItemUtils;
+import imaging.ImageDecoder;
 import it.wellelix.ui.edit.EditAppListActivity;
+import model.AppListEntry;
 
-/** Activity result callback; kind 2: the picture picked for the app list being edited becomes its icon. */
+/** Activity result callback; kind 2: the shortcut an app hands back joins the app list being edited, with the picked row's icon. */
 public final class ResultCallback implements f.c_2 {
     public final int kind;
     public final Object owner;
@@ -21,14 +22,13 @@ public final class ResultCallback implements f.c_2 {
     public void g(Object result) {
         if (kind != 2 || !(result instanceof f.b_2)) return;
         f.b_2 r = (f.b_2) result;
-        if (r.q != Activity.RESULT_OK || r.v == null || r.v.getData() == null) return;
+        Intent shortcut = r.v == null ? null : r.v.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        if (r.q != Activity.RESULT_OK || shortcut == null) return;
         EditAppListActivity activity = (EditAppListActivity) owner;
-        try {
-            Bitmap picked = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), r.v.getData());
-            activity.iconBitmap = picked;
-            if (activity.selectedIcon != null) activity.selectedIcon.setImageBitmap(picked);
-        } catch (Exception e) {
-            Log.e("EditAppListActivity", "icon not read", e);
+        AppListEntry entry = new AppListEntry(ImageDecoder.encode(activity.iconBitmap), r.v.getStringExtra(Intent.EXTRA_SHORTCUT_NAME), shortcut.toUri(0));
+        if (activity.tryAddApp(entry)) {
+            activity.refreshSaveButton();
+            ItemUtils.togglePicker(activity, false, activity.selectedIcon, activity.pickerCard);
         }
     }
 }

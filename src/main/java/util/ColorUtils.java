@@ -1,16 +1,17 @@
 package util;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import java.util.ArrayList;
 
-import loader.PackageLister;
 import notification.NotificationItem;
 
 /**
  * Color helpers (also under the names ColorBlender/TileMath users import): harmonizing two colors, alpha,
- * interpolation; plus the launchable-apps lister and an argument check the screens reach through it.
+ * interpolation; plus the shortcut-apps lister and an argument check the screens reach through it.
  */
 public class ColorUtils {
     /** color with its hue turned toward target's by half their distance, at most 15 degrees (Material harmonize). */
@@ -45,8 +46,14 @@ public class ColorUtils {
         view.setAccessibilityDelegate((View.AccessibilityDelegate) delegate);
     }
 
+    /** The apps that hand out a shortcut: each row's intent, started for a result, returns the shortcut's intent and name. */
     public static ArrayList<NotificationItem> getInstalledApps(PackageManager pm) {
-        return PackageLister.listApps(pm);
+        ArrayList<NotificationItem> apps = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_CREATE_SHORTCUT), 0)) {
+            Intent pick = new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            apps.add(new NotificationItem(String.valueOf(info.loadLabel(pm)), info.loadIcon(pm), pick, info.activityInfo.packageName, info.activityInfo.name));
+        }
+        return apps;
     }
 
     public static void check(boolean condition) {
