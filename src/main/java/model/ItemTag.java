@@ -22,6 +22,10 @@ public class ItemTag implements Parcelable {
     public int getFlags() { return flags; }
     public void setFlags(int v) { flags = v; }
 
+    /** Labels are told apart by their text. */
+    @Override public boolean equals(Object o) { return o instanceof ItemTag && java.util.Objects.equals(label, ((ItemTag) o).label); }
+    @Override public int hashCode() { return java.util.Objects.hashCode(label); }
+
     @Override public int describeContents() { return 0; }
 
     @Override

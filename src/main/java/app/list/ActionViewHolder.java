@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import it.wellelix.R;
 
 /** A checklist line of ItemListAdapter (item_list_line / item_list_line_alt). */
-public final class ActionViewHolder extends ItemSwitchHolder {
+public final class ActionViewHolder extends list.ItemViewHolder {
     public final CheckBox checkBox;
     public final View touchTarget;
     public final EditText editText;

@@ -140,9 +140,8 @@ public final class ItemDiffCallback extends BaseDiffCallback {
             case 2:
                 ItemTag firstTag = (ItemTag) oldItem;
                 ItemTag secondTag = (ItemTag) newItem;
-                // Any two tags count as the same item; they are told apart only in
-                // areContentsTheSame.
-                return true;
+                // Tags with the same name are the same item.
+                return firstTag.getName().equals(secondTag.getName());
             case 3:
                 ItemGroup groupFirst = (ItemGroup) oldItem;
                 ItemGroup groupSecond = (ItemGroup) newItem;

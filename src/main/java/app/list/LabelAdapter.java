@@ -53,6 +53,8 @@ public final class LabelAdapter extends ListAdapter<ItemTag, LabelViewHolder> {
         }
 
         CompoundButton b = holder.checkBox;
+        // The row's old listener is dropped first, so setting the state does not tick its old label.
+        b.setOnCheckedChangeListener(null);
         b.setChecked(selected);
         // Kind 0 routes checkbox changes into allLabels, and from there to the listener.
         b.setOnCheckedChangeListener(new CheckChangeListener(holder, label, 0));
