@@ -1,8 +1,9 @@
-// Stand-in for com.google.android.material.card.MaterialCardView: a frame with a background color,
-// stroke and elevation.
+// Stand-in for com.google.android.material.card.MaterialCardView: a frame with a background color
+// (the theme's surface colour until set), stroke and elevation.
 package com.google.android.material.card;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -17,6 +18,9 @@ public class MaterialCardView extends FrameLayout {
 
     public MaterialCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        shape.setColor(a.getColor(0, 0xFFFFFFFF));
+        a.recycle();
         if (getBackground() == null) setBackground(shape);
     }
 

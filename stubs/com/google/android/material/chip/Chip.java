@@ -1,11 +1,13 @@
 // Stand-in for com.google.android.material.chip.Chip: a checkable text chip (clicks toggle it while
-// checkable) with background, stroke and checked-icon settings.
+// checkable) drawn as a rounded fill (R.color.chip_background until set, checked state shown) with
+// background, stroke and checked-icon settings.
 package com.google.android.material.chip;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -26,8 +28,11 @@ public class Chip extends CheckBox {
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
         setButtonDrawable(null);
-        shape.setCornerRadius(16 * context.getResources().getDisplayMetrics().density);
-        setBackground(shape);
+        float dp = context.getResources().getDisplayMetrics().density;
+        shape.setCornerRadius(16 * dp);
+        shape.setColor(context.getColorStateList(it.wellelix.R.color.chip_background));
+        shape.setPadding((int) (12 * dp), (int) (6 * dp), (int) (12 * dp), (int) (6 * dp));
+        setBackground(new InsetDrawable(shape, (int) (4 * dp)));
     }
 
     public void setCheckable(boolean checkable) {

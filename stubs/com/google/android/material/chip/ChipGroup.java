@@ -1,5 +1,6 @@
 // Stand-in for com.google.android.material.chip.ChipGroup: a row of chips; a change of any chip's
-// checked state is reported with the ids of the checked chips.
+// checked state is reported with the ids of the checked chips. app:singleSelection unticks the
+// others when a chip is ticked; app:selectionRequired keeps the last ticked chip ticked.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import java.util.ArrayList;
 
 public class ChipGroup extends LinearLayout {
     private N2.i_2 listener;
+    private final boolean singleSelection, selectionRequired;
+    private boolean updating;
 
     public ChipGroup(Context context) {
         this(context, null);
@@ -20,6 +23,8 @@ public class ChipGroup extends LinearLayout {
     public ChipGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        singleSelection = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "singleSelection", false);
+        selectionRequired = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "selectionRequired", false);
     }
 
     @Override
@@ -28,7 +33,15 @@ public class ChipGroup extends LinearLayout {
         if (child instanceof Chip) {
             if (child.getId() == View.NO_ID) child.setId(View.generateViewId());
             ((Chip) child).setOnCheckedChangeListener((b, checked) -> {
-                if (listener != null) listener.z(getCheckedChipIds());
+                if (updating) return;
+                updating = true;
+                for (int i = 0; i < getChildCount(); i++) {
+                    View c = getChildAt(i);
+                    if (checked && singleSelection && c != b && c instanceof Chip) ((Chip) c).setChecked(false);
+                }
+                if (!checked && selectionRequired && getCheckedChipIds().isEmpty()) b.setChecked(true);
+                updating = false;
+                if (listener != null && b.isChecked() == checked) listener.z(getCheckedChipIds());
             });
         }
     }
