@@ -3,6 +3,7 @@ package imaging;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Base64;
 
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * The data a pinned notification is built from (an item's id, title, text, picture, link, type,
- * checklist or apps), and the helpers that turn the stored image text (base64) into bitmaps and back.
+ * checklist or apps), and the helpers that turn the stored image text (base64 or a file: uri) into bitmaps and back.
  */
 public final class ImageDecoder {
     public final int id;
@@ -52,9 +53,10 @@ public final class ImageDecoder {
         this.apps = apps;
     }
 
-    /** Bitmap from stored base64 text; null for none or unreadable data. */
+    /** Bitmap from stored base64 text or an item's own file (a file: uri); null for none or unreadable data. */
     public static Bitmap decode(String data) {
         if (data == null || data.isEmpty()) return null;
+        if (data.startsWith("file:")) return BitmapFactory.decodeFile(Uri.parse(data).getPath());
         try {
             byte[] bytes = Base64.decode(data, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

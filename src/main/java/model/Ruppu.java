@@ -80,18 +80,18 @@ public class Ruppu implements Parcelable {
     public String getText() { return notificationText; }
     public String getBody() { return notificationText; }
     public String getContent() { return notificationText; }
-    public String getSubtitle() { return notificationText; }
     public String getNumber() { return notificationText; }
     public void setText(String v) { notificationText = v; }
-    public void setSubtitle(String v) { notificationText = v; }
-    public void setNote(String v) { notificationText = v; }
+    // subtitle, note and extra: side fields the share export clears; the item keeps none of them
+    public void setSubtitle(String v) { }
+    public void setNote(String v) { }
+    public void setExtra(String v) { }
     // image, stored as text (base64 or uri)
     public String getNotificationImage() { return notificationImage; }
     public void setNotificationImage(String v) { notificationImage = v; }
     public String getImage() { return notificationImage; }
     public String getImageData() { return notificationImage; }
     public String getImageBytes() { return notificationImage; }
-    public String getImagePath() { return notificationImage; }
     public String getThumbnail() { return notificationImage; }
     // link: url of a link, geo uri of a location, source uri of an image or file
     public String getNotificationLink() { return notificationLink; }
@@ -100,11 +100,9 @@ public class Ruppu implements Parcelable {
     public String getUrl() { return notificationLink; }
     public String getGeoUri() { return notificationLink; }
     public String getImageUri() { return notificationLink; }
-    public String getExtra() { return notificationLink; }
     public String getExtraInfo() { return notificationLink; }
     public void setLink(String v) { notificationLink = v; }
     public void setGeoUri(String v) { notificationLink = v; }
-    public void setExtra(String v) { notificationLink = v; }
     // pinned as an ongoing notification
     public boolean isActive() { return isActive; }
     public void setActive(boolean v) { isActive = v; }
@@ -113,9 +111,6 @@ public class Ruppu implements Parcelable {
     public boolean isNotifiable() { return isActive; }
     public boolean showsNotification() { return isActive; }
     public void setPinned(boolean v) { isActive = v; }
-    public void setAlarmEnabled(boolean v) { isActive = v; }
-    /** A fired alarm pins the item as its notification. */
-    public void setNotified(boolean v) { isActive = v; }
     // type
     public int getNotificationType() { return notificationType; }
     public void setNotificationType(int v) { notificationType = v; }
@@ -174,6 +169,7 @@ public class Ruppu implements Parcelable {
     public long getReminderTime() { return alarmTime; }
     public long getOriginalReminderTime() { return alarmTime; }
     public void setReminderTime(int v) { alarmTime = v; }
+    public void setAlarmEnabled(boolean v) { if (!v) alarmTime = 0; }
     /** Time left until the alarm, 0 when there is none or it has passed. */
     public long getDuration() { return alarmTime > 0 ? Math.max(0, alarmTime - System.currentTimeMillis()) : 0; }
     public Ruppu getReminder() { return this; }
@@ -181,8 +177,6 @@ public class Ruppu implements Parcelable {
     public String getBackground() { return labels == null || labels.isEmpty() ? "" : orEmpty(labels.get(0).getLabel()); }
     public String getHighlight() { return isActive ? "" : getBackground(); }
     // screen state
-    public boolean isSelected() { return isActive; }
-    public void setSelected(boolean v) { isActive = v; }
     public void setPendingDelete(boolean v) { pendingDelete = v; }
 
     public String describe() { return ItemUtils.toJson(this); }

@@ -97,7 +97,7 @@ public class ShareDocumentTest {
         assertEquals(6, saved.getType());
         assertEquals("minutes.pdf", saved.getTitle());
         assertEquals(PdfProvider.URI.toString(), saved.getText());
-        assertNull(saved.getImage());
+        assertTrue("its own file, for the Drive upload", saved.getImage().startsWith("file:"));
         waitFor("sheet closed", a::isFinishing);
     }
 

@@ -676,9 +676,9 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
             maxDate.set(Calendar.DAY_OF_MONTH, minDate.get(Calendar.DAY_OF_MONTH) - 1);
             dateTimePicker.showDatePicker(minDate, maxDate);
         } else if (item.getItemId() == R.id.action_share) {
-            // This is the same object as this.item, so clearing labels, alarm, subtitle, note and
-            // extra below also changes the item being edited.
-            Ruppu sharedItem = this.item;
+            // A copy of this.item: clearing labels, alarm, subtitle, note and extra below leaves the
+            // item being edited as it is.
+            Ruppu sharedItem = ItemUtils.fromJson(ItemUtils.toJson(this.item));
             sharedItem.setLabels(Collections.emptyList());
             sharedItem.setAlarmEnabled(false);
             sharedItem.setSubtitle("");
@@ -714,7 +714,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
     }
 
     public final void clearReminderAndSave() {
-        item.setAlarmEnabled(true);
+        item.setActive(true);
         AlarmManager am =
                 (AlarmManager) getApplicationContext().getSystemService(ALARM_SERVICE);
         Ruppu wellelix = item;
@@ -885,8 +885,8 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
                     else if (wellelix.getType() == 11)
                         note = new ImageDecoder(wellelix.getId(), wellelix.getData());
                     else {
-                        note = new ImageDecoder(ImageDecoder.decodeImage(wellelix.getImagePath()), wellelix.getTitle(), wellelix.getSubtitle(), wellelix.getId());
-                        note.link = wellelix.getExtra();
+                        note = new ImageDecoder(ImageDecoder.decodeImage(wellelix.getNotificationImage()), wellelix.getTitle(), wellelix.getNotificationText(), wellelix.getId());
+                        note.link = wellelix.getNotificationLink();
                     }
                     note.type = wellelix.getType();
                     helper.postNotification(note, false);

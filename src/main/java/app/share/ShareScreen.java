@@ -36,13 +36,12 @@ public abstract class ShareScreen extends base.BaseActivity {
     /** Stores what the share screen saves, as an item of the app. */
     public final class EntryStore {
         public final void insert(SharedEntry entry) {
-            String name = firstText(entry.title, sharedTitle, title, titleValue, appLabel);
-            String text = firstText(entry.text, sharedText, content, sharedUrl);
-            // The loaded file's preview (a shared picture, a video frame) is kept in ShareActivity.previewBitmap.
-            Bitmap preview = ShareScreen.this instanceof it.wellelix.ui.share.ShareActivity
-                    ? ((it.wellelix.ui.share.ShareActivity) ShareScreen.this).previewBitmap : null;
-            Bitmap image = entry.image != null ? entry.image : decodedBitmap != null ? decodedBitmap : preview != null ? preview : iconBitmap;
-            Ruppu item = new Ruppu(name, text, image == null ? null : ImageDecoder.encode(image));
+            String name = firstText(title, entry.title, sharedTitle, titleValue, appLabel);
+            String text = firstText(content, entry.text, sharedText, sharedUrl);
+            // A loaded file (type set) is kept as the item's own copy, where the Drive upload reads it.
+            java.io.File own = type >= 0 ? new task.ConfigTask(ShareScreen.this).getFile(((ShareDispatchLayer) ShareScreen.this).sharedUri) : null;
+            Bitmap image = entry.image != null ? entry.image : decodedBitmap != null ? decodedBitmap : iconBitmap;
+            Ruppu item = new Ruppu(name, text, own != null ? android.net.Uri.fromFile(own).toString() : image == null ? null : ImageDecoder.encode(image));
             item.setType(itemKind(entry.mode));
             if (sharedUrl != null) item.setLink(sharedUrl);
             if (entry.label != null) item.setLabels(CommonUtils.deserializeLabels(entry.label));
@@ -106,7 +105,7 @@ public abstract class ShareScreen extends base.BaseActivity {
 
     public final void showTitle(String text, boolean editable) {
         title = text;
-        setField(titleInput, text, editable);
+        ((it.wellelix.ui.share.ShareActivity) this).showSecondaryField(text, editable);
     }
 
     public final void applyTitle(String text, boolean editable) {
@@ -119,18 +118,11 @@ public abstract class ShareScreen extends base.BaseActivity {
 
     public final void showBody(String text, boolean editable) {
         content = text;
-        setField(contentInput, text, editable);
+        ((it.wellelix.ui.share.ShareActivity) this).showPrimaryField(text, editable);
     }
 
     public final void setSubtitleText(String text, boolean editable) {
         showBody(text, editable);
-    }
-
-    private static void setField(EditText field, String text, boolean editable) {
-        if (field == null) return;
-        field.setText(text);
-        field.setEnabled(editable);
-        field.setVisibility(View.VISIBLE);
     }
 
     /** Empties the text fields. */

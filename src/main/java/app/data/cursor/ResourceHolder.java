@@ -230,7 +230,7 @@ public final class ResourceHolder
             }
             if (item.getType() == 2 || item.getType() == 5 || item.getType() == 1 || item.getType() == 0) {
                 addIfMatches(entries, query, item, item.getTitle());
-                addIfMatches(entries, query, item, item.getSubtitle());
+                addIfMatches(entries, query, item, item.getNotificationText());
             }
         }
         ((ItemListAdapter) this.primary).submitList(entries);

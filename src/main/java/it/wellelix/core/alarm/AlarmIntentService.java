@@ -51,7 +51,7 @@ public class AlarmIntentService extends IntentService {
                 return;
             }
             // The notified flag is stored before alarms are rechecked, so the recheck sees it.
-            byId.setNotified(true);
+            byId.setActive(true);
             wellelixRepository.insert(byId);
             Intent intent2 = new Intent(this, BootIntentService.class);
             intent2.setAction("change_check_alarms");

@@ -31,13 +31,14 @@ import model.Ruppu;
 /**
  * Creates an image item: the user picks a picture, which is copied into the app's storage and shown
  * (ActionHandler.onPhotoLoaded fills imageUri, imageBitmap and the views), gives it a title and
- * saves. The item keeps the picture's uri as its content and a small copy of the picture for its
- * notification.
+ * saves. The item keeps the picture's uri as its content and the app's own copy of the picture
+ * (imageFile) as its image, which its thumbnails show and the Drive upload sends.
  */
 public class CreateImageActivity extends BaseCreateActivity implements TextWatcher, f.c_2 {
     public static final int REQUEST_STORAGE = 7;
 
     public String imageUri;
+    public String imageFile;
     public Bitmap imageBitmap;
     public ImageView imageView;
     public TextView fileNameView;
@@ -142,6 +143,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
             @Override
             public void onMediaLoaded(String name, Uri uri, java.io.File file) {
                 shower.onMediaLoaded(name, uri, file);
+                imageFile = Uri.fromFile(file).toString();
                 afterTextChanged(titleField.getText());
             }
 
@@ -163,23 +165,17 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
 
     @Override
     public final Ruppu buildItem() {
-        Bitmap small = imageBitmap == null ? null : scaled(imageBitmap, 512);
-        Ruppu item = new Ruppu(titleField.getText().toString(), imageUri, small == null ? null : ImageDecoder.encode(small));
+        Ruppu item = new Ruppu(titleField.getText().toString(), imageUri, imageFile);
         item.setType(4);
         item.setLink(imageUri);
         return item;
-    }
-
-    private static Bitmap scaled(Bitmap bitmap, int max) {
-        int w = bitmap.getWidth(), h = bitmap.getHeight();
-        float factor = Math.min(1f, max / (float) Math.max(w, h));
-        return factor >= 1f ? bitmap : Bitmap.createScaledBitmap(bitmap, Math.round(w * factor), Math.round(h * factor), true);
     }
 
     @Override
     public final void loadItem(Ruppu item) {
         titleField.setText(item.getTitle());
         imageUri = item.getContent();
+        imageFile = item.getImage();
         imageBitmap = ImageDecoder.decodeBitmap(item.getImageBytes());
         imageView.setImageBitmap(imageBitmap);
         fileNameView.setText(imageUri == null ? null : Uri.parse(imageUri).getLastPathSegment());

@@ -359,7 +359,7 @@ public class MainActivity extends HomeActivityLogic
 
     @Override
     public final void onItemOpened(Ruppu wellelix, int position) {
-        // A selected item is never removed this way; it stays in the list untouched.
+        // A pinned item is never removed this way; it stays in the list untouched.
         if (wellelix.isActive()) {
             Log.e("MainActivity", "onItemRemoved: this should not happen, but in case just abort deletion");
             return;

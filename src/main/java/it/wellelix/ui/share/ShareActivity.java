@@ -121,7 +121,7 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
                         wellelix.getId()
                 );
                 resultImage.type = wellelix.getType();
-                resultImage.link = wellelix.getExtra();
+                resultImage.link = wellelix.getNotificationLink();
             }
 
             NotificationHelper helper = new NotificationHelper(this);
