@@ -45,10 +45,10 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
         }
     }
 
-    /** An item back among the active ones: its notification is posted and its reminder armed again. */
+    /** An item back among the active ones: its reminder is armed again. */
     public final class Scheduler {
         public void schedule(Ruppu item) {
-            if (item != null) ReminderScheduler.schedule(BaseScreenActivity.this, item, false);
+            if (item != null) ReminderScheduler.setAlarm(BaseScreenActivity.this, item);
         }
     }
 

@@ -29,8 +29,8 @@ public class ConfirmListener implements DialogInterface.OnClickListener {
         }
         SelectableAdapter adapter = (SelectableAdapter) (Object) activity.selectionController;
         for (Ruppu item : adapter.getSelectedItems()) {
-            ReminderScheduler.cancelAlarm(activity, item);
             app.notification.NotificationHelper.removeNotification(activity, item);
+            ReminderScheduler.cancelAlarm(activity, item);
             activity.itemRepository.deleteById(item.getId());
         }
         adapter.clearSelection();

@@ -1106,7 +1106,9 @@ public final class NotificationHelper {
         ReminderScheduler.schedule(context, item, highPriority);
     }
 
+    /** Takes the item's notification away; a reminder still ahead stays armed, as it is whether pinned or not. */
     public static void removeNotification(Context context, Ruppu item) {
         new NotificationCompatManager(context).cancel(item.getNotificationId());
+        ReminderScheduler.setAlarm(context, item);
     }
 }

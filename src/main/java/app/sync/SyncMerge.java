@@ -28,8 +28,12 @@ public final class SyncMerge {
             }
             Ruppu local = repo.getByServerId(item.getWellelixId());
             if (local == null) {
-                // Ids are per device: a server item new here gets a new local row.
-                item.setNotificationId(0);
+                // Ids are per device: a server item new here gets a new local row, unless it is this phone's
+                // item still being posted (same id and time stamp, no server id yet): it takes that row.
+                Ruppu posting = repo.getById(item.getNotificationId());
+                if (posting == null || !posting.getWellelixId().isEmpty() || posting.getTimeStamp() != item.getTimeStamp()) {
+                    item.setNotificationId(0);
+                }
             } else if (item.getLastModified() > local.getLastModified()) {
                 item.setNotificationId(local.getNotificationId());
             } else {

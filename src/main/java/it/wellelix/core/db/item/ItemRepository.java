@@ -2,7 +2,50 @@ package it.wellelix.core.db.item;
 
 import android.app.Application;
 
-/** The item repository under the name the home and edit screens use. */
+import androidx.work.Data;
+
+import it.wellelix.core.worker.DeleteWorker;
+import it.wellelix.core.worker.PutWorker;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import model.Ruppu;
+
+/**
+ * The item repository under the name the home and edit screens use: their save and delete of an item on the
+ * server queue its PutWorker / DeleteWorker, with the input those read ("wellelix_id", "wellelix_file_id").
+ */
 public final class ItemRepository extends WellelixRepository {
-    public ItemRepository(Application application) { super(application); }
+    private final Application application;
+
+    public ItemRepository(Application application) {
+        super(application);
+        this.application = application;
+    }
+
+    @Override
+    public long insert(Ruppu item) {
+        long id = super.insert(item);
+        if (!item.getWellelixId().isEmpty()) queue(PutWorker.class, "PutWellelix", item);
+        return id;
+    }
+
+    @Override
+    public void deleteById(int id) {
+        Ruppu item = getById(id);
+        super.deleteById(id);
+        if (item != null && !item.getWellelixId().isEmpty()) queue(DeleteWorker.class, "DeleteWellelix", item);
+    }
+
+    private void queue(Class<?> worker, String name, Ruppu item) {
+        Map<String, Object> input = new HashMap<>();
+        input.put("wellelix_id", item.getWellelixId());
+        input.put("wellelix_file_id", item.getDriveFileId());
+        K0.p_2 builder = new K0.p_2(worker);
+        builder.setInputData(new Data(input));
+        builder.c.j = new K0.e_2(2, false, false, false, false, -1L, -1L, Collections.emptySet());
+        L0.B_2.x(application).w(name + item.getWellelixId(), 1, Collections.singletonList(builder.a(name).b()));
+    }
 }
