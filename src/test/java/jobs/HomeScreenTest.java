@@ -72,4 +72,15 @@ public class HomeScreenTest {
         // the menu closed again and home still shows its list
         assertTrue(!seen(a.navigationView) && seen(find(a.recyclerViewOne, "Groceries")));
     }
+
+    @Test public void labelsTabShowsItsPage() {
+        Ruppu labelled = new Ruppu("Groceries", "milk and eggs", null);
+        labelled.setLabels(java.util.List.of(new model.ItemTag("Home")));
+        new ItemRepository(RuntimeEnvironment.getApplication()).insert(labelled);
+        MainActivity a = home();
+        a.bottomNav.findViewById(it.wellelix.R.id.item_archived).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(it.wellelix.R.id.item_archived, a.bottomNav.getSelectedItemId());
+        assertTrue(seen(find(a.recyclerViewThree, "Home")) && a.thirdPage.getTranslationX() == 0f);
+    }
 }
