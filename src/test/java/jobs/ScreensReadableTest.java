@@ -2,6 +2,8 @@ package jobs;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 
@@ -12,6 +14,7 @@ import it.wellelix.TestSupport;
 import it.wellelix.core.db.item.ItemRepository;
 import it.wellelix.ui.create.CreateNoteActivity;
 import it.wellelix.ui.create.WellelixTypeChooserActivity;
+import it.wellelix.ui.edit.EditActivity;
 import it.wellelix.ui.main.SearchActivity;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -45,6 +49,7 @@ public class ScreensReadableTest {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
         idle(100);
         Chip note = a.findViewById(R.id.filter_note), contact = a.findViewById(R.id.filter_contact);
+        assertTrue(((Chip) a.findViewById(R.id.filter_all)).isChecked()); // the screen opens with "All" ticked
         note.performClick();
         contact.performClick();
         assertFalse(note.isChecked());
@@ -54,11 +59,19 @@ public class ScreensReadableTest {
         assertEquals(List.of("Anna"), titles(a.adapter.getCurrentList()));
     }
 
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test public void chooserCardAndCreateToolbarDrawTheirColour() {
         WellelixTypeChooserActivity chooser = Robolectric.buildActivity(WellelixTypeChooserActivity.class,
                 new Intent(app, WellelixTypeChooserActivity.class)).setup().get();
         assertEquals(0xFF, ((GradientDrawable) chooser.typeCard.getBackground()).getColor().getDefaultColor() >>> 24);
         CreateNoteActivity note = Robolectric.buildActivity(CreateNoteActivity.class, new Intent(app, CreateNoteActivity.class)).setup().get();
         assertEquals(app.getColor(R.color.primary), ((ColorDrawable) note.toolbar.getBackground()).getColor());
+        // the create screen's white up arrow stays its own: an editor opened next keeps a dark one on its light bar
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, new Intent(app, EditActivity.class)
+                .putExtra("extra_id", save(new ItemRepository(app), "Memo", 2, false, false).getId())).setup().get();
+        Bitmap arrow = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        edit.toolbar.getNavigationIcon().setBounds(0, 0, 48, 48);
+        edit.toolbar.getNavigationIcon().draw(new Canvas(arrow));
+        assertNotEquals(0xFFFFFFFF, arrow.getPixel(24, 24));
     }
 }

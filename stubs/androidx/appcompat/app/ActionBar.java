@@ -30,10 +30,10 @@ public class ActionBar {
         setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** The theme's up arrow as the navigation icon. */
+    /** The theme's up arrow as the navigation icon, a copy of its own (a screen that tints it tints no other). */
     public void applyBackIndicator() {
         TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
-        Drawable d = a.getDrawable(0);
+        Drawable d = a.getDrawable(0).mutate();
         a.recycle();
         toolbar.setNavigationIcon(d);
         toolbar.setNavigationContentDescription("Navigate up");

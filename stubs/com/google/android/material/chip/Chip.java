@@ -14,7 +14,8 @@ import android.widget.CheckBox;
 
 public class Chip extends CheckBox {
     private final GradientDrawable shape = new GradientDrawable();
-    private boolean checkable = true;
+    // Kept as its negation: CheckBox's constructor applies android:checked before field initializers run.
+    private boolean uncheckable;
     private Drawable checkedIcon;
     private boolean checkedIconVisible = true;
     private int strokeWidth;
@@ -36,18 +37,18 @@ public class Chip extends CheckBox {
     }
 
     public void setCheckable(boolean checkable) {
-        this.checkable = checkable;
+        uncheckable = !checkable;
         if (!checkable) setChecked(false);
     }
 
     @Override
     public void toggle() {
-        if (checkable) super.toggle();
+        if (!uncheckable) super.toggle();
     }
 
     @Override
     public void setChecked(boolean checked) {
-        if (checked && !checkable) return;
+        if (checked && uncheckable) return;
         super.setChecked(checked);
         if (checkedIcon != null) setCompoundDrawablesRelativeWithIntrinsicBounds(checked && checkedIconVisible ? checkedIcon : null, null, null, null);
     }
