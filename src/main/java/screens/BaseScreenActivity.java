@@ -15,7 +15,7 @@ import app.list.WellelixDao;
 import app.notification.SwipeDeleteCallback;
 import app.tasks.AppCompatBaseActivity;
 import it.wellelix.R;
-import it.wellelix.core.db.item.WellelixRepository;
+import it.wellelix.core.db.item.ItemRepository;
 import it.wellelix.ui.archive.ArchivedActivity;
 import model.Ruppu;
 import scheduling.ReminderScheduler;
@@ -31,8 +31,8 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
     public TaskStore taskDao;
     public Scheduler reminderScheduler;
 
-    /** The item store with the archive's own update. */
-    public static final class TaskStore extends WellelixRepository {
+    /** The item store with the archive's own update; a synced item's delete and restore reach the server as the home screen's do. */
+    public static final class TaskStore extends ItemRepository {
         TaskStore(android.app.Application app) {
             super(app);
         }

@@ -44,7 +44,7 @@ import signin.GoogleSignInHelper;
 import standin.DriveServer;
 import standin.WellelixServer;
 
-/** Issues 30 (an edit and a delete reach the server, no duplicate rows) and 32 (reminders after restart and restore). */
+/** Issues 30 (an edit and a delete, also from the archive, reach the server; no duplicate rows) and 32 (reminders after restart and restore). */
 @RunWith(RobolectricTestRunner.class)
 public class SyncReminderTest {
     private static final String EMAIL = "ann@example.com";
@@ -90,13 +90,17 @@ public class SyncReminderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void editAndDeleteReachTheServerAndSyncMakesNoDuplicates() throws Exception {
+    private void signIn() {
         GoogleSignInOptions options = new GoogleSignInOptions(
                 Collections.singleton(new Scope(1, "https://www.googleapis.com/auth/drive.file")), null);
         GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignInHelper.getAccountFromIntent(
                 GoogleSignInHelper.resultData(EMAIL, "Ann", GoogleSignInHelper.signInIntent(app, options))).getResult();
         new ActionHandler(app).saveTokenId(account.w);
+    }
+
+    @Test
+    public void editAndDeleteReachTheServerAndSyncMakesNoDuplicates() throws Exception {
+        signIn();
         DriveServer.StoredFile photo = new DriveServer.StoredFile();
         photo.meta = new JsonObject();
         photo.meta.addProperty("name", "dentist.png");
@@ -135,6 +139,20 @@ public class SyncReminderTest {
         WorkScheduler.runPending();
         assertEquals(List.of("Keys"), List.of(repo.getAll().get(0).getTitle()));
         assertEquals(1, repo.getAll().size());
+    }
+
+    @Test
+    public void archiveDeleteReachesTheServer() throws Exception {
+        signIn();
+        JsonObject receipt = new JsonObject();
+        receipt.addProperty("wellelix_id", "w1");
+        receipt.addProperty("title", "Old receipt");
+        receipt.addProperty("is_archived", true);
+        server.account(EMAIL).items.put("w1", receipt);
+        WorkScheduler.runPending(); // the start's hourly sync brings it in
+        ArchivedActivity a = Robolectric.buildActivity(ArchivedActivity.class, new Intent(app, ArchivedActivity.class)).setup().get();
+        assertTrue(a.archiveAdapter.swipe(0, 4)); // swiped left: deleted
+        runUntil(() -> !server.account(EMAIL).items.containsKey("w1"));
     }
 
     private Ruppu stored(String title, boolean pinned, long alarm, boolean archived) {

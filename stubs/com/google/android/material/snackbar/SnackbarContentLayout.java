@@ -1,4 +1,5 @@
-// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a message and an action button.
+// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a message and an action button,
+// hidden until a screen gives it an action.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ public class SnackbarContentLayout extends LinearLayout {
         super(context, attrs);
         message = new TextView(context);
         action = new Button(context);
+        action.setVisibility(GONE);
         addView(message, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         addView(action);
     }

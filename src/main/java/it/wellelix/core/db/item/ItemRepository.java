@@ -17,7 +17,7 @@ import model.Ruppu;
  * The item repository under the name the home and edit screens use: their save and delete of an item on the
  * server queue its PutWorker / DeleteWorker, with the input those read ("wellelix_id", "wellelix_file_id").
  */
-public final class ItemRepository extends WellelixRepository {
+public class ItemRepository extends WellelixRepository {
     private final Application application;
 
     public ItemRepository(Application application) {
