@@ -48,6 +48,8 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     public Object listener;
     /** As an XML element (app.support.XmlSerializer): namespace URI (or the name when kind is 19), local name, attributes. */
     public Object prefix, localName, attributes;
+    /** Kind 0: the app's own copy of the file a MediaDispatcher last loaded for this screen. */
+    public File loaded;
 
     public ConfigTask(Object first, Object second, Object third, int kind) {
         this.kind = kind;

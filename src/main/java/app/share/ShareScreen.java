@@ -38,8 +38,8 @@ public abstract class ShareScreen extends base.BaseActivity {
         public final void insert(SharedEntry entry) {
             String name = firstText(title, entry.title, sharedTitle, titleValue, appLabel);
             String text = firstText(content, entry.text, sharedText, sharedUrl);
-            // A loaded file (type set) is kept as the item's own copy, where the Drive upload reads it.
-            java.io.File own = type >= 0 ? new task.ConfigTask(ShareScreen.this).getFile(((ShareDispatchLayer) ShareScreen.this).sharedUri) : null;
+            // A loaded file (type set): the copy made when it was loaded is the item's own, where the Drive upload reads it.
+            java.io.File own = type >= 0 ? ((ShareDispatchLayer) ShareScreen.this).fileHelper.loaded : null;
             Bitmap image = entry.image != null ? entry.image : decodedBitmap != null ? decodedBitmap : iconBitmap;
             Ruppu item = new Ruppu(name, text, own != null ? android.net.Uri.fromFile(own).toString() : image == null ? null : ImageDecoder.encode(image));
             item.setType(itemKind(entry.mode));

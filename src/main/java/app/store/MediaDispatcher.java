@@ -19,7 +19,8 @@ import task.ConfigTask;
 
 /**
  * Copies a picked or shared file into the app's own storage off the main thread, then tells the
- * listener its display name, uri and local copy on the main thread (kind 23 is the one in use).
+ * listener its display name, uri and local copy on the main thread (kind 23 is the one in use). The
+ * screen's file helper, when one is handed in, keeps that copy as the file it loaded.
  */
 public final class MediaDispatcher {
     public final Context context;
@@ -46,7 +47,10 @@ public final class MediaDispatcher {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
                 }
-                main.post(() -> listener.onMediaLoaded(name, uri, file));
+                main.post(() -> {
+                    if (fileHelper != null) fileHelper.loaded = file;
+                    listener.onMediaLoaded(name, uri, file);
+                });
             } catch (Exception e) {
                 Log.e("MediaDispatcher", "dispatch failed: " + uri, e);
                 main.post(listener::onMediaFailed);
