@@ -14,12 +14,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.work.Data;
 
-import app.core.context.ActionHandler;
 import app.crypto.CryptoHelper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -125,11 +121,7 @@ public class ShareExportTest {
         server.start();
         drive.start();
         try {
-            GoogleSignInOptions options = new GoogleSignInOptions(
-                    Collections.singleton(new Scope(1, "https://www.googleapis.com/auth/drive.file")), null);
-            GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignInHelper.getAccountFromIntent(
-                    GoogleSignInHelper.resultData("ann@example.com", "Ann", GoogleSignInHelper.signInIntent(app, options))).getResult();
-            new ActionHandler(app).saveTokenId(account.w);
+            TestSupport.signIn(app, "ann@example.com");
 
             File png = new File(app.getCacheDir(), "receipt.png");
             try (FileOutputStream out = new FileOutputStream(png)) {

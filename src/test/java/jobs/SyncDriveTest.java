@@ -18,9 +18,6 @@ import androidx.work.Data;
 import app.core.context.ActionHandler;
 import app.crypto.CryptoHelper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -93,16 +90,6 @@ public class SyncDriveTest {
         TestSupport.resetDatabases();
     }
 
-    /** Signs in through the sign-in stand-in's result (with the Drive scope) and keeps the id token as the app does. */
-    private GoogleSignInAccount signIn() {
-        GoogleSignInOptions options = new GoogleSignInOptions(
-                Collections.singleton(new Scope(1, "https://www.googleapis.com/auth/drive.file")), null);
-        GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignInHelper.getAccountFromIntent(
-                GoogleSignInHelper.resultData(EMAIL, "Ann", GoogleSignInHelper.signInIntent(app, options))).getResult();
-        new ActionHandler(app).saveTokenId(account.w);
-        return account;
-    }
-
     private SharedPreferences prefs() {
         return (SharedPreferences) new ActionHandler(app).target;
     }
@@ -150,7 +137,7 @@ public class SyncDriveTest {
 
     @Test
     public void serverSyncPostsPutsAndDeletes() {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         int id = (int) repo.insert(note("Groceries"));
         assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof K0.m_2);
         String serverId = repo.getById(id).getWellelixId();
@@ -171,7 +158,7 @@ public class SyncDriveTest {
 
     @Test
     public void postRetriesAfter401AndStopsAtTheFreeLimit() {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         prefs().edit().putString("key_access_token", "at-stale").commit();
         int id = (int) repo.insert(note("One"));
         assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof K0.m_2);
@@ -189,7 +176,7 @@ public class SyncDriveTest {
 
     @Test
     public void syncWorkerMergesServerAndLocalItems() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         long now = System.currentTimeMillis();
         Ruppu older = note("Local older");
         older.setWellelixId("wA");
@@ -224,7 +211,7 @@ public class SyncDriveTest {
 
     @Test
     public void staleTokensAreRenewedAndRefusedOnesFail() {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         serverItem("wA", "First", System.currentTimeMillis());
         assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof K0.m_2);
         assertEquals("First", repo.getByServerId("wA").getTitle());
@@ -253,7 +240,7 @@ public class SyncDriveTest {
 
     @Test
     public void firebaseMessageIsOnlyLoggedAndNewTokenFetched() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         int work = WorkScheduler.getWork(null).size();
         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "sender").putExtra("sync", "1");
         Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
@@ -269,7 +256,7 @@ public class SyncDriveTest {
 
     @Test
     public void backupWorkerWritesEncryptedBackupIntoTheFolder() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         repo.insert(note("Groceries"));
         repo.insert(note("Keys"));
         assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
@@ -292,7 +279,7 @@ public class SyncDriveTest {
 
     @Test
     public void signInGetsTokensAndRestoresTheDriveBackup() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         repo.insert(note("Groceries"));
         repo.insert(note("Keys"));
         assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
@@ -327,7 +314,7 @@ public class SyncDriveTest {
 
     @Test
     public void signInSkipsADriveBackupOlderThanTheServer() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         repo.insert(note("Old copy"));
         assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
         GoogleSignInHelper.signOut(app);
@@ -346,7 +333,7 @@ public class SyncDriveTest {
 
     @Test
     public void uploadDriveWorkerStoresTheDriveFileId() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         File photo = new File(app.getFilesDir(), "photo.png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
         Ruppu image = note("Photo");
@@ -378,7 +365,7 @@ public class SyncDriveTest {
         for (Class<?> worker : workers) results.add(String.valueOf(run(worker, input)));
         assertEquals(List.of("Retry", "Retry", "Retry", "Success", "Success", "Failure", "Failure"), results);
         new ActionHandler(app).saveUseBackend(false);
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         for (Class<?> worker : workers) assertTrue(run(worker, input) instanceof K0.m_2);
         // only SyncWorker asks for the token alone, not for the backend
         assertEquals(List.of("POST auth/google/verify", "GET user/me", "GET wellelix/"), server.requests);

@@ -10,10 +10,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.Toolbar;
 
-import app.core.context.ActionHandler;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import it.wellelix.R;
@@ -90,17 +86,9 @@ public class SyncReminderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private void signIn() {
-        GoogleSignInOptions options = new GoogleSignInOptions(
-                Collections.singleton(new Scope(1, "https://www.googleapis.com/auth/drive.file")), null);
-        GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignInHelper.getAccountFromIntent(
-                GoogleSignInHelper.resultData(EMAIL, "Ann", GoogleSignInHelper.signInIntent(app, options))).getResult();
-        new ActionHandler(app).saveTokenId(account.w);
-    }
-
     @Test
     public void editAndDeleteReachTheServerAndSyncMakesNoDuplicates() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         DriveServer.StoredFile photo = new DriveServer.StoredFile();
         photo.meta = new JsonObject();
         photo.meta.addProperty("name", "dentist.png");
@@ -143,7 +131,7 @@ public class SyncReminderTest {
 
     @Test
     public void archiveDeleteReachesTheServer() throws Exception {
-        signIn();
+        TestSupport.signIn(app, EMAIL);
         JsonObject receipt = new JsonObject();
         receipt.addProperty("wellelix_id", "w1");
         receipt.addProperty("title", "Old receipt");

@@ -7,6 +7,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 
+import app.core.context.ActionHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -14,10 +18,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpServer;
 import it.wellelix.core.db.item.WellelixRepository;
 import model.Ruppu;
+import signin.GoogleSignInHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -85,6 +91,16 @@ public final class TestSupport {
         Shadows.shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
         return new Intent(Intent.ACTION_MAIN).setClassName(pkg, info.activityInfo.name);
+    }
+
+    /** Signs in through the sign-in stand-in's result (with the Drive scope) and keeps the id token as the app does. */
+    public static GoogleSignInAccount signIn(Context app, String email) {
+        GoogleSignInOptions options = new GoogleSignInOptions(
+                Collections.singleton(new Scope(1, "https://www.googleapis.com/auth/drive.file")), null);
+        GoogleSignInAccount account = (GoogleSignInAccount) GoogleSignInHelper.getAccountFromIntent(
+                GoogleSignInHelper.resultData(email, "Ann", GoogleSignInHelper.signInIntent(app, options))).getResult();
+        new ActionHandler(app).saveTokenId(account.w);
+        return account;
     }
 
     /** A web server on localhost, not started yet; the test stops it. */
