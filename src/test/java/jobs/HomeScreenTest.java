@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Issue 21: what the home screen shows a user (rows, side menu, empty state, version card). */
@@ -82,5 +83,34 @@ public class HomeScreenTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(it.wellelix.R.id.item_archived, a.bottomNav.getSelectedItemId());
         assertTrue(seen(find(a.recyclerViewThree, "Home")) && a.thirdPage.getTranslationX() == 0f);
+    }
+
+    /** Issue 37: on a fresh start the fab shows once through the reveal, and comes back after an item was opened. */
+    @Test public void fabComesBackAfterAnItemWasOpened() throws InterruptedException {
+        ItemRepository repo = new ItemRepository(RuntimeEnvironment.getApplication());
+        repo.insert(new Ruppu("Groceries", "milk and eggs", null));
+        repo.insert(new Ruppu("Call Ann", "about Sunday", null));
+        for (boolean signedIn : new boolean[]{false, true}) {
+            if (signedIn) TestSupport.signIn(RuntimeEnvironment.getApplication(), "ann@example.com");
+            RuntimeEnvironment.getApplication().getSharedPreferences("it.wellelix_preferences", 0).edit().clear().commit();
+            ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            c.windowFocusChanged(true);
+            MainActivity a = c.get();
+            ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+            assertTrue(seen(a.retryButton));
+            a.retryButton.performClick();
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            assertTrue(seen(a.fab));
+            for (int i = 0; i < 2; i++) {
+                View row = find(a.recyclerViewOne, "Groceries");
+                while (!row.hasOnClickListeners()) row = (View) row.getParent();
+                row.performClick();
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                assertNotNull(shadowOf(a).getNextStartedActivity());
+                c.pause().stop().restart().start().resume().windowFocusChanged(true);
+                ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+                assertTrue(seen(a.fab) && a.fab.getAlpha() == 1f && a.fab.getScaleX() == 1f && a.fab.getTranslationY() == 0f);
+            }
+        }
     }
 }

@@ -689,6 +689,8 @@ public class MainActivity extends HomeActivityLogic
                 .setInterpolator(new i0.b_2());
 
         // While isFabLocked is set, the fab keeps its current state instead of being shown again.
+        // The lock holds for the fresh start's first resume only: the reveal in
+        // onWindowFocusChanged shows the fab then, and later resumes bring it back.
         if (!isFabLocked)
         fab.animate().translationY(0)
                 .alpha(1f)
@@ -696,6 +698,7 @@ public class MainActivity extends HomeActivityLogic
                 .scaleX(1)
                 .setDuration(400)
                 .setInterpolator(new i0.b_2());
+        isFabLocked = false;
 
         appBarLayout.animate().translationY(0)
                 .alpha(1f)
