@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.text.format.DateFormat;
 import android.util.Base64;
 
+import app.map.tile.ImageUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Date;
@@ -56,7 +58,7 @@ public final class ImageDecoder {
     /** Bitmap from stored base64 text or an item's own file (a file: uri); null for none or unreadable data. */
     public static Bitmap decode(String data) {
         if (data == null || data.isEmpty()) return null;
-        if (data.startsWith("file:")) return BitmapFactory.decodeFile(Uri.parse(data).getPath());
+        if (data.startsWith("file:")) return decodeFile(Uri.parse(data).getPath());
         try {
             byte[] bytes = Base64.decode(data, Base64.DEFAULT);
             return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -72,9 +74,31 @@ public final class ImageDecoder {
     /** Bitmap from a file path, or from base64 text when no such file exists. */
     public static Bitmap decodeImage(String pathOrData) {
         if (pathOrData != null && !pathOrData.isEmpty() && pathOrData.length() < 1024 && new File(pathOrData).isFile()) {
-            return BitmapFactory.decodeFile(pathOrData);
+            return decodeFile(pathOrData);
         }
         return decode(pathOrData);
+    }
+
+    /**
+     * The picture in the file at path as the rows, the editor and the notification show it: turned
+     * upright by its EXIF orientation and no more than 512 px on its longer side.
+     */
+    private static Bitmap decodeFile(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        // The largest power-of-two sample that keeps the longer side at 512 px or more.
+        int longer = Math.max(options.outWidth, options.outHeight);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (longer / (options.inSampleSize * 2) >= 512) options.inSampleSize *= 2;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) return null;
+        float factor = 512f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (factor < 1f) {
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * factor), Math.round(bitmap.getHeight() * factor), true);
+        }
+        return ImageUtils.upright(bitmap, path);
     }
 
     /** Base64 text (PNG) of a bitmap; null for none. */

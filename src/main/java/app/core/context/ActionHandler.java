@@ -38,9 +38,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import f0.c_2;
-import f0.f_2;
-
 import it.wellelix.core.app.WellelixApp;
 import it.wellelix.core.drive.DriveHelper;
 import it.wellelix.ui.create.CreateAppListActivity;
@@ -315,40 +312,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         }
         activity.imageBitmap = bitmap;
         if (((CreateImageActivity) this.target).imageBitmap != null) {
-            try {
-                CreateImageActivity activity2 = (CreateImageActivity) this.target;
-                Bitmap bitmap2 = ((CreateImageActivity) this.target).imageBitmap;
-                // Orientation is read from the file path, not from the uri. A missing or
-                // unparsable tag keeps 1 and leaves the bitmap as decoded.
-                f_2 exif = new f_2(file.getAbsolutePath());
-                int orientation = 1;
-                c_2 tag = exif.e("Orientation");
-                if (tag != null) {
-                    try {
-                        orientation = tag.e(exif.f);
-                    } catch (NumberFormatException ignored) {
-                    }
-                }
-                int degrees = 0;
-                // 2 and 4 mirror the image, while 3, 6 and 8 rotate it by 180, 90 and 270 degrees.
-                // Any other value, including 5 and 7, leaves the bitmap unchanged.
-                if (orientation == 2) {
-                    bitmap2 = app.map.tile.ImageUtils.flip(bitmap2, true, false);
-                } else if (orientation == 3) {
-                    degrees = 180;
-                    bitmap2 = app.map.tile.ImageUtils.rotate(bitmap2, degrees);
-                } else if (orientation == 4) {
-                    bitmap2 = app.map.tile.ImageUtils.flip(bitmap2, false, true);
-                } else if (orientation == 6) {
-                    degrees = 90;
-                    bitmap2 = app.map.tile.ImageUtils.rotate(bitmap2, degrees);
-                } else if (orientation == 8) {
-                    degrees = 270;
-                    bitmap2 = app.map.tile.ImageUtils.rotate(bitmap2, degrees);
-                }
-                activity2.imageBitmap = bitmap2;
-            } catch (IOException ignored) {
-            }
+            activity.imageBitmap = app.map.tile.ImageUtils.upright(activity.imageBitmap, file.getAbsolutePath());
         }
         ((CreateImageActivity) this.target).imageView.setImageBitmap(((CreateImageActivity) this.target).imageBitmap);
         ((CreateImageActivity) this.target).fileNameView.setVisibility(0);

@@ -5,6 +5,10 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 
 import app.notification.NotificationHelper;
+import f0.c_2;
+import f0.f_2;
+
+import java.io.IOException;
 
 /** Bitmap helpers: a drawable drawn into a bitmap, and the turns that EXIF orientations ask for. */
 public final class ImageUtils {
@@ -25,5 +29,41 @@ public final class ImageUtils {
         Matrix m = new Matrix();
         m.preScale(horizontal ? -1f : 1f, vertical ? -1f : 1f);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+    }
+
+    /** The bitmap turned as the EXIF orientation of the picture file at path asks. */
+    public static Bitmap upright(Bitmap bitmap, String path) {
+        try {
+            // Orientation is read from the file path, not from the uri. A missing or
+            // unparsable tag keeps 1 and leaves the bitmap as decoded.
+            f_2 exif = new f_2(path);
+            int orientation = 1;
+            c_2 tag = exif.e("Orientation");
+            if (tag != null) {
+                try {
+                    orientation = tag.e(exif.f);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            int degrees = 0;
+            // 2 and 4 mirror the image, while 3, 6 and 8 rotate it by 180, 90 and 270 degrees.
+            // Any other value, including 5 and 7, leaves the bitmap unchanged.
+            if (orientation == 2) {
+                bitmap = flip(bitmap, true, false);
+            } else if (orientation == 3) {
+                degrees = 180;
+                bitmap = rotate(bitmap, degrees);
+            } else if (orientation == 4) {
+                bitmap = flip(bitmap, false, true);
+            } else if (orientation == 6) {
+                degrees = 90;
+                bitmap = rotate(bitmap, degrees);
+            } else if (orientation == 8) {
+                degrees = 270;
+                bitmap = rotate(bitmap, degrees);
+            }
+        } catch (IOException ignored) {
+        }
+        return bitmap;
     }
 }
