@@ -31,7 +31,9 @@ public class RecyclerView extends ViewGroup {
         if (attrs != null) {
             String lm = attrs.getAttributeValue(APP_NS, "layoutManager");
             if (lm != null && lm.contains("Grid")) {
-                setLayoutManager(new GridLayoutManager(context, Math.max(1, attrs.getAttributeIntValue(APP_NS, "spanCount", 1))));
+                int spanRes = attrs.getAttributeResourceValue(APP_NS, "spanCount", 0);
+                int spans = spanRes != 0 ? context.getResources().getInteger(spanRes) : attrs.getAttributeIntValue(APP_NS, "spanCount", 1);
+                setLayoutManager(new GridLayoutManager(context, Math.max(1, spans)));
             }
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a message and an action button,
-// hidden until a screen gives it an action.
+// Stand-in for com.google.android.material.snackbar.SnackbarContentLayout: a message, light on the dark bar
+// unless a screen colours it, and an action button, hidden until a screen gives it an action.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class SnackbarContentLayout extends LinearLayout {
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         message = new TextView(context);
+        message.setTextColor(0xFFFFFFFF);
         action = new Button(context);
         action.setVisibility(GONE);
         addView(message, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
