@@ -12,6 +12,10 @@ public class f_2 {
         exif = new android.media.ExifInterface(path);
     }
 
+    public f_2(java.io.InputStream in) throws IOException {
+        exif = new android.media.ExifInterface(in);
+    }
+
     public c_2 e(String tag) {
         String value = exif.getAttribute(tag);
         return value == null ? null : new c_2(value);

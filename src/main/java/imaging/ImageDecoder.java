@@ -9,8 +9,12 @@ import android.util.Base64;
 
 import app.map.tile.ImageUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -79,26 +83,39 @@ public final class ImageDecoder {
         return decode(pathOrData);
     }
 
+    /** The picture in the file at path, as decodeStream gives it; null for none or unreadable data. */
+    private static Bitmap decodeFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
     /**
-     * The picture in the file at path as the rows, the editor and the notification show it: turned
+     * The picture in the stream as the rows, the editor and the notification show it: turned
      * upright by its EXIF orientation and no more than 512 px on its longer side.
      */
-    private static Bitmap decodeFile(String path) {
+    public static Bitmap decodeStream(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        byte[] bytes = out.toByteArray();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         // The largest power-of-two sample that keeps the longer side at 512 px or more.
         int longer = Math.max(options.outWidth, options.outHeight);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
         while (longer / (options.inSampleSize * 2) >= 512) options.inSampleSize *= 2;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (bitmap == null) return null;
         float factor = 512f / Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (factor < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * factor), Math.round(bitmap.getHeight() * factor), true);
         }
-        return ImageUtils.upright(bitmap, path);
+        return ImageUtils.upright(bitmap, new f0.f_2(new ByteArrayInputStream(bytes)));
     }
 
     /** Base64 text (PNG) of a bitmap; null for none. */

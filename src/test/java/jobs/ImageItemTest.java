@@ -13,14 +13,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
+import app.alarm.ui.ThumbnailHolder;
 import imaging.ImageDecoder;
 import it.wellelix.TestSupport;
 import it.wellelix.ui.create.CreateImageActivity;
+import it.wellelix.ui.main.MainActivity;
 import model.Ruppu;
 
 import java.io.File;
@@ -109,11 +112,22 @@ public class ImageItemTest {
             File own = new File(Uri.parse(saved.getImage()).getPath());
             assertArrayEquals("kept unchanged", Files.readAllBytes(picked.toPath()), Files.readAllBytes(own.toPath()));
 
-            Bitmap shown = ImageDecoder.decode(saved.getImage());
-            assertTrue(picked.getName() + " landscape: " + shown.getWidth() + "x" + shown.getHeight(), shown.getWidth() > shown.getHeight());
-            assertTrue(picked.getName() + " at most 512 px: " + shown.getWidth(), shown.getWidth() <= 512 && shown.getWidth() > 256);
-            assertTrue(picked.getName() + " red on top, as in the preview", isRed(shown, 0.05f) && !isRed(shown, 0.95f));
+            assertUprightAndSmall(picked.getName(), ImageDecoder.decode(saved.getImage()));
         }
+        // the home rows load the picked picture itself
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("home rows", () -> home.recyclerViewOne.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            ThumbnailHolder row = (ThumbnailHolder) home.recyclerViewOne.F(i);
+            waitFor("row picture", () -> row.imageView.getDrawable() instanceof BitmapDrawable);
+            assertUprightAndSmall(row.titleView.getText() + " row", ((BitmapDrawable) row.imageView.getDrawable()).getBitmap());
+        }
+    }
+
+    private static void assertUprightAndSmall(String name, Bitmap shown) {
+        assertTrue(name + " landscape: " + shown.getWidth() + "x" + shown.getHeight(), shown.getWidth() > shown.getHeight());
+        assertTrue(name + " at most 512 px: " + shown.getWidth(), shown.getWidth() <= 512 && shown.getWidth() > 256);
+        assertTrue(name + " red on top, as in the preview", isRed(shown, 0.05f) && !isRed(shown, 0.95f));
     }
 
     /** The device's gallery: serves the pictures in the cache folder by name, as a picker's provider does. */

@@ -2,7 +2,6 @@ package app.player.tasks;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import cache.MemoryCache;
@@ -53,7 +52,7 @@ public final class ImageLoader {
             in = new java.io.FileInputStream("file".equals(scheme) ? parsed.getPath() : uri);
         }
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            Bitmap bitmap = imaging.ImageDecoder.decodeStream(in);
             if (bitmap == null) throw new IOException("Not an image: " + uri);
             cache.put(uri, bitmap);
             return bitmap;

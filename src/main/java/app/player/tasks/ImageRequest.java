@@ -48,6 +48,8 @@ public class ImageRequest {
 
     public final void into(ImageView view, Callback callback) {
         Handler main = new Handler(Looper.getMainLooper());
+        // content: addresses are opened through the app's resolver.
+        if (view != null) loader.context = view.getContext().getApplicationContext();
         if (view != null) view.setScaleType(options.centerCrop ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
         loader.executor.execute(() -> {
             try {
