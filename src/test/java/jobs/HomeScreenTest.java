@@ -94,8 +94,9 @@ public class HomeScreenTest {
             if (signedIn) TestSupport.signIn(RuntimeEnvironment.getApplication(), "ann@example.com");
             RuntimeEnvironment.getApplication().getSharedPreferences("it.wellelix_preferences", 0).edit().clear().commit();
             ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-            c.windowFocusChanged(true);
             MainActivity a = c.get();
+            assertEquals(signedIn ? View.VISIBLE : View.GONE, a.fab.getVisibility()); // without an account, shown by the reveal
+            c.windowFocusChanged(true);
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             assertTrue(seen(a.retryButton));
             a.retryButton.performClick();
