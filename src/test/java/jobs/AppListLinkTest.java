@@ -10,15 +10,23 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
+import it.wellelix.core.db.item.WellelixRepository;
 import it.wellelix.ui.create.CreateAppListActivity;
 import it.wellelix.ui.create.CreateLinkActivity;
+import it.wellelix.ui.edit.EditAppListActivity;
+import model.AppListEntry;
 import model.Ruppu;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issues 27 (an app list takes the apps picked from the installed list) and 28 (the link screen's message and spinner). */
+/** Issues 27 (an app list takes the apps picked from the installed list), 28 (the link screen's message and spinner) and 38 (the slot grid stands in columns, a message reads on its bar). */
 @RunWith(RobolectricTestRunner.class)
 public class AppListLinkTest {
     private Application app;
@@ -100,5 +109,83 @@ public class AppListLinkTest {
         assertTrue("spinner shown", a.progressIndicator.isShown());
         waitFor("preview", () -> a.nameInput.getVisibility() == View.VISIBLE);
         assertFalse(a.progressIndicator.isShown());
+    }
+
+    /** Lays the screen out at the display's size and gives the number of slots in each row of the grid, top to bottom. */
+    private static List<Integer> rows(android.app.Activity a) {
+        View decor = a.getWindow().getDecorView();
+        android.util.DisplayMetrics m = a.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, m.widthPixels, m.heightPixels);
+        RecyclerView grid = a.findViewById(R.id.app_grid);
+        TreeMap<Integer, List<Integer>> byTop = new TreeMap<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View slot = grid.getChildAt(i);
+            byTop.computeIfAbsent(slot.getTop(), k -> new ArrayList<>()).add(slot.getLeft());
+        }
+        List<Integer> rows = new ArrayList<>();
+        for (List<Integer> xs : byTop.values()) {
+            assertEquals("each slot of a row in its own column", xs.size(), xs.stream().distinct().count());
+            rows.add(xs.size());
+        }
+        return rows;
+    }
+
+    @Test
+    public void slotGridStandsInColumnsAndTurnsWithTheScreen() throws Exception {
+        List<AppListEntry> eight = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            Intent start = installApp(app, "org.example.app" + i, "App " + i);
+            if (i <= 8) eight.add(new AppListEntry(null, "App " + i, start.toUri(0)));
+        }
+        ActivityController<CreateAppListActivity> create = Robolectric.buildActivity(CreateAppListActivity.class).setup();
+        RecyclerView suggestions = create.get().findViewById(R.id.app_suggestions);
+        waitFor("installed apps listed", () -> create.get().suggestionAdapter.getItemCount() >= 9
+                && ((notification.NotificationItem) create.get().suggestionAdapter.getCurrentList().get(0)).intent != null);
+        for (int i = 0; i < 8; i++) suggestions.F(i).a.performClick();
+        assertEquals(8, create.get().selectedApps.size());
+
+        Ruppu shortcuts = new Ruppu(null, null, null);
+        shortcuts.setType(11);
+        shortcuts.setApps(eight);
+        new WellelixRepository(app).insert(shortcuts);
+        ActivityController<EditAppListActivity> edit = Robolectric.buildActivity(EditAppListActivity.class,
+                new Intent(app, EditAppListActivity.class).putExtra("extra_id", shortcuts.getId())).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(8, edit.get().savedApps.size());
+
+        assertEquals(List.of(4, 4), rows(create.get()));
+        assertEquals(List.of(4, 4), rows(edit.get()));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        create.configurationChange();
+        edit.configurationChange();
+        assertEquals(List.of(8), rows(create.get()));
+        int span = edit.get().getResources().getInteger(R.integer.list_span_count);
+        assertEquals(span >= 8 ? List.of(8) : List.of(span, 8 - span), rows(edit.get()));
+    }
+
+    @Test
+    public void editScreenDuplicateMessageReadsLightOnItsBar() throws Exception {
+        Intent alpha = installApp(app, "org.example.alpha", "Alpha");
+        Ruppu shortcuts = new Ruppu(null, null, null);
+        shortcuts.setType(11);
+        shortcuts.setApps(new ArrayList<>(List.of(new AppListEntry(null, "Alpha", alpha.toUri(0)))));
+        new WellelixRepository(app).insert(shortcuts);
+        EditAppListActivity a = Robolectric.buildActivity(EditAppListActivity.class,
+                new Intent(app, EditAppListActivity.class).putExtra("extra_id", shortcuts.getId())).setup().get();
+        RecyclerView picker = a.findViewById(R.id.savedList);
+        waitFor("installed apps listed", () -> ((notification.NotificationItem) ((app.list.ItemAdapter2) picker.getAdapter()).getCurrentList().get(0)).intent != null);
+        a.slotRecycler.F(1).a.performClick();
+        picker.F(0).a.performClick(); // Alpha is already in the list
+
+        TextView message = a.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals("Alpha is already in the list", message.getText().toString());
+        assertTrue(message.isShown());
+        int text = message.getCurrentTextColor();
+        int bar = ((ColorDrawable) ((View) message.getParent().getParent()).getBackground()).getColor();
+        double contrast = (Color.luminance(text) + 0.05) / (Color.luminance(bar) + 0.05);
+        assertTrue("message " + Integer.toHexString(text) + " on bar " + Integer.toHexString(bar), contrast >= 4.5);
     }
 }
