@@ -24,6 +24,7 @@ import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +63,9 @@ import model.AppListEntry;
 import model.ItemTag;
 import model.ReminderLine;
 import model.Ruppu;
+import numbers.Extended;
 import numbers.Frame;
+import numbers.Rational;
 import standin.WellelixServer;
 
 /** Jobs 29-31 (subscription, ads, pieces with no caller) and the database promises of issues 4, 5 and 13. */
@@ -268,6 +271,22 @@ public class MoneyPartsTest {
         assertThrows(ArithmeticException.class, () -> doubles.toBigInteger(Double.POSITIVE_INFINITY));
         assertEquals(3, floats.toSmallInteger(Frame.valueOf(8)).getShift());
         assertNull(floats.toSmallInteger(Frame.valueOf(5)));
+    }
+
+    @Test
+    public void numberTypeAdapterKeepsExactValues() {
+        NumberTypeAdapter floats = new NumberTypeAdapter(0), doubles = new NumberTypeAdapter(18);
+        NumberTypeAdapter rationals = new NumberTypeAdapter(19), fractions = new NumberTypeAdapter(20);
+        // new BigDecimal(float or double) is the exact value.
+        assertEquals(new BigDecimal(-3.25f).toBigInteger(), floats.toBigInteger(-3.25f).v);
+        assertEquals(new BigDecimal(-0.1f).toPlainString(), floats.toBigDecimal(-0.1f).toString());
+        assertEquals(new BigDecimal(0.1).toPlainString(), doubles.toBigDecimal(0.1).toString());
+        // 2^21 fits in a long.
+        assertTrue(rationals.isValid(Rational.of(Frame.valueOf(1), Frame.valueOf(21))));
+        for (Rational inf : new Rational[] {Rational.POSITIVE_INFINITY, Rational.NEGATIVE_INFINITY}) {
+            Extended value = Extended.fromRational(inf);
+            assertEquals(fractions.toBigDecimal(value).toString(), fractions.toExactValue(value).toString());
+        }
     }
 
     @Test

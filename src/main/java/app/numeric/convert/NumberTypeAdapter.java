@@ -168,15 +168,15 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                 Extended ext = (Extended) value;
                 
                 // Diagnostic values are handled before the flag tests. The low two flag bits then
-                // select the result: 2 gives NaN and 3 gives infinity.
+                // select the result: 2 gives infinity and 3 gives negative infinity.
                 if (ext.isDiagnostic()) {
                     return Real.of(ext.diagnostic, ext.isInexact(), ext.isNegative(), ctx);
                 }
                 if ((ext.flags & 3) == 2) {
-                    return Real.NAN.withContext(ctx);
+                    return Real.INFINITY.withContext(ctx);
                 }
                 if ((ext.flags & 3) == 3) {
-                    return Real.INFINITY.withContext(ctx);
+                    return Real.fromParts(Frame.valueOf(0), Frame.valueOf(0), 3).withContext(ctx);
                 }
                 if (ext.isInfinite()) {
                     return ext.isNegative() ? Real.NEG_ZERO : Real.POS_ZERO;
@@ -420,7 +420,7 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                       mantissa >>= 1;
                       tempp = tempp + 1;
                     }
-                    res = Frame.valueOf(mantissa);
+                    res = Frame.valueOf(negative_1 ? -mantissa : mantissa);
                   }
                 }
                 break;
@@ -454,7 +454,7 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                 if (rval.isZero()) {
                     return true;
                 }
-                return !(rval.denominator.toFrame().compareTo(Frame.fromLong(21L)) >= 0
+                return !(rval.denominator.toFrame().compareTo(Frame.fromLong(64L)) >= 0
                         || rval.toFrame().bitLength() > 63);
             }
             case 20: {
@@ -753,8 +753,7 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                           if (neg) f1 = f1.negate();
                           zero2 = Rational.ofFrame(f1);
                        } else {
-                          Frame res2 = Frame.fromLong(l1).divide(
-                              FrameUtils.powerOfTwo(-be));
+                          Frame res2 = Frame.fromLong(l1);
                           if (neg) res2 = res2.negate();
                           zero2 = Rational.of(res2, 
                             Frame.valueOf(be));
@@ -813,7 +812,7 @@ public final class NumberTypeAdapter implements ValueConverter, NumericDomain,
                           if (neg_1) r = r.negate();
                           zero3 = Rational.ofFrame(r);
                         } else {
-                          Frame r = Frame.valueOf(bits).divide(FrameUtils.powerOfTwo(-be_1));
+                          Frame r = Frame.valueOf(bits);
                           if (neg_1) r = r.negate();
                           zero3 = Rational.of(r, 
                               Frame.valueOf(be_1));
