@@ -23,6 +23,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.create.BaseCreateActivity;
+import app.map.tile.CommonUtils;
+import com.google.android.material.chip.Chip;
 import com.sun.net.httpserver.HttpServer;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
@@ -31,12 +33,14 @@ import it.wellelix.ui.create.*;
 import it.wellelix.ui.edit.EditActivity;
 import it.wellelix.ui.buy.SubscribeActivity;
 import it.wellelix.ui.share.ShareActivity;
+import model.ItemTag;
 import model.Ruppu;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +262,28 @@ public class CreateMediaTest {
         assertEquals("Beach", saved.getTitle());
         assertTrue(saved.getText().endsWith("beach.png"));
         assertNotNull(saved.getImage());
+    }
+
+    @Test
+    public void createScreenKeepsTitleAlarmAndLabelsWhenRecreated() throws Exception {
+        ActivityController<CreateImageActivity> c = Robolectric.buildActivity(CreateImageActivity.class).setup();
+        CreateImageActivity a = c.get();
+        waitFor("default title", () -> a.titleField.getText().length() > 0);
+        a.titleField.setText("Beach");
+        shadowOf(a).clickMenuItem(R.id.action_tomorrow);
+        shadowOf(a).clickMenuItem(R.id.action_edit_labels);
+        Intent opened = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(opened, Activity.RESULT_OK,
+                new Intent().putExtra(Intent.EXTRA_TEXT, CommonUtils.serializeLabels(List.of(new ItemTag("trips", 0)))));
+        long alarm = a.alarmTime;
+        assertTrue(alarm > System.currentTimeMillis());
+
+        CreateImageActivity b = c.recreate().get();
+        waitFor("items loaded", () -> b.initialPositionSet);
+        assertEquals("Beach", b.titleField.getText().toString());
+        assertEquals(alarm, b.alarmTime);
+        assertEquals(View.VISIBLE, b.alarmChip.getVisibility());
+        assertEquals("trips", ((Chip) b.labelChipGroup.getChildAt(0)).getText().toString());
     }
 
     private ShareActivity share(Intent intent) {

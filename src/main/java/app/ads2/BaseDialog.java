@@ -1,15 +1,16 @@
 package app.ads2;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * Base class for dialogs.
  */
 public abstract class BaseDialog extends Dialog
 {
-    protected BaseDialog() 
+    protected BaseDialog(Context context) 
     {
-        super(null);
+        super(context);
     }
 
     /**

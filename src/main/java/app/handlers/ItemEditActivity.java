@@ -861,9 +861,9 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         // The file goes into the app's cache dir, the only place this method writes.
         File file = new File(context.getCacheDir(), CodeUtils.builderOf2(name, "_")
                 .append(System.currentTimeMillis()).append(".wellelix").toString());
-        FileWriter writer = new FileWriter(file);
-        writer.write(fileJson);
-        writer.close();
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(fileJson);
+        }
         return file;
     }
 
