@@ -20,6 +20,8 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
@@ -28,6 +30,7 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -218,6 +221,8 @@ public class SystemEntryTest {
 
         // check a line: the second row of the expanded view
         View big = n.bigContentView.apply(app, new FrameLayout(app));
+        Bitmap check = ((BitmapDrawable) ((ImageView) big.findViewById(R.id.notification_item1_check)).getDrawable()).getBitmap();
+        assertEquals("tinted check icon keeps its size", app.getDrawable(R.drawable.itd_ic_round).getIntrinsicWidth(), check.getWidth());
         big.findViewById(R.id.notification_item2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, drainServices());
@@ -271,6 +276,28 @@ public class SystemEntryTest {
     }
 
     @Test
+    public void checklistRowsKeepTheirOwnLines() {
+        // a dozen pinned lists shown again and again: each row still checks its own line of its own list
+        int[] rows = {R.id.notification_item1, R.id.notification_item2, R.id.notification_item3, R.id.notification_item4,
+                R.id.notification_item5, R.id.notification_item6, R.id.notification_item7, R.id.notification_item8};
+        Ruppu[] lists = new Ruppu[12];
+        for (int i = 0; i < lists.length; i++) lists[i] = checklist("List " + i, "a", "b", "c", "d", "e", "f", "g", "h");
+        for (int round = 0; round < 3; round++) {
+            for (Ruppu list : lists) NotificationHelper.showNotification(app, list, false);
+            for (Ruppu list : lists) {
+                View big = posted(list.getId()).bigContentView.apply(app, new FrameLayout(app));
+                for (int row = 0; row < rows.length; row++) {
+                    big.findViewById(rows[row]).performClick();
+                    ShadowLooper.idleMainLooper();
+                    Intent sent = shadowOf(app).getNextStartedService();
+                    assertEquals(list.getId(), sent.getIntExtra("change_extra_id", -1));
+                    assertEquals(row, sent.getIntExtra("change_extra_index", -1));
+                }
+            }
+        }
+    }
+
+    @Test
     public void checklistPagingAndAddedLine() throws Exception {
         String[] lines = new String[10];
         for (int i = 0; i < lines.length; i++) lines[i] = "line " + i;
@@ -297,6 +324,17 @@ public class SystemEntryTest {
         assertEquals("butter", stored(list).getLines().get(10).getText());
         big = posted(list.getId()).bigContentView.apply(app, new FrameLayout(app));
         assertEquals("butter", ((TextView) big.findViewById(R.id.notification_item3_txt)).getText().toString());
+
+        // exactly two full pages: paging on from the second comes back to the first, with its lines
+        String[] sixteen = new String[16];
+        for (int i = 0; i < sixteen.length; i++) sixteen[i] = "row " + i;
+        Ruppu full = checklist("Full", sixteen);
+        NotificationHelper.showNotification(app, full, false);
+        fire(action(posted(full.getId()), R.string.noti_act_page).actionIntent);
+        fire(action(posted(full.getId()), R.string.noti_act_page).actionIntent);
+        big = posted(full.getId()).bigContentView.apply(app, new FrameLayout(app));
+        assertEquals("1/2", ((TextView) big.findViewById(R.id.notification_page_txt)).getText().toString());
+        assertEquals("row 0", ((TextView) big.findViewById(R.id.notification_item1_txt)).getText().toString());
     }
 
     @Test
@@ -423,6 +461,8 @@ public class SystemEntryTest {
         // a contact's Call action without CALL_PHONE goes through the permission screen
         Ruppu contact = item(0, "Anna", "+391234567", true, 0);
         NotificationHelper.showNotification(app, contact, false);
+        // a second contact's notification leaves the first one's number alone
+        NotificationHelper.showNotification(app, item(0, "Bruno", "+395550000", true, 0), false);
         Intent req = shadowOf(action(posted(contact.getId()), R.string.noti_act_call).actionIntent).getSavedIntent();
         assertEquals(PermissionActivity.class.getName(), req.getComponent().getClassName());
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, req).setup().get();

@@ -255,9 +255,9 @@ public final class NotificationHelper {
                 intent.putExtra("change_extra_state", !line.isChecked());
                 // Every row targets the same service with the same action, and Intent equality
                 // ignores extras. With FLAG_UPDATE_CURRENT, rows with equal request codes would
-                // share one PendingIntent and keep only the last row's extras. Adding the slot
-                // keeps the codes apart within one render; the random part lies in 1000 to 1999.
-                remoteViews2.setOnClickPendingIntent(clickId, PendingIntent.getService(context, randomRequestCode() + slot + listId, intent, 201326592));
+                // share one PendingIntent and keep only the last row's extras. Eight codes per
+                // list, one per slot, keep every row of every list apart.
+                remoteViews2.setOnClickPendingIntent(clickId, PendingIntent.getService(context, listId * 8 + slot, intent, 201326592));
                 int iconRes = line.isChecked() ? R.drawable.itd_ic_check_round : R.drawable.itd_ic_round;
                 Context iconContext = this.context;
                 Object lock = AppThemeHolder.lock;
@@ -340,10 +340,10 @@ public final class NotificationHelper {
         builder.bigContentView = remoteViews2;
         builder.contentIntent = buildContentIntent(item.type, item.id);
         // This is the offset the page action will ask for next. With 19 lines and offset 16 it
-        // becomes 24, exceeds the size and wraps to 0. With exactly 16 lines and offset 8 it stays
-        // 16; the next render then computes page 3 of 2 and wraps to the first page there.
+        // becomes 24, exceeds the size and wraps to 0. With exactly 16 lines and offset 8 it
+        // reaches the size, so it wraps to 0 as well.
         int nextOffset = offset.intValue() + 8;
-        if (nextOffset > listItems.size()) {
+        if (nextOffset >= listItems.size()) {
             nextOffset = 0;
         }
         // An empty list has nothing unchecked (0 < 0 is false), so it gets the uncheck-all action.
@@ -532,13 +532,13 @@ public final class NotificationHelper {
 
     /**
      * SRC_IN keeps each pixel's alpha and replaces its color, so the icon keeps its shape and
-     * takes the given color.
+     * takes the given color. The icon is drawn into a new bitmap of its size; the source is left as it is.
      */
     public static Bitmap tintBitmap(Bitmap bitmap, int color) {
-        Bitmap tinted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth() - 1, bitmap.getHeight() - 1);
+        Bitmap tinted = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-        new Canvas(tinted).drawBitmap(tinted, 0.0f, 0.0f, paint);
+        new Canvas(tinted).drawBitmap(bitmap, 0.0f, 0.0f, paint);
         return tinted;
     }
 
@@ -603,7 +603,8 @@ public final class NotificationHelper {
                     intent.setFlags(268435456);
                     intent.setAction("action_req_permission_call");
                     intent.putExtra("extra_number", text);
-                    activity = PendingIntent.getActivity(context, 0, intent, 201326592);
+                    // The item id as request code keeps each contact's number apart.
+                    activity = PendingIntent.getActivity(context, item.id, intent, 201326592);
                 }
                 builder.addAction(R.drawable.itd_ic_call, callLabel, activity);
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
