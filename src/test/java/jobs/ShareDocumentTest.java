@@ -41,7 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 19 for documents: a PDF shared into the app is kept as a document item. */
+/** Job 19 for documents and contact cards: a PDF or a vCard shared into the app is kept as an item. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDocumentTest {
     private static final Uri FOLDER = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3ADocuments");
@@ -99,6 +99,20 @@ public class ShareDocumentTest {
         assertEquals(PdfProvider.URI.toString(), saved.getText());
         assertTrue("its own file, for the Drive upload", saved.getImage().startsWith("file:"));
         waitFor("sheet closed", a::isFinishing);
+    }
+
+    /** Issue 43: a shared contact card keeps its UTF-8 name and number. */
+    @Test
+    public void shareSavesContactWithNonAsciiName() throws Exception {
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "contact.vcf");
+        java.nio.file.Files.write(card.toPath(),
+                "BEGIN:VCARD\nVERSION:3.0\nFN:Zoë Müller\nTEL;TYPE=CELL:+393331234567\nEND:VCARD\n".getBytes(StandardCharsets.UTF_8));
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/x-vcard").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(card));
+        ShareActivity a = Robolectric.buildActivity(ShareActivity.class, send).setup().get();
+        a.sendButton.performClick();
+        waitFor("saved contact", () -> items().size() == 1);
+        assertEquals("Zoë Müller", items().get(0).getTitle());
+        assertEquals("+393331234567", items().get(0).getText());
     }
 
     /**

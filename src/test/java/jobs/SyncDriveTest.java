@@ -156,6 +156,16 @@ public class SyncDriveTest {
         assertFalse(server.account(EMAIL).items.containsKey(serverId));
     }
 
+    /** Issue 43: work without the id it acts on fails at once instead of staying pending. */
+    @Test
+    public void workWithoutItsIdFails() {
+        TestSupport.signIn(app, EMAIL);
+        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", "")) instanceof K0.j_2);
+        assertTrue(run(PutWorker.class, Map.of()) instanceof K0.j_2);
+        assertTrue(run(PostWorker.class, Map.of()) instanceof K0.j_2);
+        assertFalse("none left pending until the system stops it", logged("WM-WorkScheduler", "still running"));
+    }
+
     @Test
     public void postRetriesAfter401AndStopsAtTheFreeLimit() {
         TestSupport.signIn(app, EMAIL);

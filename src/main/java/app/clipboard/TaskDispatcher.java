@@ -320,6 +320,9 @@ public final class TaskDispatcher
                             holder.callback = presenter;
                             holder.payload = wellelixId;
                             new ConfigTask(settings, tokenId, holder, 17).start();
+                        } else {
+                            completer.a(new K0.j_2());
+                            return "DeleteWellelix Operation failed, no wellelix id";
                         }
                         message = "DeleteWellelix Operation OK";
                     }
@@ -340,7 +343,7 @@ public final class TaskDispatcher
                     Object value = worker.getInputData().a.get("wellelix_notification_id");
                     int intValue;
                     // A missing or non-Integer "wellelix_notification_id" becomes -1. That value
-                    // skips posting, yet the result string still reports OK.
+                    // skips posting and the work fails.
                     if (value instanceof Integer) {
                         intValue = (Integer) value;
                     } else {
@@ -369,6 +372,9 @@ public final class TaskDispatcher
                         request.callback = configTask;
                         request.payload = wellelix;
                         new ConfigTask(settings, tokenId, request, 17).start();
+                    } else {
+                        completer.a(new K0.j_2());
+                        return "PostWellelix Operation failed, no notification id";
                     }
                     result = "PostWellelix Operation OK";
                 } else {
@@ -458,6 +464,9 @@ public final class TaskDispatcher
                         String tokenId = settings.getTokenId();
                         TypedHolder typedHolder = new TypedHolder(worker, completer, 22);
                         new WellelixDao(settings, tokenId, typedHolder).put(wellelix);
+                    } else {
+                        completer.a(new K0.j_2());
+                        return "PutWellelix Operation failed, no wellelix id";
                     }
                     result = "PutWellelix Operation OK";
                 } else {

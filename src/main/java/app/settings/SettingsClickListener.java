@@ -145,6 +145,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         driveHelper.uploadBackupFileToDrive(encrypt, new ActionHandler(26, activity));
                     } catch (Exception e) {
                         Log.e("SettingsActivityLogic", "backupToDrive: err catch = " + e.getLocalizedMessage());
+                        activity.showStatus("Unable to connect with Drive", false);
                     }
 
 

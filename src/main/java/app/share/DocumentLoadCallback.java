@@ -42,6 +42,11 @@ implements MediaLoadListener {
                 // From API 28 the frame comes from RetrieverCompat; older releases use
                 // getFrameAtTime(), which can return null.
                 Bitmap bitmap = Build.VERSION.SDK_INT >= 28 ? RetrieverCompat.getFrame(retriever) : retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (IOException iOException) {
+                    iOException.printStackTrace();
+                }
                 String uriString = uri.toString();
                 ShareActivity shareActivity = (ShareActivity)this.host;
                 shareActivity.resetState();
@@ -97,6 +102,8 @@ implements MediaLoadListener {
                 // PdfRenderer allows only one open page at a time, so the page is closed here.
                 page.close();
             }
+            // Closing the renderer also closes the descriptor it was given.
+            renderer.close();
         }
         String uriString = uri.toString();
         ShareActivity shareActivity = (ShareActivity)this.host;

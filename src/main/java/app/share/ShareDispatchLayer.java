@@ -39,9 +39,11 @@ import helper.LifecycleHelper;
 import it.wellelix.core.app.WellelixApp;
 import it.wellelix.ui.share.ShareActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -193,21 +195,25 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                         inputStream = cr.openInputStream(vcardUri);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        finish();
+                        Toast.makeText(this, getString(2131886426), Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
-                    int byteVal;
-                    StringBuffer buffer = new StringBuffer();
+                    int count;
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
                     int EOF = -1;
                     if (inputStream != null) {
-                        try {
-                            while ((byteVal = inputStream.read()) != EOF) {
-                                buffer.append((char) byteVal);
+                        try (InputStream stream = inputStream) {
+                            while ((count = stream.read(chunk)) != EOF) {
+                                buffer.write(chunk, 0, count);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
-                    String vcard = new String(buffer);
+                    String vcard = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
 
                     String[] vcardLines = vcard.split(newline);
                     String valueDelimiter = ":";
@@ -221,13 +227,14 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     for (int i = 0; i < vcardLines.length - 1; ++i) {
                         String vcardLine = vcardLines[i];
 
-                        // Lines following the photo header continue the base64 data
+                        // Lines following the photo header continue the base64 data up to the next property line
+                        concatPhoto = concatPhoto && !vcardLine.contains(valueDelimiter);
                         if (concatPhoto) {
                             photoBase64Builder.append(vcardLine);
                         }
 
                         if (vcardLine.startsWith(nameDelimiter)) {
-                            contactName = vcardLine.split(nameDelimiter)[1];
+                            contactName = vcardLine.split(nameDelimiter, -1)[1];
                             String logTag = "VCardParser";
                             String logPrefix = "dispatchIntent: contact name = ";
 
@@ -237,7 +244,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                         boolean containsValueDelim = vcardLine.contains(valueDelimiter);
                         if (containsValueDelim) {
 
-                            String possiblePhoneNumber = vcardLine.split(valueDelimiter)[1];
+                            String possiblePhoneNumber = vcardLine.split(valueDelimiter, -1)[1];
 
                             if (CommonUtils.isValidNumberForLocale(possiblePhoneNumber)) {
                                 phoneNumbers.add(possiblePhoneNumber);
@@ -250,7 +257,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
                         boolean startsWithPhotoBase64 = vcardLine.startsWith(encodingDelimiterJpeg);
                         if (startsWithPhotoBase64) {
-                            photoBase64Builder.append(vcardLine.split(encodingDelimiterJpeg)[1]);
+                            photoBase64Builder.append(vcardLine.split(encodingDelimiterJpeg, -1)[1]);
                             concatPhoto = true;
                         }
                     }
@@ -336,7 +343,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                 } else if (intentType.equals("text/plain")) {
                     String plainText = intent.getStringExtra("android.intent.extra.TEXT");
                     String extractedUrl = plainText;
-                    boolean containsSpace = plainText.contains(" ");
+                    boolean containsSpace = plainText.contains(" ") || plainText.contains(newline);
                     if (containsSpace) {
 
                         String[] tokens = plainText.split("\\s+");

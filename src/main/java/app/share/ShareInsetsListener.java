@@ -19,6 +19,7 @@ implements WindowInsetsListener {
     public final float startHeight;
     public final float endWidth;
     public final float marginRatio;
+    public ValueAnimator running;
 
     public ShareInsetsListener(ShareDispatchLayer shareDispatchLayer, float startHeight, float endWidth, float marginRatio) {
         this.host = shareDispatchLayer;
@@ -57,6 +58,11 @@ implements WindowInsetsListener {
         float targetSize = this.endWidth;
         float initialHeight = this.startHeight;
         valueAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new PanelAnimationUpdater(shareDispatchLayer, left, top, right, bottom, frameParams, initialHeight, targetSize, maxMargin));
+        // The previous animation stops where it stands; the new one goes on from there.
+        if (running != null) {
+            running.cancel();
+        }
+        running = valueAnimator;
         valueAnimator.start();
         return windowInsetsCompat;
     }

@@ -509,12 +509,16 @@ public final class DispatchRunnable implements Runnable {
                             // The loop stops with an error when inflate produces nothing and still
                             // needs input or a dictionary. Without this check, truncated or
                             // dictionary-bound data would loop forever.
-                            while (!inflater.finished()) {
-                                int count = inflater.inflate(buffer);
-                                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
-                                    throw new DataFormatException("Truncated data");
+                            try {
+                                while (!inflater.finished()) {
+                                    int count = inflater.inflate(buffer);
+                                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                                        throw new DataFormatException("Truncated data");
+                                    }
+                                    stream.write(buffer, 0, count);
                                 }
-                                stream.write(buffer, 0, count);
+                            } finally {
+                                inflater.end();
                             }
                             CborObject cborObject = CborObject.decode(CoseParser.parse(stream.toByteArray()).payload);
                             JsonNode nameNode = new JsonNode(cborObject.toJson()).child("-260").child("1").child("nam");

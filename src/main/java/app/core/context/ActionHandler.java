@@ -129,7 +129,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         int mask2 = din & ~0x27;
         if (mask2 != 0) {
             for (int i = 0; i < 32; i++) {
-                int bit = (i << 1) & mask2;
+                int bit = (1 << i) & mask2;
                 if (bit != 0) {
                     throw new o5.h_2(bit, state, owner);
                 }

@@ -213,7 +213,7 @@ public final class ResourceHolder
 
 
                 if (list == null) {
-                    reminderLineString = new StringBuilder("list is null");
+                    reminderLineString = new StringBuilder();
                 } else {
                     for (int k = 0; k < list.size(); k++) {
                         reminderLineString.append(((ReminderLine) list.get(k)).getText());

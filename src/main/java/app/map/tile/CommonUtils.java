@@ -789,10 +789,11 @@ public abstract class CommonUtils implements h0_2 {
     public static boolean isWritable(File file) {
         try {
             File file2 = new File(file.getAbsolutePath() + File.separator + UUID.randomUUID().toString());
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            fileOutputStream.write("hi".getBytes());
-            fileOutputStream.close();
-            file2.delete();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                fileOutputStream.write("hi".getBytes());
+            } finally {
+                file2.delete();
+            }
             StringBuilder sb = new StringBuilder();
             sb.append(file.getAbsolutePath());
             sb.append(" is writable");
