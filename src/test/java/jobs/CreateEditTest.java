@@ -152,6 +152,21 @@ public class CreateEditTest {
         waitFor("checklist pinned", () -> shadowOf(nm).getNotification(saved.getId()) != null);
     }
 
+    @Test
+    public void createListSwipeAfterReorderKeepsFilledLines() {
+        CreateListActivity a = start(CreateListActivity.class, new Intent());
+        typeLine(a, 0, "passport");
+        typeLine(a, 1, "tickets");
+        typeLine(a, 2, "charger");
+        // the entry row dragged to the top, one row at a time
+        for (int i = 3; i > 0; i--) assertTrue(a.itemTouchHelper.move(i, i - 1));
+        typeLine(a, 1, "");                         // "passport" cleared: a second empty row
+        assertTrue(a.itemTouchHelper.swipe(2, 4));  // "tickets" swiped away
+        List<String> texts = new ArrayList<>();
+        for (ReminderLine l : a.listAdapter.items) texts.add(l.getText());
+        assertEquals(Arrays.asList(null, "charger"), texts);
+    }
+
     private static List<String> lineTexts(Ruppu item) {
         List<String> texts = new ArrayList<>();
         for (ReminderLine l : item.getLines()) texts.add(l.getText());
@@ -403,6 +418,34 @@ public class CreateEditTest {
         assertEquals(Arrays.asList("eggs", "milk", "tea"), lineTexts(saved));
         assertTrue(saved.getLines().get(0).isChecked());
         assertFalse(saved.getLines().get(1).isChecked());
+    }
+
+    @Test
+    public void editListWithNoLinesTakesANewLine() {
+        Ruppu list = new Ruppu("Empty", null, null);
+        list.setType(3);
+        list.setLines(new ArrayList<>());
+        new WellelixRepository(app).insert(list);
+        EditListActivity a = edit(EditListActivity.class, list);
+        ((ActionViewHolder) a.itemsRecycler.F(0)).editText.setText("tea");
+        ShadowLooper.idleMainLooper();
+        tap(a, R.id.action_save);
+        assertEquals(Arrays.asList("tea"), lineTexts(reload(list)));
+    }
+
+    @Test
+    public void editListKeepsLinesAddedAfterAReorder() {
+        Ruppu list = new Ruppu("Shop", null, null);
+        list.setType(3);
+        list.setLines(Arrays.asList(new ReminderLine("eggs"), new ReminderLine("milk")));
+        new WellelixRepository(app).insert(list);
+        EditListActivity a = edit(EditListActivity.class, list);
+        assertTrue(a.itemTouchHelper.move(1, 0));
+        ((ActionViewHolder) a.itemsRecycler.F(2)).editText.setText("tea");
+        ShadowLooper.idleMainLooper();
+        ((ActionViewHolder) a.itemsRecycler.F(3)).editText.setText("jam");
+        tap(a, R.id.action_save);
+        assertEquals(Arrays.asList("milk", "eggs", "tea", "jam"), lineTexts(reload(list)));
     }
 
     @Test

@@ -168,4 +168,14 @@ public class HomeListsScreensTest {
         assertEquals(List.of("Shop site"), titles(byLabel.adapter.getCurrentList()));
         assertNotNull(list);
     }
+
+    @Test public void searchTypeChipTappedBeforeTheListArrives() {
+        save(repo, "Shopping", 2, false, false);
+        save(repo, "Shop site", 1, false, false);
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).create().start().resume().get();
+        assertNull("no list yet", a.holder);
+        ((Chip) a.findViewById(R.id.filter_link)).setChecked(true);
+        idle(100);
+        assertEquals(List.of("Shop site"), titles(a.adapter.getCurrentList()));
+    }
 }

@@ -304,9 +304,9 @@ public class DriveHelper {
     private java.io.File save(Context context, String backupWellelixString) throws IOException {
         java.io.File root = context.getExternalFilesDir(null);
         java.io.File mFile2 = new java.io.File(root, "wellelix_backup.txt");
-        FileWriter writer = new FileWriter(mFile2);
-        writer.write(backupWellelixString);
-        writer.close();
+        try (FileWriter writer = new FileWriter(mFile2)) {
+            writer.write(backupWellelixString);
+        }
         return mFile2;
     }
 
@@ -353,6 +353,7 @@ public class DriveHelper {
             Log.e(TAG, "uploadToFolder: success = " + file.getId());
         } catch (DriveResponseException e) {
             System.err.println("Unable to upload file: " + e.details);
+            throw e;
         }
         return file;
     }

@@ -68,8 +68,8 @@ public class Stepper extends LinearLayout implements StepperView {
             boolean hide = (i == pos);
             boolean visible = (currentItemView.startBadge.getVisibility() == VISIBLE);
             if (hide != visible) {
-                currentItemView.startBadge.setVisibility(hide ? VISIBLE : GONE);
                 TransitionUtils.beginTransition((ViewGroup) currentItemView.getRootView(), new FadeTransition());
+                currentItemView.startBadge.setVisibility(hide ? VISIBLE : GONE);
             }
         }
     }

@@ -177,10 +177,9 @@ public class CreateLinkActivity extends BaseCreateActivity implements TextWatche
         // changes.
         boolean needsUpdate = statusText.getVisibility() != visibility;
 
-        statusText.setVisibility(visibility);
-
         if (needsUpdate)
             TransitionUtils.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new FadeTransition());
+        statusText.setVisibility(visibility);
     }
 
     @Override

@@ -181,9 +181,9 @@ public class CreateListActivity extends BaseCreateActivity implements
         int visibility = isDirty ? View.GONE : View.VISIBLE;
         boolean needsUpdate = saveLabel.getVisibility() != visibility;
 
-        saveLabel.setVisibility(visibility);
         if (needsUpdate)
             TransitionUtils.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new FadeTransition());
+        saveLabel.setVisibility(visibility);
     }
 
     @Override
@@ -197,16 +197,19 @@ public class CreateListActivity extends BaseCreateActivity implements
     @Override
     public final void trimEmptyItems() {
         int emptyItemCount = 0;
+        ReminderLine lastEmptyItem = null;
         // Counts empty rows in the adapter's list, which may differ from items after loadItem or
         // onOrderChanged.
         for (ReminderLine item : listAdapter.items) {
-            if (item.getText() == null || item.getText().isEmpty())
+            if (item.getText() == null || item.getText().isEmpty()) {
                 emptyItemCount++;
+                lastEmptyItem = item;
+            }
         }
-        // Each call deletes the last row and re-counts, repeating until at most one empty row
+        // Each call deletes the last empty row and re-counts, repeating until at most one empty row
         // remains.
         if (emptyItemCount > 1) {
-            listAdapter.deleteItem(listAdapter.getItemCount() - 1);
+            listAdapter.deleteItem(listAdapter.items.indexOf(lastEmptyItem));
             trimEmptyItems();
         } else {
             boolean isOne = items.size() == 1;

@@ -124,11 +124,11 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
     int visible = hasText ? 8 : 0; // 8 is View.GONE, 0 is View.VISIBLE
     boolean changed = counterText.getVisibility() != visible;
 
-    counterText.setVisibility(visible);
     // The transition runs only on an actual visibility change, not on every keystroke.
     if (changed) {
       v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
     }
+    counterText.setVisibility(visible);
   }
 
   @Override

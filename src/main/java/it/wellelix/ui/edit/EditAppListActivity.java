@@ -398,12 +398,12 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
 
     @Override
     public final void showPremiumUpgrade() {
+        TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
         findViewById(R.id.shortcut_card).setVisibility(8);
         this.toolbar.setBackgroundTintList(ColorStateList.valueOf(0));
         findViewById(R.id.reminder).setVisibility(8);
         findViewById(R.id.thumbnail_card).setVisibility(8);
         this.listContainer.setVisibility(0);
-        TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
     }
 
     @Override

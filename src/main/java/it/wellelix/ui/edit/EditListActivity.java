@@ -164,6 +164,7 @@ public class EditListActivity extends ItemEditActivity
 	public final void showPremiumUpgrade() {
 		// Hides the editor, toolbar actions and app bar tint, and shows the upgrade content in
 		// emptyStateContainer instead.
+		TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
 		itemsRecycler.setVisibility(View.GONE);
 		titleEdit.clearFocus();
 		titleEdit.setEnabled(false);
@@ -176,7 +177,6 @@ public class EditListActivity extends ItemEditActivity
 		findViewById(R.id.btn_share_toolbar).setVisibility(View.GONE);
 		findViewById(R.id.btn_save_toolbar).setVisibility(View.GONE);
 		emptyStateContainer.setVisibility(View.VISIBLE);
-		TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
 	}
 	
 	@Override
@@ -251,13 +251,15 @@ public class EditListActivity extends ItemEditActivity
 	@Override
 	public final void removeExtraEmptyItems() {
 		int emptyCount = 0;
+		ReminderLine lastEmpty = null;
 		for (ReminderLine item : (List<ReminderLine>) itemsAdapter.items) {
 			if (item.getText() == null || item.getText().isEmpty()) {
 				emptyCount++;
+				lastEmpty = item;
 			}
 		}
 		if (emptyCount > 1) {
-			itemsAdapter.deleteItem(itemsAdapter.getItemCount() - 1);
+			itemsAdapter.deleteItem(itemsAdapter.items.indexOf(lastEmpty));
 			removeExtraEmptyItems();
 		} else updateSaveButton();
 	}
@@ -280,8 +282,8 @@ public class EditListActivity extends ItemEditActivity
 		String currentTitleText = titleEdit.getText().toString();
 		// Check if CURRENT state differs from ORIGINAL state
 		boolean currentContentIsNotChanged = listJson.equals(originalListJson) && currentTitleText.equals(originalTitle);
-		// Expects items to hold at least one row with non-null text.
-		boolean isFirstPopulated = !items.get(0).getText().isEmpty();
+		// False for an empty list or a blank (null or empty) first row.
+		boolean isFirstPopulated = !items.isEmpty() && items.get(0).getText() != null && !items.get(0).getText().isEmpty();
 		boolean canShowSaveButton = !CodeUtils.isBlank(titleEdit) && !currentContentIsNotChanged && isFirstPopulated;
 		// The discard prompt is armed by list or title edits, or by any of the inherited change
 		// flags.
@@ -320,8 +322,9 @@ public class EditListActivity extends ItemEditActivity
 		for (ReminderLine item : newItems) {
 			Log.e(TAG, "newOrder: " + item.getText());
 		}
-		// Later saves and comparisons use the adapter's new order.
-		items = newItems;
+		// Later saves and comparisons use the adapter's own list, now in the new order (newItems is a
+		// copy of it), so rows the adapter adds later are kept too.
+		items = itemsAdapter.items;
 		updateSaveButton();
 	}
 	

@@ -150,9 +150,9 @@ public class MainActivity extends HomeActivityLogic
         // The name carries the current time in milliseconds, so two calls in the same millisecond
         // write to the same file.
         File file = new File(activity.getCacheDir(), "backup_" + System.currentTimeMillis() + ".wellelix");
-        FileWriter writer = new FileWriter(file);
-        writer.write(content);
-        writer.close();
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(content);
+        }
         return file;
     }
 
@@ -388,9 +388,6 @@ public class MainActivity extends HomeActivityLogic
                 this, wellelix.getId(), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
 
-        wellelix.setEntries(new ArrayList<>());
-        itemRepository.save(wellelix);
-
         String summary = "";
         StringBuilder builder = new StringBuilder();
 
@@ -405,6 +402,9 @@ public class MainActivity extends HomeActivityLogic
 
             summary = builder.toString();
         }
+
+        wellelix.setEntries(new ArrayList<>());
+        itemRepository.save(wellelix);
 
         String name = wellelix.getTitle() != null ? wellelix.getTitle() : summary;
 

@@ -114,11 +114,11 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
 
         // A new holder replaces the old one on every emission. The setText("") above runs
         // afterTextChanged synchronously against the previous holder, or does nothing on the first
-        // emission.
+        // emission. The checked type chip is applied to the new holder.
         holder =
                 new ResourceHolder(adapter, ruppues);
         holder.extra = new HomeListener(this);
-        holder.applyFilter((String) holder.filter);
+        z(chipGroup.getCheckedChipIds());
     }
 
     @Override
@@ -246,10 +246,12 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
 
     /**
      * Only the first checked id is read, so at least one chip must be checked. Type code 9 is
-     * never chosen, and an id not listed here leaves the type filter unchanged.
+     * never chosen, and an id not listed here leaves the type filter unchanged. Before the first
+     * list arrives there is nothing to filter; I applies the checked chip then.
      */
     @Override
     public final void z(ArrayList checkedIds) {
+        if (holder == null) return;
         int chip = (Integer) checkedIds.get(0);
         if (chip == 2131296601) {
             holder.filterByType(-1);
