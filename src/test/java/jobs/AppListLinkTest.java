@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.list.ProgressViewHolder;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
 import it.wellelix.core.db.item.WellelixRepository;
@@ -24,6 +25,8 @@ import it.wellelix.ui.create.CreateLinkActivity;
 import it.wellelix.ui.edit.EditAppListActivity;
 import model.AppListEntry;
 import model.Ruppu;
+import notification.AppPlaceholder;
+import notification.NotificationItem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -93,6 +96,18 @@ public class AppListLinkTest {
         assertEquals("Forno Aperto", saved.getApps().get(0).getLabel());
         assertEquals(menu.toUri(0), saved.getApps().get(0).getUri());
         assertNotNull(saved.getApps().get(0).getIcon());
+    }
+
+    @Test
+    public void aSuggestionRowReboundToALoadingAppDropsTheOldAppAndTap() throws Exception {
+        installApp(app, "org.example.alpha", "Alpha");
+        CreateAppListActivity a = Robolectric.buildActivity(CreateAppListActivity.class).setup().get();
+        waitFor("installed apps listed", () -> ((NotificationItem) a.suggestionAdapter.getCurrentList().get(0)).intent != null);
+        ProgressViewHolder row = (ProgressViewHolder) ((RecyclerView) a.findViewById(R.id.app_suggestions)).F(0);
+        a.suggestionAdapter.submitList(List.of(new AppPlaceholder(null, null, null, null, null)));
+        assertNull(row.iconView.getDrawable());
+        row.itemView.performClick();
+        assertTrue(a.selectedApps.isEmpty());
     }
 
     @Test

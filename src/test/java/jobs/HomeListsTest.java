@@ -102,6 +102,17 @@ public class HomeListsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    @Test public void homeRetitledItemIsUpdatedInItsRow() {
+        Ruppu item = save(repo, "Draft", 0, false, false);
+        MainActivity a = home();
+        BaseViewHolder row = row(a, 0);
+        item.setTitle("Final");
+        repo.insert(item);
+        idle(100);
+        assertSame(row, row(a, 0));
+        assertTrue(texts(row.itemView, new ArrayList<>()).contains("Final"));
+    }
+
     @Test public void homeTogglePinsItemAsNotification() {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         Ruppu item = save(repo, "Note", 0, false, false);

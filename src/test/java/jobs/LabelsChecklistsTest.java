@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ActionViewHolder;
 import app.list.LabelViewHolder;
+import app.map.tile.CommonUtils;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
 import it.wellelix.core.db.item.WellelixRepository;
@@ -118,5 +119,35 @@ public class LabelsChecklistsTest {
         assertEquals(Arrays.asList("Bread", "Jam", ""), rows(edit.itemsRecycler));
         shadowOf(edit).clickMenuItem(R.id.action_save);
         assertEquals(Arrays.asList("Bread", "Jam"), lines(repo.getById(list.getId())));
+    }
+
+    @Test public void labelRowsKeepTheirOwnTick() {
+        LabelRepository labels = new LabelRepository(app);
+        labels.insert(new ItemTag("Work"));
+        labels.insert(new ItemTag("Home"));
+        LabelActivity a = start(LabelActivity.class, new Intent().putExtra("current_labels", CommonUtils.serializeLabels(new ArrayList<>())));
+        ((LabelViewHolder) a.labelList.F(0)).checkBox.performClick();
+        a.searchInput.setText("zz");   // no label matches: the ticked row leaves the list
+        a.searchInput.setText("");
+        LabelViewHolder row = (LabelViewHolder) a.labelList.F(0);
+        assertTrue(row.checkBox.isChecked());
+        a.labelAdapter.onBindViewHolder(row, 1);   // the list reuses the ticked row for the other label
+        assertEquals(1, a.labelAdapter.allLabels.size());
+    }
+
+    @Test public void aReusedLineRowWritesOnlyToItsNewLine() {
+        CreateListActivity create = start(CreateListActivity.class, new Intent());
+        for (String text : new String[] {"Bread", "Butter"}) {
+            ((ActionViewHolder) create.recyclerView.F(create.listAdapter.getItemCount() - 1)).editText.setText(text);
+            ShadowLooper.idleMainLooper();
+        }
+        ActionViewHolder row = (ActionViewHolder) create.recyclerView.F(0);
+        row.checkBox.performClick();
+        create.listAdapter.onBindViewHolder(row, 1);   // the list reuses Bread's row for Butter
+        row.editText.setText("Butter milk");
+        List<ReminderLine> lines = create.listAdapter.items;
+        assertEquals("Bread", lines.get(0).getText());
+        assertTrue(lines.get(0).isChecked());
+        assertEquals("Butter milk", lines.get(1).getText());
     }
 }

@@ -35,9 +35,11 @@ public final class ActionListAdapter extends BaseListAdapter {
         NotificationItem item = (NotificationItem) getItem(position);
         // Without an intent the item is still loading.
         if (item.intent == null) {
-            // Clears the title so a recycled row does not show text from an earlier item while
-            // loading.
+            // Clears the title, icon and tap so a recycled row does not show or launch an earlier
+            // item while loading.
             viewHolder.titleView.setText(null);
+            viewHolder.iconView.setImageDrawable(null);
+            viewHolder.itemView.setOnClickListener(null);
             viewHolder.progressView.setVisibility(View.VISIBLE);
             return;
         }

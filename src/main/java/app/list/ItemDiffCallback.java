@@ -62,7 +62,7 @@ public final class ItemDiffCallback extends BaseDiffCallback {
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-        // Types 0 and 1 compare only getId() here; both inner branches apply the same test.
+        // Types 0 and 1 compare the id and then every field checked in contentsEqual.
         boolean z = true;
         switch (this.type) {
             case 0:
@@ -80,7 +80,7 @@ public final class ItemDiffCallback extends BaseDiffCallback {
                         }
                         break;
                 }
-                return z;
+                return z && contentsEqual(first, second);
             case 1:
                 Ruppu first2 = (Ruppu) oldItem;
                 Ruppu second2 = (Ruppu) newItem;
@@ -96,15 +96,25 @@ public final class ItemDiffCallback extends BaseDiffCallback {
                         }
                         break;
                 }
-                return z;
+                return z && contentsEqual(first2, second2);
             case 2:
                 // A null value on the old tag throws NullPointerException.
                 return ((ItemTag) oldItem).getValue().equals(((ItemTag) newItem).getValue());
             case 3:
                 ItemGroup groupFirst = (ItemGroup) oldItem;
                 ItemGroup groupSecond = (ItemGroup) newItem;
-                // A null key on the old group throws NullPointerException.
-                return groupFirst.key.equals(groupSecond.key);
+                // Group contents match only when they hold the same ids in the same order with the
+                // same active flags. For example, "*1*2*" and "*2*1*" differ.
+                String idKeyFirst = buildIdKey(groupFirst.items);
+                String idKeySecond = buildIdKey(groupSecond.items);
+                String activeKeyFirst = buildActiveKey(groupFirst.items);
+                String activeKeySecond = buildActiveKey(groupSecond.items);
+                if (idKeyFirst.equals(idKeySecond) && activeKeyFirst.equals(activeKeySecond)) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                return z;
             case 4:
                 AppListEntry first3 = (AppListEntry) oldItem;
                 AppListEntry second3 = (AppListEntry) newItem;
@@ -130,13 +140,12 @@ public final class ItemDiffCallback extends BaseDiffCallback {
 
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
-        boolean b;
         switch (this.type) {
             case 0:
-                // Ruppu items match only when every field checked in contentsEqual matches.
-                return contentsEqual((Ruppu) oldItem, (Ruppu) newItem);
+                // Ruppu items are the same item when their ids match.
+                return ((Ruppu) oldItem).getId() == ((Ruppu) newItem).getId();
             case 1:
-                return contentsEqual((Ruppu) oldItem, (Ruppu) newItem);
+                return ((Ruppu) oldItem).getId() == ((Ruppu) newItem).getId();
             case 2:
                 ItemTag firstTag = (ItemTag) oldItem;
                 ItemTag secondTag = (ItemTag) newItem;
@@ -145,18 +154,9 @@ public final class ItemDiffCallback extends BaseDiffCallback {
             case 3:
                 ItemGroup groupFirst = (ItemGroup) oldItem;
                 ItemGroup groupSecond = (ItemGroup) newItem;
-                // Groups match only when they hold the same ids in the same order with the same
-                // active flags. For example, "*1*2*" and "*2*1*" differ.
-                String idKeyFirst = buildIdKey(groupFirst.items);
-                String idKeySecond = buildIdKey(groupSecond.items);
-                String activeKeyFirst = buildActiveKey(groupFirst.items);
-                String activeKeySecond = buildActiveKey(groupSecond.items);
-                if (idKeyFirst.equals(idKeySecond) && activeKeyFirst.equals(activeKeySecond)) {
-                    b = true;
-                } else {
-                    b = false;
-                }
-                return b;
+                // Groups with the same key are the same group. A null key on the old group throws
+                // NullPointerException.
+                return groupFirst.key.equals(groupSecond.key);
             case 4:
                 AppListEntry firstEntry = (AppListEntry) oldItem;
                 AppListEntry secondEntry = (AppListEntry) newItem;

@@ -1,6 +1,7 @@
 package app.list;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -52,6 +53,10 @@ public final class ItemListAdapter extends BaseListAdapter {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         ActionViewHolder viewHolder = (ActionViewHolder) baseViewHolder;
         ReminderLine item = (ReminderLine) getItem(position);
+        // The row's old listeners are dropped first, so setting the state and text does not write
+        // into the line it showed before.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.editText.removeTextChangedListener((TextWatcher) viewHolder.editText.getTag());
         viewHolder.checkBox.setChecked(item.isChecked());
         CheckBox checkBox = viewHolder.checkBox;
         // Only lines with text get a usable checkbox. Visibility 0 is VISIBLE and 8 is GONE.
@@ -72,7 +77,9 @@ public final class ItemListAdapter extends BaseListAdapter {
             drawable = viewHolder.hintBackground;
         }
         editText.setBackground(drawable);
-        editText.addTextChangedListener(new ActionTextWatcher(viewHolder, item));
+        ActionTextWatcher watcher = new ActionTextWatcher(viewHolder, item);
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
         editText.setOnFocusChangeListener(new com.google.android.material.datepicker.e_2(3, viewHolder));
         editText.setOnClickListener(new ActionClickListener(viewHolder, 0));
         boolean isEmpty = editText.getText().toString().isEmpty();

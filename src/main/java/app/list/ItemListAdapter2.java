@@ -126,7 +126,7 @@ public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
                 StringBuilder b = new StringBuilder();
 
                 for (int i = 0; i < l.size(); i++) {
-                    b.append(l.get(i).getText());
+                    b.append(l.get(i).getText() == null ? "" : l.get(i).getText());
                     if (i < l.size() - 1) {
                         b.append(", ");
                     } else {

@@ -42,9 +42,9 @@ public final class LabelAdapter extends ListAdapter<ItemTag, LabelViewHolder> {
         holder.titleView.setText(label.getName());
 
         boolean selected = false;
-        // The checked state comes from matching names against the starting labels, not against
-        // allLabels.
-        for (ItemTag tag : holder.adapter.labels) {
+        // The checked state comes from matching names against allLabels, the selection as edited
+        // so far.
+        for (ItemTag tag : holder.adapter.allLabels) {
 
             if (tag.getName().equals(label.getName())) {
                 selected = true;

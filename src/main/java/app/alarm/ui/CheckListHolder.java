@@ -54,9 +54,12 @@ public final class CheckListHolder extends BaseViewHolder {
     }
 
     public final void bindChecklist(final List<ReminderLine> checklist, Ruppu item, boolean selected) {
-        // A null checklist returns before anything is cleared or rebound. A recycled view keeps
-        // the rows and button listener from its previous bind.
+        // A null checklist only clears the rows, completed count and button listener that a
+        // recycled view keeps from its previous bind.
         if (checklist == null) {
+            containerView.removeAllViews();
+            containerView2.removeAllViews();
+            toggleButton2.setOnClickListener(null);
             return;
         }
 
