@@ -170,8 +170,8 @@ public class Ruppu implements Parcelable {
     public long getOriginalReminderTime() { return alarmTime; }
     public void setReminderTime(int v) { alarmTime = v; }
     public void setAlarmEnabled(boolean v) { if (!v) alarmTime = 0; }
-    /** Time left until the alarm, 0 when there is none or it has passed. */
-    public long getDuration() { return alarmTime > 0 ? Math.max(0, alarmTime - System.currentTimeMillis()) : 0; }
+    /** The alarm time that a row shows, as its change payload does; 0 when there is none. */
+    public long getDuration() { return alarmTime; }
     public Ruppu getReminder() { return this; }
     // colours of the card: a labelled item shows its first label's colour
     public String getBackground() { return labels == null || labels.isEmpty() ? "" : orEmpty(labels.get(0).getLabel()); }

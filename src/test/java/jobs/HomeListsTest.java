@@ -6,16 +6,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import alarm.AlarmScheduler;
 import app.alarm.ui.BaseViewHolder;
+import app.alarm.ui.BitmapTextHolder;
 import app.crypto.CryptoHelper;
+import app.sync.SyncMerge;
+import imaging.ImageDecoder;
 import it.wellelix.R;
 import it.wellelix.TestSupport;
 import it.wellelix.core.db.item.ItemRepository;
+import it.wellelix.core.db.item.WellelixRepository;
 import it.wellelix.ui.edit.EditActivity;
 import it.wellelix.ui.main.MainActivity;
 import model.Ruppu;
@@ -27,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,6 +119,30 @@ public class HomeListsTest {
         idle(100);
         assertSame(row, row(a, 0));
         assertTrue(texts(row.itemView, new ArrayList<>()).contains("Final"));
+    }
+
+    @Test public void homeRowShowsItsReminderTime() {
+        Ruppu item = new Ruppu("Call", "text", null);
+        item.setAlarmTime(System.currentTimeMillis() + 3600000L);
+        repo.insert(item);
+        MainActivity a = home();
+        assertEquals(AlarmScheduler.formatTime(item.getAlarmTime(), a), row(a, 0).durationView.getText().toString());
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test public void homeRowKeepsItsPictureWhenSyncChangesItsLink() {
+        WellelixRepository synced = new WellelixRepository(app);
+        Ruppu link = new Ruppu("Site", "https://a.example", ImageDecoder.encode(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        link.setType(1);
+        link.setLink("https://a.example");
+        link.setWellelixId("srv-1");
+        synced.insert(link);
+        MainActivity a = home();
+        link.setLink("https://b.example");   // the server's copy, edited elsewhere
+        link.setLastModified(link.getLastModified() + 1);
+        SyncMerge.merge(app, synced, List.of(link));
+        idle(100);
+        assertNotNull(((BitmapDrawable) ((BitmapTextHolder) row(a, 0)).imageView.getDrawable()).getBitmap());
     }
 
     @Test public void homeTogglePinsItemAsNotification() {

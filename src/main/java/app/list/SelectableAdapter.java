@@ -280,13 +280,14 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
 
                 if (key.equals("extra_image")) {
                     String text = bundle.getString(key);
-                    // The bitmap comes from the payload string. ThumbnailHolder and
-                    // TintedImageHolder instead reload from the item currently at this position.
-                    Bitmap bitmap = ImageDecoder.decode(text);
+                    // The payload string is the item's link, which is only logged. The bitmap comes
+                    // from the image of the item currently at this position, as in a full bind, and
+                    // is null for an item without one.
+                    Bitmap bitmap = ImageDecoder.decode(getItem(position).getImage());
 
                     Ruppu hubb = getItem(position);
 
-                    Log.e("Adapter", "onBindViewHolder: EXTRA_IMAGE from " + hubb.getTitle() + "; " + bitmap.getWidth());
+                    Log.e("Adapter", "onBindViewHolder: EXTRA_IMAGE from " + hubb.getTitle() + "; " + text);
 
                     if (holder instanceof BitmapDetailHolder) {
                         ((BitmapDetailHolder) holder).imageView.setImageBitmap(bitmap);
