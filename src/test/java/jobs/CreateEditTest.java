@@ -317,6 +317,14 @@ public class CreateEditTest {
         return start(cls, new Intent().putExtra("extra_id", item.getId()));
     }
 
+    private Ruppu savedList(String title, ReminderLine... lines) {
+        Ruppu list = new Ruppu(title, null, null);
+        list.setType(3);
+        list.setLines(new ArrayList<>(Arrays.asList(lines)));
+        new WellelixRepository(app).insert(list);
+        return list;
+    }
+
     private Ruppu reload(Ruppu item) {
         return new WellelixRepository(app).getById(item.getId());
     }
@@ -397,10 +405,7 @@ public class CreateEditTest {
 
     @Test
     public void editListSavesCheckedAndAddedLines() {
-        Ruppu list = new Ruppu("Shop", null, null);
-        list.setType(3);
-        list.setLines(Arrays.asList(new ReminderLine("eggs"), new ReminderLine("milk")));
-        new WellelixRepository(app).insert(list);
+        Ruppu list = savedList("Shop", new ReminderLine("eggs"), new ReminderLine("milk"));
         EditListActivity a = edit(EditListActivity.class, list);
         assertEquals(3, a.itemsRecycler.getAdapter().getItemCount());
         assertFalse("nothing changed yet", a.discardDialogPending);
@@ -422,10 +427,7 @@ public class CreateEditTest {
 
     @Test
     public void editListWithNoLinesTakesANewLine() {
-        Ruppu list = new Ruppu("Empty", null, null);
-        list.setType(3);
-        list.setLines(new ArrayList<>());
-        new WellelixRepository(app).insert(list);
+        Ruppu list = savedList("Empty");
         EditListActivity a = edit(EditListActivity.class, list);
         ((ActionViewHolder) a.itemsRecycler.F(0)).editText.setText("tea");
         ShadowLooper.idleMainLooper();
@@ -435,10 +437,7 @@ public class CreateEditTest {
 
     @Test
     public void editListKeepsLinesAddedAfterAReorder() {
-        Ruppu list = new Ruppu("Shop", null, null);
-        list.setType(3);
-        list.setLines(Arrays.asList(new ReminderLine("eggs"), new ReminderLine("milk")));
-        new WellelixRepository(app).insert(list);
+        Ruppu list = savedList("Shop", new ReminderLine("eggs"), new ReminderLine("milk"));
         EditListActivity a = edit(EditListActivity.class, list);
         assertTrue(a.itemTouchHelper.move(1, 0));
         ((ActionViewHolder) a.itemsRecycler.F(2)).editText.setText("tea");

@@ -283,9 +283,8 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     // The payload string is the item's link, which is only logged. The bitmap comes
                     // from the image of the item currently at this position, as in a full bind, and
                     // is null for an item without one.
-                    Bitmap bitmap = ImageDecoder.decode(getItem(position).getImage());
-
                     Ruppu hubb = getItem(position);
+                    Bitmap bitmap = ImageDecoder.decode(hubb.getImage());
 
                     Log.e("Adapter", "onBindViewHolder: EXTRA_IMAGE from " + hubb.getTitle() + "; " + text);
 
