@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import lifecycle.ViewModelOwner;
 
 import billing.BillingState;
+import it.wellelix.R;
 
 import request.RequestBuilder;
 
@@ -165,8 +166,8 @@ public final class AdManager {
 			}
 		}
 		this.activity = activity;
-		this.interstitialUnitId = activity.getString(2131886270);
-		this.nativeUnitId = activity.getString(2131886416);
+		this.interstitialUnitId = activity.getString(R.string.interstitial_ad_unit_id);
+		this.nativeUnitId = activity.getString(R.string.native_ad_unit_id);
 		// Read once here. adRequest is built once per manager, so a later change does not reach
 		// it.
 		boolean personalized = WellelixApp.initialized;
@@ -194,7 +195,7 @@ public final class AdManager {
 	 * Uses the fixed layout whose media is center-cropped and keeps its layout size.
 	 */
 	public final void inflateNativeAd(BillingState ad, ViewGroup viewGroup) {
-		populateNativeAdView(ad, viewGroup, 2131492923);
+		populateNativeAdView(ad, viewGroup, R.layout.ad_native_large);
 	}
 
 	public final void loadInterstitial() {
@@ -317,21 +318,21 @@ public final class AdManager {
 	public final void populateNativeAdView(BillingState ad, ViewGroup viewGroup, int layoutId) {
 		Context context = this.activity;
 		View adView = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-		NativeAdView nativeAdView = (NativeAdView) adView.findViewById(2131296342);
-		MediaView mediaView = (MediaView) nativeAdView.findViewById(2131296338);
-		TextView textView = (TextView) nativeAdView.findViewById(2131296336);
-		TextView textView2 = (TextView) nativeAdView.findViewById(2131296334);
-		TextView textView3 = (Button) nativeAdView.findViewById(2131296335);
-		ShapeableImageView textView4 = (ShapeableImageView) nativeAdView.findViewById(2131296337);
-		TextView textView5 = (TextView) nativeAdView.findViewById(2131296339);
-		RatingBar textView6 = (RatingBar) nativeAdView.findViewById(2131296340);
-		TextView textView7 = (TextView) nativeAdView.findViewById(2131296341);
-		TextView textView8 = (TextView) nativeAdView.findViewById(2131296332);
+		NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.ad_view);
+		MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+		TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+		TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_body);
+		TextView textView3 = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
+		ShapeableImageView textView4 = (ShapeableImageView) nativeAdView.findViewById(R.id.ad_icon);
+		TextView textView5 = (TextView) nativeAdView.findViewById(R.id.ad_price);
+		RatingBar textView6 = (RatingBar) nativeAdView.findViewById(R.id.ad_stars);
+		TextView textView7 = (TextView) nativeAdView.findViewById(R.id.ad_store);
+		TextView textView8 = (TextView) nativeAdView.findViewById(R.id.ad_advertiser);
 		nativeAdView.setMediaView(mediaView);
-		if (layoutId == 2131492923 || layoutId == 2131492922) {
+		if (layoutId == R.layout.ad_native_large || layoutId == R.layout.ad_native_small) {
 			mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 		}
-		if (layoutId == 2131492922) {
+		if (layoutId == R.layout.ad_native_small) {
 			C8 nativeAd = ((fb) ad).a;
 			MediaContentWrapper aspectWrapper;
 			try {
@@ -358,7 +359,7 @@ public final class AdManager {
 				boolean z = aspectRatio == 0.0 || aspectRatio >= 1.0f;
 				// Example: a ratio of 1.78 fixes the width and 0.56 fixes the height. A ratio of 0
 				// from a failed read is treated like landscape.
-				int cornerSize = context.getResources().getDimensionPixelOffset(2131099732);
+				int cornerSize = context.getResources().getDimensionPixelOffset(R.dimen.ad_corner_size);
 				ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
 				if (z) {
 					layoutParams.width = cornerSize;

@@ -263,7 +263,7 @@ public final class TaskDispatcher
                         GoogleSignInOptions defaultOptions = GoogleSignInOptions.E;
                         X1.b_2 builder = new X1.b_2(defaultOptions);
                         builder.a.add(GoogleSignInOptions.F);
-                        builder.b(context.getString(2131886151));
+                        builder.b(context.getString(it.wellelix.R.string.default_web_client_id));
                         builder.a.add(GoogleSignInOptions.G);
                         builder.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
                         GoogleSignInOptions options = builder.a();
@@ -788,7 +788,7 @@ public final class TaskDispatcher
                     d.j_2 activity = handler.a.b();
                     ct dialog = new ct(activity);
                     i.d_2 params = (i.d_2) dialog.w;
-                    params.f = params.a.getText(2131886526);
+                    params.f = params.a.getText(it.wellelix.R.string.permission_blocked);
                     dialog.m(new h1.d_2(0));
                     dialog.n(android.R.string.ok, new h1.e_2(activity, 0));
                     dialog.l().show();

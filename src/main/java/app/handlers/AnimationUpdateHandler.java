@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import it.wellelix.ui.intro.AccountActivity;
 import it.wellelix.ui.intro.StepperActivity;
+import it.wellelix.R;
 
 /**
  * Action 0 sets a view's bottom padding or height from the animated value; otherwise colors
@@ -54,7 +55,7 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
             default: {
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
                 StepperActivity stepperActivity = (StepperActivity) target;
-                stepperActivity.findViewById(2131296954).setBackgroundColor(intValue);
+                stepperActivity.findViewById(R.id.stepper_root).setBackgroundColor(intValue);
                 // fallback doubles as the final color. permissionFlag makes AccountActivity open
                 // only once, even if several frames carry that color.
                 if (intValue == fallback && !stepperActivity.permissionFlag) {

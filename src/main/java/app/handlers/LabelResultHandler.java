@@ -19,6 +19,7 @@ import app.map.tile.CommonUtils;
 
 import f.b_2;
 import f.c_2;
+import it.wellelix.R;
 
 /** Label result, window insets and billing state callbacks of ItemEditActivity. */
 public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
@@ -82,7 +83,7 @@ public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
 
         View rootView = self.getRootView();
         if (rootView != null) {
-            int extraHeight = self.getResources().getDimensionPixelSize(2131099829);
+            int extraHeight = self.getResources().getDimensionPixelSize(R.dimen.fab_height);
             // The padder keeps imeBottom as it is at this moment, not the later animated value.
             Y_2.o(rootView, new WindowInsetsPadder(rootView, imeBottom, iva, extraHeight));
         }

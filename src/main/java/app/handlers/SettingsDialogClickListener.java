@@ -11,6 +11,7 @@ import app.base.BaseActivity;
 import app.settings.SettingsBaseActivity;
 
 import app.tasks.o_2;
+import it.wellelix.R;
 
 import it.wellelix.ui.settings.SettingsActivity;
 
@@ -49,9 +50,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 RadioGroup group = (RadioGroup) view;
                 // Map the checked radio button to the stored theme value
                 int resolvedTheme = -1;
-                if (group.getCheckedRadioButtonId() == 2131297118) resolvedTheme = 1;
-                else if (group.getCheckedRadioButtonId() == 2131297117) resolvedTheme = 2;
-                else if (group.getCheckedRadioButtonId() == 2131297119) resolvedTheme = 0;
+                if (group.getCheckedRadioButtonId() == R.id.rb_gallery_1) resolvedTheme = 1;
+                else if (group.getCheckedRadioButtonId() == R.id.rb_gallery_2) resolvedTheme = 2;
+                else if (group.getCheckedRadioButtonId() == R.id.rb_gallery_0) resolvedTheme = 0;
                 int mode = resolvedTheme;
                 // If no known button is checked, nothing is stored and the theme and summary stay
                 // as they were.

@@ -52,6 +52,7 @@ import app.wellelix.dispatch.TaskDispatcher;
 
 import app.player.tasks.B_2;
 import app.player.tasks.H_2;
+import it.wellelix.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -261,24 +262,24 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             activity.subtitleText.setText(account.x);
             activity.subtitleText.setVisibility(View.VISIBLE);
             activity.actionButton.setOnClickListener(new MainClickListener(activity, 1));
-            activity.actionButton.setText(getString(2131886514));
-            activity.actionButton.setIcon(F.c_2.b(activity, 2131165468));
+            activity.actionButton.setText(getString(R.string.sign_out));
+            activity.actionButton.setIcon(F.c_2.b(activity, R.drawable.ic_logout));
             TransitionManager.beginDelayedTransition(activity.expandedCardPanel);
             String token = account.w;
             // The ID token is stored again on every call, which includes every resume.
             tokenStore.saveTokenId(token);
         } else {
             MainActivity activity = (MainActivity) this;
-            activity.titleText.setText(getString(2131886263));
-            activity.avatarImage.setImageResource(2131165392);
-            activity.thumbnailImage.setImageResource(2131165392);
-            activity.avatarImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, 2131034910)));
-            activity.thumbnailImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, 2131034910)));
+            activity.titleText.setText(getString(R.string.guest));
+            activity.avatarImage.setImageResource(R.drawable.ic_account);
+            activity.thumbnailImage.setImageResource(R.drawable.ic_account);
+            activity.avatarImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, R.color.on_surface)));
+            activity.thumbnailImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, R.color.on_surface)));
             activity.subtitleText.setVisibility(View.GONE);
             activity.subtitleText.setText(null);
-            activity.actionButton.setText(getString(2131886170));
+            activity.actionButton.setText(getString(R.string.sign_in));
             activity.actionButton.setOnClickListener(new MainClickListener(activity, 0));
-            activity.actionButton.setIcon(F.c_2.b(activity, 2131165344));
+            activity.actionButton.setIcon(F.c_2.b(activity, R.drawable.ic_login));
             TransitionManager.beginDelayedTransition(activity.expandedCardPanel);
             tokenStore.saveAuthor("");
             // Reloads the lists right away from the repository instead of waiting for the next
@@ -292,14 +293,14 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         iiiiiiiiii.iiiiiiiiii(this);
         // The theme and the window feature must be set before super.onCreate and setContentView;
         // requesting a window feature after content is set throws.
-        setTheme(2131952295);
+        setTheme(R.style.AppTheme);
         getWindow().requestFeature(13);
         getWindow().setSharedElementsUseOverlay(false);
         setEnterSharedElementCallback(new NullFilteringSharedElementCallback(0));
         setExitSharedElementCallback(new NullFilteringSharedElementCallback(1));
         super.onCreate(savedInstanceState);
         Log.e("HomeActivityLogic", "is premium: " + WellelixApp.followSystemTheme);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_main);
         // Starts empty so the field is never null before the first observer callback.
         list = new ArrayList<>();
         new ArrayList<>();
@@ -315,50 +316,50 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         adapter.clickListener = activity;
         activity.navigationDelegate = adapter;
         adapter.selectionListener = activity;
-        activity.expandedCard = findViewById(2131297157);
-        activity.expandedCardPanel = findViewById(2131297152);
-        activity.avatarImage = findViewById(2131297155);
-        activity.thumbnailImage = findViewById(2131297156);
-        activity.titleText = findViewById(2131297153);
-        activity.subtitleText = findViewById(2131297151);
-        activity.scrimView = findViewById(2131297158);
-        activity.actionButton = findViewById(2131297024);
-        activity.navigationView = findViewById(2131297154);
-        activity.firstPage = findViewById(2131296355);
-        activity.secondPage = findViewById(2131296328);
-        activity.thirdPage = findViewById(2131296684);
-        activity.appBarLayout = findViewById(2131296515);
-        activity.mainToolbar = findViewById(2131296724);
-        activity.overlayGroup = findViewById(2131296696);
-        activity.headerGroup = findViewById(2131296356);
-        activity.footerGroup = findViewById(2131296329);
-        activity.sideGroup = findViewById(2131296686);
-        activity.bottomNav = findViewById(2131296422);
-        activity.navRail = findViewById(2131296941);
-        activity.recyclerViewOne = findViewById(2131296961);
-        activity.recyclerViewTwo = findViewById(2131296960);
-        activity.fab = findViewById(2131296593);
-        activity.deleteConfirmCard = findViewById(2131296327);
-        activity.exitConfirmCard = findViewById(2131296461);
-        activity.retryButton = findViewById(2131296460);
-        activity.emptyText = findViewById(2131296462);
-        activity.headerFrame = findViewById(2131296509);
-        activity.bodyFrame = findViewById(2131296508);
-        activity.toolbarContainer = findViewById(2131296507);
-        activity.listContainer = findViewById(2131296510);
-        activity.footerFrame = findViewById(2131296501);
-        activity.overlayFrame = findViewById(2131296506);
-        activity.leftPanel = findViewById(2131296502);
-        activity.rightPanel = findViewById(2131296503);
-        activity.dimOverlay = findViewById(2131296970);
-        activity.recyclerViewThree = findViewById(2131296962);
-        activity.primaryCard = findViewById(2131296916);
-        activity.secondaryCard = findViewById(2131296490);
-        activity.emptyStateGroup = findViewById(2131296489);
-        activity.selectedCountText = findViewById(2131296491);
-        activity.selectionToolbar = findViewById(2131296492);
+        activity.expandedCard = findViewById(R.id.account_card);
+        activity.expandedCardPanel = findViewById(R.id.account_panel);
+        activity.avatarImage = findViewById(R.id.account_avatar);
+        activity.thumbnailImage = findViewById(R.id.account_thumbnail);
+        activity.titleText = findViewById(R.id.account_title);
+        activity.subtitleText = findViewById(R.id.account_subtitle);
+        activity.scrimView = findViewById(R.id.scrim_view);
+        activity.actionButton = findViewById(R.id.account_action);
+        activity.navigationView = findViewById(R.id.navigation_view);
+        activity.firstPage = findViewById(R.id.first_page);
+        activity.secondPage = findViewById(R.id.second_page);
+        activity.thirdPage = findViewById(R.id.third_page);
+        activity.appBarLayout = findViewById(R.id.appBarLayout);
+        activity.mainToolbar = findViewById(R.id.main_toolbar);
+        activity.overlayGroup = findViewById(R.id.overlay_group);
+        activity.headerGroup = findViewById(R.id.header_group);
+        activity.footerGroup = findViewById(R.id.footer_group);
+        activity.sideGroup = findViewById(R.id.side_group);
+        activity.bottomNav = findViewById(R.id.bottomNav);
+        activity.navRail = findViewById(R.id.nav_rail);
+        activity.recyclerViewOne = findViewById(R.id.mainRecycler);
+        activity.recyclerViewTwo = findViewById(R.id.secondRecycler);
+        activity.fab = findViewById(R.id.fab);
+        activity.deleteConfirmCard = findViewById(R.id.delete_confirm_card);
+        activity.exitConfirmCard = findViewById(R.id.exit_confirm_card);
+        activity.retryButton = findViewById(R.id.button_retry);
+        activity.emptyText = findViewById(R.id.empty_text);
+        activity.headerFrame = findViewById(R.id.header_frame);
+        activity.bodyFrame = findViewById(R.id.body_frame);
+        activity.toolbarContainer = findViewById(R.id.toolbar_container);
+        activity.listContainer = findViewById(R.id.list_container);
+        activity.footerFrame = findViewById(R.id.footer_frame);
+        activity.overlayFrame = findViewById(R.id.overlay_frame);
+        activity.leftPanel = findViewById(R.id.left_panel);
+        activity.rightPanel = findViewById(R.id.right_panel);
+        activity.dimOverlay = findViewById(R.id.dim_view);
+        activity.recyclerViewThree = findViewById(R.id.thirdRecycler);
+        activity.primaryCard = findViewById(R.id.primary_card);
+        activity.secondaryCard = findViewById(R.id.secondary_card);
+        activity.emptyStateGroup = findViewById(R.id.empty_state_group);
+        activity.selectedCountText = findViewById(R.id.selected_count_text);
+        activity.selectionToolbar = findViewById(R.id.selection_toolbar);
         new Handler(activity.getMainLooper());
-        activity.progressIndicator = findViewById(2131297081);
+        activity.progressIndicator = findViewById(R.id.sync_progress);
         activity.b0(activity.mainToolbar);
         activity.setTitle(null);
         activity.headerGroup.setAlpha(0.0f);
@@ -368,8 +369,8 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         activity.primaryCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
         activity.expandedCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
         activity.secondaryCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
-        activity.scrimView.setBackgroundColor(F.d_2.a(activity, 2131034907));
-        activity.dimOverlay.setBackgroundColor(F.d_2.a(activity, 2131034139));
+        activity.scrimView.setBackgroundColor(F.d_2.a(activity, R.color.scrim));
+        activity.dimOverlay.setBackgroundColor(F.d_2.a(activity, R.color.dim_overlay));
         activity.bottomNav.setOnItemSelectedListener(activity);
         activity.navRail.setOnItemSelectedListener(new TaskDispatcher(20, activity));
         activity.headerFrame.setOnClickListener(activity);
@@ -392,7 +393,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("key_current_version", 902); // set new code
             editor.apply();
-            activity.emptyText.setText(String.format(Locale.getDefault(), getString(2131886144), "rc-1.8898 (Build #902)"));
+            activity.emptyText.setText(String.format(Locale.getDefault(), getString(R.string.changelog_message), "rc-1.8898 (Build #902)"));
             new Handler(activity.getMainLooper()).postDelayed(new MainDelayedAction(activity, 1), 1000);
         }
         activity.retryButton.setOnClickListener(new MainClickListener(activity, 4));
@@ -420,9 +421,9 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             activity.isFabLocked = true;
         }
         activity.emptyStateGroup.setOnClickListener(new MainClickListener(activity, 2));
-        activity.selectAllMenuItem = activity.selectionToolbar.getMenu().findItem(2131296775);
-        activity.deleteSelectedMenuItem = activity.selectionToolbar.getMenu().findItem(2131296779);
-        activity.shareSelectedMenuItem = activity.selectionToolbar.getMenu().findItem(2131296792);
+        activity.selectAllMenuItem = activity.selectionToolbar.getMenu().findItem(R.id.menu_select_all);
+        activity.deleteSelectedMenuItem = activity.selectionToolbar.getMenu().findItem(R.id.menu_selected_delete);
+        activity.shareSelectedMenuItem = activity.selectionToolbar.getMenu().findItem(R.id.menu_selected_share);
         activity.selectionToolbar.setOnMenuItemClickListener(new MainMenuListener(activity));
         activity.tintMenuIcon(activity.selectAllMenuItem);
         activity.tintMenuIcon(activity.deleteSelectedMenuItem);
@@ -477,7 +478,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         // Sign-in options with ID token and Drive file scope
         X1.b_2 gsoBuilder = new X1.b_2(GoogleSignInOptions.E);
         gsoBuilder.a.add(GoogleSignInOptions.F);
-        gsoBuilder.b(getString(2131886151));
+        gsoBuilder.b(getString(R.string.default_web_client_id));
         gsoBuilder.a.add(GoogleSignInOptions.G);
         gsoBuilder.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
 

@@ -26,6 +26,7 @@ import result.ActivityResult;
 import result.ActivityResultCallback;
 
 import coordinator.CoordinatorParams;
+import it.wellelix.R;
 
 /**
  * One object serves several listener roles. kind picks the branch in methods that have more than
@@ -125,13 +126,13 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     activity.deleteConfirmCard.getClass();
     activity.appBarLayout.setOnClickListener(new HomeClickListener(2));
     activity.appBarLayout.setPadding(statusLeft, statusTop, statusRight, 0);
-    int listPadding = activity.getResources().getDimensionPixelSize(2131100488);
-    int fabHeight = activity.getResources().getDimensionPixelSize(2131099829);
-    int tabRowHeight = activity.getResources().getDimensionPixelSize(2131100462);
-    int appBarHeight = activity.getResources().getDimensionPixelSize(2131099730);
+    int listPadding = activity.getResources().getDimensionPixelSize(R.dimen.list_padding);
+    int fabHeight = activity.getResources().getDimensionPixelSize(R.dimen.fab_height);
+    int tabRowHeight = activity.getResources().getDimensionPixelSize(R.dimen.tab_row_height);
+    int appBarHeight = activity.getResources().getDimensionPixelSize(R.dimen.app_bar_height);
     activity.recyclerViewOne.setClipToPadding(false);
-    int swipeWidth = activity.getResources().getDimensionPixelSize(2131100491);
-    int swipeWidth2 = activity.getResources().getDimensionPixelSize(2131100491);
+    int swipeWidth = activity.getResources().getDimensionPixelSize(R.dimen.swipe_icon_width);
+    int swipeWidth2 = activity.getResources().getDimensionPixelSize(R.dimen.swipe_icon_width);
     // Bottom padding keeps the last item above the tab row and FAB. With navBottom 48,
     // tabRowHeight 56, fabHeight 56 and listPadding 8, it is 48 + 56 + 56 + 16 = 176.
     activity.recyclerViewOne.setPadding(
@@ -151,14 +152,14 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     ViewGroup.MarginLayoutParams fabParams = (CoordinatorParams) activity.fab.getLayoutParams();
     // fabMargin is twice the dimension. The bottom margin adds only half of it above the tab row
     // and navigation inset.
-    int fabMargin = activity.getResources().getDimensionPixelOffset(2131099756) * 2;
+    int fabMargin = activity.getResources().getDimensionPixelOffset(R.dimen.margin_bottom) * 2;
     fabParams.topMargin = statusTop + fabMargin;
     fabParams.bottomMargin = tabRowHeight + navBottom + fabMargin / 2;
     fabParams.rightMargin = statusRight + fabMargin;
     fabParams.leftMargin = statusLeft + fabMargin;
     activity.fab.setLayoutParams(fabParams);
     ViewGroup.MarginLayoutParams deleteParams = (CoordinatorParams) activity.deleteConfirmCard.getLayoutParams();
-    int deleteMargin = activity.getResources().getDimensionPixelOffset(2131099756) * 2;
+    int deleteMargin = activity.getResources().getDimensionPixelOffset(R.dimen.margin_bottom) * 2;
     deleteParams.topMargin = statusTop + deleteMargin;
     deleteParams.leftMargin = statusLeft + deleteMargin;
     deleteParams.rightMargin = statusRight + deleteMargin;
@@ -171,7 +172,7 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     exitParams.rightMargin = deleteParams.rightMargin;
     exitParams.bottomMargin = deleteParams.bottomMargin;
     activity.exitConfirmCard.setLayoutParams(exitParams);
-    ((FrameLayout) activity.findViewById(2131297150)).setPadding(statusLeft, statusTop + deleteMargin / 2, statusRight, navBottom);
+    ((FrameLayout) activity.findViewById(R.id.insets_frame)).setPadding(statusLeft, statusTop + deleteMargin / 2, statusRight, navBottom);
     // The insets are returned unchanged.
     return windowInsetsCompat;
   }

@@ -14,6 +14,7 @@ import app.dialog.ConfirmListener;
 import app.util.ItemUtils;
 import model.Ruppu;
 import app.store.ItemStore;
+import it.wellelix.R;
 
 import it.wellelix.core.drive.BackupWellelix;
 import it.wellelix.ui.archive.ArchivedActivity;
@@ -42,8 +43,8 @@ public final class MainDelayedAction implements Runnable {
             case 0:
                 MainActivity mainActivity = this.activity;
                 Q2.b_2 builder = new Q2.b_2(mainActivity);
-                builder.A(mainActivity.getString(2131886170));
-                builder.w(mainActivity.getString(2131886172));
+                builder.A(mainActivity.getString(R.string.sign_in));
+                builder.w(mainActivity.getString(R.string.sign_in_backup_message));
                 builder.x(mainActivity.getString(17039360), new CancelListener(1));
                 String positiveText = mainActivity.getString(17039370);
                 ConfirmListener confirmListener = new ConfirmListener(mainActivity, 1);
@@ -88,7 +89,7 @@ public final class MainDelayedAction implements Runnable {
                     String encode = CryptoHelper.encode(itemsAsJson);
                     MainActivity mainActivity4 = this.activity;
                     File writeBackupFile = MainActivity.writeBackupFile(mainActivity4, encode);
-                    String string = this.activity.getString(2131886510);
+                    String string = this.activity.getString(R.string.share_backup_text);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The authority string must match the FileProvider declared for the app, or
                     // getUriForFile throws. The file must also lie in a path that provider

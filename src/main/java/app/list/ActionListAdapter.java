@@ -12,6 +12,7 @@ import listeners.ItemClickWrapper;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
+import it.wellelix.R;
 
 /**
  * Shows NotificationItems. Set compact before rows are created, because each holder reads it in
@@ -53,6 +54,6 @@ public final class ActionListAdapter extends BaseListAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         return new ProgressViewHolder(this, LayoutInflater.from(parent.getContext())
-                .inflate(2131492977, parent, false));
+                .inflate(R.layout.item_action, parent, false));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.ActionTouchListener;
+import it.wellelix.R;
 
 import model.ReminderLine;
 
@@ -70,7 +71,7 @@ public final class ItemListAdapter extends BaseListAdapter {
         editText.setText(item.getText());
         ItemListAdapter adapter = viewHolder.adapter;
         // An asterisk is appended to the hint when this is the only line.
-        editText.setHint(viewHolder.itemView.getResources().getString(2131886112) + (adapter.items.size() == 1 ? "*" : ""));
+        editText.setHint(viewHolder.itemView.getResources().getString(R.string.list_line_hint) + (adapter.items.size() == 1 ? "*" : ""));
         // The hint background is shown only while the line has no text.
         Drawable drawable = null;
         if (item.getText() == null || item.getText().isEmpty()) {
@@ -102,7 +103,7 @@ public final class ItemListAdapter extends BaseListAdapter {
         // useAltLayout is read only when a holder is created, so set it before rows appear;
         // existing holders keep their layout.
         return new ActionViewHolder(this, LayoutInflater.from(recyclerView.getContext())
-                .inflate(this.useAltLayout ? 2131492971 : 2131492972, recyclerView, false));
+                .inflate(this.useAltLayout ? R.layout.item_list_line_alt : R.layout.item_list_line, recyclerView, false));
     }
 
     @Override

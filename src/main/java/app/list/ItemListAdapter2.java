@@ -14,6 +14,7 @@ import java.util.List;
 import app.common.ItemClickListener;
 import app.home.HomeCallback;
 import imaging.ImageDecoder;
+import it.wellelix.R;
 import model.AppListEntry;
 import model.ReminderLine;
 import model.Ruppu;
@@ -53,38 +54,38 @@ public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
         // Types 9 and 11 share one icon. Any type outside 0 to 11 leaves resId at 0.
         switch (item.getType()) {
             case 0:
-                resId = 2131165477;
+                resId = R.drawable.ic_type_contact;
                 break;
             case 1:
-                resId = 2131165479;
+                resId = R.drawable.ic_type_link;
                 break;
             case 2:
-                resId = 2131165481;
+                resId = R.drawable.ic_type_note;
                 break;
             case 3:
-                resId = 2131165476;
+                resId = R.drawable.ic_type_list;
                 break;
             case 4:
-                resId = 2131165478;
+                resId = R.drawable.ic_type_image;
                 break;
             case 5:
-                resId = 2131165480;
+                resId = R.drawable.ic_type_location;
                 break;
             case 6:
-                resId = 2131165482;
+                resId = R.drawable.ic_type_file;
                 break;
             case 7:
-                resId = 2131165483;
+                resId = R.drawable.ic_type_qr;
                 break;
             case 8:
-                resId = 2131165485;
+                resId = R.drawable.ic_type_audio;
                 break;
             case 9:
             case 11:
-                resId = 2131165474;
+                resId = R.drawable.ic_type_apps;
                 break;
             case 10:
-                resId = 2131165475;
+                resId = R.drawable.ic_type_alarm;
                 break;
         }
 
@@ -93,7 +94,7 @@ public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
         String title;
         // Type 11 shows a fixed string resource as its title instead of the item's own title.
         if (item.getType() == 11) {
-            title = holder.itemView.getContext().getString(2131886182);
+            title = holder.itemView.getContext().getString(R.string.app_list_title);
         } else {
             title = item.getTitle();
         }
@@ -178,9 +179,9 @@ public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
         // The layout is picked when the holder is created. Setting callback later affects only
         // holders created after that point.
         if (this.callback != null) {
-            resId = 2131492976;
+            resId = R.layout.item_row_selectable;
         } else {
-            resId = 2131492958;
+            resId = R.layout.item_row;
         }
 
         View itemView = inflater.inflate(resId, parent, false);

@@ -15,6 +15,7 @@ import compat.ColorResolver;
 import compat.ContextHelper;
 
 import app.debug.DebugLog;
+import it.wellelix.R;
 
 import util.TileMath;
 
@@ -40,15 +41,15 @@ public final class ItemViewHolder extends BaseViewHolder {
     public ItemViewHolder(ItemListAdapter2 adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(2131296397);
-        this.subtitleView = (TextView) view.findViewById(2131296396);
-        this.thumbnailView = (ShapeableImageView) view.findViewById(2131296395);
-        this.leftIcon = (AppCompatImageView) view.findViewById(2131297141);
-        this.rightIcon = (AppCompatImageView) view.findViewById(2131296527);
-        this.checkIcon = (AppCompatImageView) view.findViewById(2131296945);
-        this.background = view.findViewById(2131296394);
-        this.contentContainer = (ViewGroup) view.findViewById(2131297076);
-        MaterialCardView materialCardView = (MaterialCardView) view.findViewById(2131296446);
+        this.titleView = (TextView) view.findViewById(R.id.row_title);
+        this.subtitleView = (TextView) view.findViewById(R.id.row_subtitle);
+        this.thumbnailView = (ShapeableImageView) view.findViewById(R.id.row_thumbnail);
+        this.leftIcon = (AppCompatImageView) view.findViewById(R.id.row_left_icon);
+        this.rightIcon = (AppCompatImageView) view.findViewById(R.id.row_right_icon);
+        this.checkIcon = (AppCompatImageView) view.findViewById(R.id.row_check_icon);
+        this.background = view.findViewById(R.id.row_background);
+        this.contentContainer = (ViewGroup) view.findViewById(R.id.row_content);
+        MaterialCardView materialCardView = (MaterialCardView) view.findViewById(R.id.row_card);
         // The card is optional in the layout. It gets the theme color only when it is present and
         // the adapter is active.
         if (materialCardView == null || !adapter.active) {
@@ -83,10 +84,10 @@ public final class ItemViewHolder extends BaseViewHolder {
                 checkIcon.setScaleX(scale);
                 checkIcon.setScaleY(scale);
                 Object lock = ContextHelper.lock;
-                int color = ColorResolver.resolveColor(this.itemView.getContext(), 2131034172);
+                int color = ColorResolver.resolveColor(this.itemView.getContext(), R.color.cloud_synced);
                 // The background blends between the two resolved colors by the same scale, so
                 // color and icon size change together.
-                background.setBackgroundColor(ColorBlender.blend(scale, ColorResolver.resolveColor(this.itemView.getContext(), 2131034941), color));
+                background.setBackgroundColor(ColorBlender.blend(scale, ColorResolver.resolveColor(this.itemView.getContext(), R.color.surface), color));
             }
         } else if (offset > 0.0f) {
             // Mirror of the left branch, using rightIcon and its own color.
@@ -104,8 +105,8 @@ public final class ItemViewHolder extends BaseViewHolder {
                 rightIcon.setScaleX(rightScale);
                 rightIcon.setScaleY(rightScale);
                 Object lock = ContextHelper.lock;
-                int rightColor = ColorResolver.resolveColor(this.itemView.getContext(), 2131034233);
-                background.setBackgroundColor(ColorBlender.blend(rightScale, ColorResolver.resolveColor(this.itemView.getContext(), 2131034941), rightColor));
+                int rightColor = ColorResolver.resolveColor(this.itemView.getContext(), R.color.local_only);
+                background.setBackgroundColor(ColorBlender.blend(rightScale, ColorResolver.resolveColor(this.itemView.getContext(), R.color.surface), rightColor));
             }
         } else if (offset == 0.0f) {
             // At rest both flags are cleared, so the next crossing vibrates again, and both icons

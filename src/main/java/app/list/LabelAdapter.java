@@ -14,6 +14,7 @@ import java.util.List;
 import model.ItemTag;
 import app.tasks.AppCompatBaseActivity;
 import app.ui.ClickHandler;
+import it.wellelix.R;
 
 /**
  * Checkbox list of labels. labels holds the starting selection. allLabels starts as a copy of it
@@ -66,7 +67,7 @@ public final class LabelAdapter extends ListAdapter<ItemTag, LabelViewHolder> {
     @Override
     public final LabelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(2131492962, parent, false);
+        View itemView = inflater.inflate(R.layout.item_label, parent, false);
         LabelViewHolder holder = new LabelViewHolder(this, itemView);
         return holder;
     }

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import it.wellelix.R;
 
 /**
  * Row with a label name and checkbox. It keeps its adapter so the checkbox listener can reach the
@@ -18,7 +19,7 @@ public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public LabelViewHolder(LabelAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        this.titleView = itemView.findViewById(2131296690);
-        this.checkBox = itemView.findViewById(2131296689);
+        this.titleView = itemView.findViewById(R.id.label_title);
+        this.checkBox = itemView.findViewById(R.id.label_check);
     }
 }

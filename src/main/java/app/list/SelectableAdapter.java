@@ -37,6 +37,7 @@ import model.ReminderLine;
 import model.Ruppu;
 import app.data.ReminderStore;
 import app.util.ItemUtils;
+import it.wellelix.R;
 
 /**
  * Multi-type adapter: each item type 0 to 11 maps to its own layout and holder class. Selection is
@@ -107,9 +108,9 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     int id;
                     // The active flag picks one of two icon resources for toggleButton.
                     if (active) {
-                        id = 2131165446;
+                        id = R.drawable.ic_toggle_on;
                     } else {
-                        id = 2131165445;
+                        id = R.drawable.ic_toggle_off;
                     }
 
                     holder.toggleButton.setIconResource(id);
@@ -306,9 +307,9 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                         // reloaded image.
                         int color = ColorUtils.blend(
                                 ContextCompat.getColor(h.itemView.getContext(),
-                                        2131034905),
+                                        R.color.secondary_text),
                                 ContextCompat.getColor(h.itemView.getContext(),
-                                        2131034910));
+                                        R.color.on_surface));
 
                         h.imageView.setColorFilter(color);
                     } else if (holder instanceof IconHolder) {
@@ -350,43 +351,43 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
         // their own fallback layout but the TextPairServiceHolder class.
         switch (viewType) {
             case 0:
-                layout = 2131492960;
+                layout = R.layout.item_bitmap_detail;
                 break;
             case 1:
-                layout = 2131492964;
+                layout = R.layout.item_bitmap_text;
                 break;
             case 2:
-                layout = 2131492967;
+                layout = R.layout.item_text_pair_service;
                 break;
             case 3:
-                layout = 2131492965;
+                layout = R.layout.item_check_list;
                 break;
             case 4:
-                layout = 2131492961;
+                layout = R.layout.item_thumbnail;
                 break;
             case 5:
-                layout = 2131492966;
+                layout = R.layout.item_text_pair;
                 break;
             case 6:
-                layout = 2131492968;
+                layout = R.layout.item_image_button;
                 break;
             case 7:
-                layout = 2131492969;
+                layout = R.layout.item_tinted_image;
                 break;
             case 8:
-                layout = 2131492979;
+                layout = R.layout.item_media;
                 break;
             case 9:
-                layout = 2131492978;
+                layout = R.layout.item_icon;
                 break;
             case 10:
-                layout = 2131492959;
+                layout = R.layout.item_title_button;
                 break;
             case 11:
-                layout = 2131492954;
+                layout = R.layout.item_app_list;
                 break;
             default:
-                layout = 2131492952;
+                layout = R.layout.item_fallback;
                 break;
         }
 

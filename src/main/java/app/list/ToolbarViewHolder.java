@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import it.wellelix.R;
 
 /**
  * Toolbar row. It keeps its ItemAdapter and finds its title, subtitle, container, detail and
@@ -27,10 +28,10 @@ public final class ToolbarViewHolder extends RecyclerView.ViewHolder {
 
         this.parentAdapter = parentAdapter;
 
-        this.title = itemView.findViewById(2131296692);
-        this.subtitleView = itemView.findViewById(2131296685);
-        this.container = itemView.findViewById(2131296918);
-        this.detailView = itemView.findViewById(2131296919);
-        this.toolbar = itemView.findViewById(2131296688);
+        this.title = itemView.findViewById(R.id.label_header);
+        this.subtitleView = itemView.findViewById(R.id.label_subtitle);
+        this.container = itemView.findViewById(R.id.label_container);
+        this.detailView = itemView.findViewById(R.id.label_detail);
+        this.toolbar = itemView.findViewById(R.id.label_toolbar);
     }
 }

@@ -2,6 +2,7 @@ package app.share;
 
 import app.core.context.RetrieverCompat;
 import app.notification.MediaLoadListener;
+import it.wellelix.R;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -51,7 +52,7 @@ implements MediaLoadListener {
                 ShareActivity shareActivity = (ShareActivity)this.host;
                 shareActivity.resetState();
                 shareActivity.resetPreview();
-                shareActivity.typeIcon.setImageResource(2131165485);
+                shareActivity.typeIcon.setImageResource(R.drawable.ic_type_audio);
                 shareActivity.type = 8;
                 shareActivity.title = name;
                 shareActivity.content = uriString;
@@ -109,7 +110,7 @@ implements MediaLoadListener {
         ShareActivity shareActivity = (ShareActivity)this.host;
         shareActivity.resetState();
         shareActivity.resetPreview();
-        shareActivity.typeIcon.setImageResource(2131165482);
+        shareActivity.typeIcon.setImageResource(R.drawable.ic_type_file);
         shareActivity.type = 6;
         shareActivity.title = name;
         shareActivity.content = uriString;

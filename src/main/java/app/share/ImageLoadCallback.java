@@ -6,6 +6,7 @@ import compat.DrawableResolver;
 import app.drawable.DrawableTint;
 
 import app.notification.MediaLoadListener;
+import it.wellelix.R;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -43,7 +44,7 @@ implements MediaLoadListener {
                 // Both resets run before any field below is assigned.
                 shareActivity.resetState();
                 shareActivity.resetPreview();
-                shareActivity.typeIcon.setImageResource(2131165475);
+                shareActivity.typeIcon.setImageResource(R.drawable.ic_type_alarm);
                 shareActivity.type = 10;
                 shareActivity.title = name;
                 shareActivity.content = uriString;
@@ -53,8 +54,8 @@ implements MediaLoadListener {
                 shareActivity.thumbnailView.setImageBitmap(null);
                 shareActivity.fileIcon.setVisibility(0);
                 Object lock = AppThemeHolder.lock;
-                Drawable drawable = DrawableResolver.getDrawable(shareActivity, 2131165374);
-                int color = ColorResolver.getColor(shareActivity, 2131034910);
+                Drawable drawable = DrawableResolver.getDrawable(shareActivity, R.drawable.ic_image_placeholder);
+                int color = ColorResolver.getColor(shareActivity, R.color.on_surface);
                 // The drawable may be null. Tinting happens only when it exists, but it is set on
                 // the icon either way.
                 if (drawable != null) {
@@ -83,7 +84,7 @@ implements MediaLoadListener {
         ShareActivity shareActivity = (ShareActivity)context;
         shareActivity.resetState();
         shareActivity.resetPreview();
-        shareActivity.typeIcon.setImageResource(2131165478);
+        shareActivity.typeIcon.setImageResource(R.drawable.ic_type_image);
         // For images the input layout is hidden and save is enabled straight away. Title and
         // content come from the name and URI, not from typed text.
         shareActivity.inputLayout.setVisibility(8);

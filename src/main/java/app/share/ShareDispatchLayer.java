@@ -50,6 +50,7 @@ import java.util.Locale;
 import listener.ChipClickListener;
 
 import app.linkpreview.LinkPreviewTask;
+import it.wellelix.R;
 
 import storage.StorageHelper;
 
@@ -162,7 +163,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
             shareActivity.clearInputs();
             shareActivity.resetViews();
 
-            shareActivity.iconView.setImageResource(2131165481);
+            shareActivity.iconView.setImageResource(R.drawable.ic_type_note);
 
             shareActivity.shareType = 2; // textShare
 
@@ -179,7 +180,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
             if (intentType == null) {
                 finish();
-                Toast.makeText(this, getString(2131886426),
+                Toast.makeText(this, getString(R.string.share_unsupported),
                         Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("ShareDispatchLayer", "dispatchIntent: type = " + intentType);
@@ -196,7 +197,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         finish();
-                        Toast.makeText(this, getString(2131886426), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getString(R.string.share_unsupported), Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -269,7 +270,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     shareActivity.clearInputs();
                     shareActivity.resetViews();
 
-                    shareActivity.iconView.setImageResource(2131165477);
+                    shareActivity.iconView.setImageResource(R.drawable.ic_type_contact);
 
                     shareActivity.shareType = 0; // contactShare
 
@@ -291,7 +292,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     if (phoneNumbers.size() == 0) {
                         shareActivity.permissionLayer.setVisibility(8);
                         shareActivity.noteInput.setVisibility(8);
-                        int emptyStringRes = 2131886427;
+                        int emptyStringRes = R.string.share_empty;
 
                         shareActivity.showBody(shareActivity.getString(emptyStringRes), false);
 
@@ -310,24 +311,24 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                 chip.setCheckable(true);
                                 boolean isFirst = i == 0;
 
-                                int checkedIconId = 2131165435;
+                                int checkedIconId = R.drawable.ic_check;
 
                                 Drawable checkedIcon = F.c_2.b(shareActivity, checkedIconId);
-                                int iconColor = F.d_2.a(context, 2131034910);
+                                int iconColor = F.d_2.a(context, R.color.on_surface);
                                 if (checkedIcon != null) {
                                     J.b_2.g(checkedIcon, iconColor);
                                 }
 
                                 chip.setCheckedIcon(checkedIcon);
-                                int textColor = F.d_2.a(context, 2131034910);
+                                int textColor = F.d_2.a(context, R.color.on_surface);
                                 chip.setTextColor(textColor);
                                 chip.setCheckedIconVisible(true);
                                 chip.setChecked(isFirst);
 
-                                chip.setChipStrokeWidthResource(2131099743);
-                                chip.setChipStrokeColorResource(2131034910);
+                                chip.setChipStrokeWidthResource(R.dimen.chip_stroke_width);
+                                chip.setChipStrokeColorResource(R.color.on_surface);
 
-                                int bgColor = F.d_2.a(context, 2131034941);
+                                int bgColor = F.d_2.a(context, R.color.surface);
                                 ColorStateList bgTint = ColorStateList.valueOf(bgColor);
                                 chip.setChipBackgroundColor(bgTint);
                                 chip.setOnClickListener(new ChipClickListener(
@@ -372,7 +373,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                         ShareActivity shareActivity = (ShareActivity) this;
                         shareActivity.clearInputs();
                         shareActivity.resetViews();
-                        shareActivity.iconView.setImageResource(2131165481);
+                        shareActivity.iconView.setImageResource(R.drawable.ic_type_note);
                         shareActivity.shareType = 2; // textShare
                         shareActivity.sharedTitle = "Title Note";
                         shareActivity.sharedText = extractedUrl;
@@ -426,11 +427,11 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                     } else {
                                         ShareActivity shareActivity = (ShareActivity) this;
                                         shareActivity.resetViews();
-                                        shareActivity.iconView.setImageResource(2131165484);
-                                        int titleRes = 2131886573;
+                                        shareActivity.iconView.setImageResource(R.drawable.ic_type_text);
+                                        int titleRes = R.string.share_not_supported_title;
                                         shareActivity.showTitle(shareActivity.getString(titleRes), false);
                                         Locale locale = Locale.getDefault();
-                                        int bodyRes = 2131886572;
+                                        int bodyRes = R.string.share_type_unknown;
                                         String bodyTemplate = shareActivity.getString(bodyRes);
                                         String formattedMsg = String.format(locale, bodyTemplate, intentType);
                                         shareActivity.showBody(formattedMsg, false);
@@ -620,7 +621,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492916);
+        setContentView(R.layout.activity_share);
 
         LifecycleHelper helper = lifecycleHelper;
         if (savedInstanceState != null) {
@@ -630,32 +631,32 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         helper.callback = new LifecycleCallback(this, 1);
 
         labels = new ArrayList();
-        labelsView = (TextView) findViewById(2131297010);
+        labelsView = (TextView) findViewById(R.id.labels_text);
 
-        permissionLayer = (ViewGroup) findViewById(2131296915);
+        permissionLayer = (ViewGroup) findViewById(R.id.permission_layer);
         permissionLayer.setOnClickListener(new app.ui.ClickHandler(19, this));
 
         ShareActivity shareActivity = (ShareActivity) this;
-        shareActivity.mainLayer = (ViewGroup) shareActivity.findViewById(2131296671);
-        shareActivity.successLayer = (ViewGroup) shareActivity.findViewById(2131296331);
-        shareActivity.bottomBar = (ViewGroup) shareActivity.findViewById(2131296643);
-        shareActivity.iconButton = (MaterialButton) shareActivity.findViewById(2131296675);
-        int iconResId = shareActivity.useAltIcon ? 2131165446 : 2131165445;
+        shareActivity.mainLayer = (ViewGroup) shareActivity.findViewById(R.id.main_layer);
+        shareActivity.successLayer = (ViewGroup) shareActivity.findViewById(R.id.success_layer);
+        shareActivity.bottomBar = (ViewGroup) shareActivity.findViewById(R.id.bottom_bar);
+        shareActivity.iconButton = (MaterialButton) shareActivity.findViewById(R.id.icon_button);
+        int iconResId = shareActivity.useAltIcon ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off;
         shareActivity.iconButton.setIconResource(iconResId);
         shareActivity.iconButton.setOnClickListener(new app.ui.ClickHandler(18, shareActivity));
-        shareActivity.headerLayer = (ViewGroup) shareActivity.findViewById(2131297142);
-        shareActivity.iconView = (AppCompatImageView) shareActivity.findViewById(2131297141);
-        shareActivity.thumbnail = (ShapeableImageView) shareActivity.findViewById(2131296660);
-        shareActivity.textInput = (EditText) shareActivity.findViewById(2131296573);
-        shareActivity.chipGroup = (ChipGroup) shareActivity.findViewById(2131296469);
-        shareActivity.rootLayout = (ViewGroup) shareActivity.findViewById(2131296723);
-        shareActivity.sendButton = (MaterialButton) shareActivity.findViewById(2131296440);
-        shareActivity.progressBar = (LinearProgressIndicator) shareActivity.findViewById(2131296716);
-        shareActivity.secondaryButton = (MaterialButton) shareActivity.findViewById(2131296441);
-        shareActivity.bitmapPreview = (ShapeableImageView) shareActivity.findViewById(2131296799);
-        shareActivity.urlInput = (EditText) shareActivity.findViewById(2131296512);
-        shareActivity.extraInput = (EditText) shareActivity.findViewById(2131296511);
-        shareActivity.noteInput = (EditText) shareActivity.findViewById(2131296574);
+        shareActivity.headerLayer = (ViewGroup) shareActivity.findViewById(R.id.header_layer);
+        shareActivity.iconView = (AppCompatImageView) shareActivity.findViewById(R.id.row_left_icon);
+        shareActivity.thumbnail = (ShapeableImageView) shareActivity.findViewById(R.id.share_thumbnail);
+        shareActivity.textInput = (EditText) shareActivity.findViewById(R.id.edit_text);
+        shareActivity.chipGroup = (ChipGroup) shareActivity.findViewById(R.id.chip_group);
+        shareActivity.rootLayout = (ViewGroup) shareActivity.findViewById(R.id.share_root);
+        shareActivity.sendButton = (MaterialButton) shareActivity.findViewById(R.id.button_send);
+        shareActivity.progressBar = (LinearProgressIndicator) shareActivity.findViewById(R.id.share_progress);
+        shareActivity.secondaryButton = (MaterialButton) shareActivity.findViewById(R.id.button_secondary);
+        shareActivity.bitmapPreview = (ShapeableImageView) shareActivity.findViewById(R.id.bitmap_preview);
+        shareActivity.urlInput = (EditText) shareActivity.findViewById(R.id.edit_url);
+        shareActivity.extraInput = (EditText) shareActivity.findViewById(R.id.edit_extra);
+        shareActivity.noteInput = (EditText) shareActivity.findViewById(R.id.edit_note);
         shareActivity.chipGroup.setVisibility(8);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel = (it.wellelix.core.db.item.WellelixViewModel)
@@ -666,11 +667,11 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         contentLayer = shareActivity.rootLayout;
         previewImage = shareActivity.thumbnail;
 
-        dimView = findViewById(2131296970);
+        dimView = findViewById(R.id.dim_view);
         dimView.setAlpha(0.0F);
         View dimViewRef = dimView;
 
-        int dimColor = F.d_2.a(this, 2131034139);
+        int dimColor = F.d_2.a(this, R.color.dim_overlay);
         dimViewRef.setBackgroundColor(dimColor);
 
         ViewGroup contentRef = contentLayer;
@@ -694,11 +695,11 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
         findViewById(android.R.id.content).setSystemUiVisibility(flags);
 
-        float systemBarTopPadding = getResources().getDimension(2131100489);
+        float systemBarTopPadding = getResources().getDimension(R.dimen.inset_padding_top);
 
-        float systemBarBottomPadding = getResources().getDimension(2131099756);
+        float systemBarBottomPadding = getResources().getDimension(R.dimen.margin_bottom);
 
-        float systemBarLeftPadding = getResources().getDimension(2131099752);
+        float systemBarLeftPadding = getResources().getDimension(R.dimen.inset_padding_start);
 
         float paddingLeft = systemBarLeftPadding;
         float paddingTop = systemBarTopPadding;
@@ -788,7 +789,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
             shareActivity.clearInputs();
             shareActivity.resetViews();
 
-            int linkIconRes = 2131165479;
+            int linkIconRes = R.drawable.ic_type_link;
             shareActivity.iconView.setImageResource(linkIconRes);
             shareActivity.progressBar.setVisibility(8);
             Bitmap thumbnailImage = linkInfo.image;

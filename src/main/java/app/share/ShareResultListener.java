@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import app.ads.NativeAdListener;
 import app.map.tile.CommonUtils;
+import it.wellelix.R;
 
 import it.wellelix.ui.share.ShareActivity;
 
@@ -56,7 +57,7 @@ ActivityResultCallback {
         if (billingState != null && (container = ((ShareActivity)shareDispatchLayer).adContainer) != null) {
             // Clears the container first so it holds only the newly shown ad.
             container.removeAllViews();
-            ((ShareActivity)shareDispatchLayer).adLoader.populateNativeAdView(billingState, ((ShareActivity)shareDispatchLayer).adContainer, 2131492922);
+            ((ShareActivity)shareDispatchLayer).adLoader.populateNativeAdView(billingState, ((ShareActivity)shareDispatchLayer).adContainer, R.layout.ad_native_small);
         }
     }
 }

@@ -77,6 +77,7 @@ import app.ui.notification.NotificationCallback;
 import app.notification.LocationCallbackWrapper;
 
 import imaging.binarize.BitMatrix;
+import it.wellelix.R;
 
 import it.wellelix.ui.create.CreateAppListActivity;
 import it.wellelix.ui.create.CreateContactActivity;
@@ -249,12 +250,12 @@ public final class DispatchRunnable implements Runnable {
                 String invalidText = (String) this.payload;
                 TextInputLayout textInputLayout = watcher.q;
                 Context context2 = textInputLayout.getContext();
-                String string = context2.getString(2131886378);
+                String string = context2.getString(R.string.date_invalid);
                 // Spaces become non-breaking spaces (char 160) so the typed text and the example
                 // date do not wrap mid-value. The error joins three lines separated by newlines.
-                String formatted = String.format(context2.getString(2131886380), invalidText.replace(' ', (char) 160));
+                String formatted = String.format(context2.getString(R.string.date_use_format), invalidText.replace(' ', (char) 160));
                 long timeInMillis = com.google.android.material.datepicker.D_2.d().getTimeInMillis();
-                textInputLayout.setError(string + "\n" + formatted + '\n' + String.format(context2.getString(2131886379), watcher.v.format(new Date(timeInMillis)).replace(' ', (char) 160)));
+                textInputLayout.setError(string + "\n" + formatted + '\n' + String.format(context2.getString(R.string.date_example), watcher.v.format(new Date(timeInMillis)).replace(' ', (char) 160)));
                 CharSequence error = watcher.B.getError();
                 watcher.C.q = error;
                 watcher.A.a();
@@ -469,7 +470,7 @@ public final class DispatchRunnable implements Runnable {
                 // Runs only while the result card is not VISIBLE (0), so a scan that arrives while
                 // a result is already shown is ignored.
                 if (createQrActivity.resultCard.getVisibility() != 0) {
-                    int dimensionPixelSize = createQrActivity.getResources().getDimensionPixelSize(2131100486);
+                    int dimensionPixelSize = createQrActivity.getResources().getDimensionPixelSize(R.dimen.qr_code_size);
                     Bitmap qrBitmap;
                     try {
                         BitMatrix bitMatrix = QrWriter.encode(qrPayload.text, dimensionPixelSize, dimensionPixelSize);
@@ -488,11 +489,11 @@ public final class DispatchRunnable implements Runnable {
                     }
                     createQrActivity.qrBitmap = qrBitmap;
                     createQrActivity.framePreview.setImageBitmap(qrBitmap);
-                    int startColor = ColorResolver.getColor(createQrActivity, 2131034905);
-                    int endColor = ColorResolver.getColor(createQrActivity, 2131034906);
+                    int startColor = ColorResolver.getColor(createQrActivity, R.color.secondary_text);
+                    int endColor = ColorResolver.getColor(createQrActivity, R.color.qr_frame_end);
                     createQrActivity.framePreview.setColorFilter(ColorUtils.blend(startColor, endColor));
                     createQrActivity.framePreview.animate().alpha(1.0f);
-                    createQrActivity.animateColors(createQrActivity.codeScanner.getMaskColor(), 0, createQrActivity.codeScanner.getFrameColor(), 0, ((ColorDrawable) createQrActivity.backgroundView.getBackground()).getColor(), ColorResolver.getColor(createQrActivity, 2131034140));
+                    createQrActivity.animateColors(createQrActivity.codeScanner.getMaskColor(), 0, createQrActivity.codeScanner.getFrameColor(), 0, ((ColorDrawable) createQrActivity.backgroundView.getBackground()).getColor(), ColorResolver.getColor(createQrActivity, R.color.scanner_mask));
                     createQrActivity.hintText.setVisibility(8);
                     // EU digital COVID certificates ("HC1:" prefix) show the holder's name instead of the raw payload
                     String qrText = qrPayload.text;

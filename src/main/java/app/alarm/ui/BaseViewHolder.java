@@ -76,7 +76,7 @@ public abstract class BaseViewHolder extends ItemHolder {
 
         // Read once here; the selection stroke switches between this width and 0.
         strokeWidth = v.getContext().getResources().getDimensionPixelSize(R.dimen.card_selection_stroke_width);
-        cardView.setStrokeColor(ColorResolver.getColor(v.getContext(), 2131034908));
+        cardView.setStrokeColor(ColorResolver.getColor(v.getContext(), R.color.selection_stroke));
     }
 
     /**
@@ -144,14 +144,14 @@ public abstract class BaseViewHolder extends ItemHolder {
             toggleButton.setClickable(false);
 
             // Style for DISABLED state
-            cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034169));
-            toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034169));
-            toggleButton.setIconTint(ColorStateList.valueOf(ColorResolver.getColor(cardView.getContext(), 2131034170)));
+            cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.card_disabled));
+            toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.card_disabled));
+            toggleButton.setIconTint(ColorStateList.valueOf(ColorResolver.getColor(cardView.getContext(), R.color.card_disabled_icon)));
         } else {
             // Style for ENABLED state (set to defaults)
-            cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034932));
-            toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034932));
-            toggleButton.setIconTint(ColorStateList.valueOf(ColorResolver.getColor(cardView.getContext(), 2131034910)));
+            cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.surface_card));
+            toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.surface_card));
+            toggleButton.setIconTint(ColorStateList.valueOf(ColorResolver.getColor(cardView.getContext(), R.color.on_surface)));
             // The toggle is re-enabled explicitly because a recycled holder may last have shown a
             // disabled item.
             toggleButton.setEnabled(true);
@@ -183,11 +183,11 @@ public abstract class BaseViewHolder extends ItemHolder {
 
         // Colors depend on whether the item has a file id
         Context context = itemView.getContext();
-        int status_color = item.getFileId().isEmpty() ? 2131034233 : 2131034172;
+        int status_color = item.getFileId().isEmpty() ? R.color.local_only : R.color.cloud_synced;
         int iconColor = ColorResolver.getColor(context, status_color);
         iconView.setBackgroundColor(iconColor);
 
-        int onIconColor = item.getFileId().isEmpty() ? 2131034904 : 2131034171;
+        int onIconColor = item.getFileId().isEmpty() ? R.color.local_only_icon : R.color.cloud_synced_icon;
 
         ColorStateList statusIconColor = ColorStateList.valueOf(ColorResolver.getColor(itemView.getContext(), onIconColor));
         statusIcon.setImageTintList(statusIconColor);
@@ -246,15 +246,15 @@ public abstract class BaseViewHolder extends ItemHolder {
     public final void bindBackground(Ruppu item) {
         if (!item.getBackground().isEmpty()) {
             if (item.getHighlight().isEmpty()) {
-                var sColor = ColorResolver.getColor(cardView.getContext(), 2131034932);
-                var eColor = ColorResolver.getColor(cardView.getContext(), 2131034931);
+                var sColor = ColorResolver.getColor(cardView.getContext(), R.color.surface_card);
+                var eColor = ColorResolver.getColor(cardView.getContext(), R.color.surface_accent);
                 var tintColor = ColorBlender.blend(0.80f, sColor, eColor);
 
                 cardView.setCardBackgroundColor(tintColor);
                 toggleButton.setBackgroundColor(tintColor);
             } else {
-                cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034932));
-                toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), 2131034932));
+                cardView.setCardBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.surface_card));
+                toggleButton.setBackgroundColor(ColorResolver.getColor(cardView.getContext(), R.color.surface_card));
             }
         }
     }

@@ -53,6 +53,7 @@ import app.map.tile.TileCache;
 import app.map.tile.TileException;
 import app.map.tile.TileProvider;
 import app.map.tile.TileSourceWrapper;
+import it.wellelix.R;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -123,29 +124,29 @@ public final class PlayerTask implements Runnable {
                     Object lock = AppThemeHolder.lock;
                     // One bitmap is built and tinted with the accent colour for both the compact
                     // and the expanded view.
-                    Bitmap bitmap = NotificationHelper.drawableToBitmap(DrawableResolver.getDrawable(context, 2131165357));
-                    RemoteViews remoteViews = new RemoteViews(notificationHelper.context.getPackageName(), 2131493055);
-                    remoteViews.setProgressBar(2131296936, duration, currentPosition, false);
+                    Bitmap bitmap = NotificationHelper.drawableToBitmap(DrawableResolver.getDrawable(context, R.drawable.ic_music_note));
+                    RemoteViews remoteViews = new RemoteViews(notificationHelper.context.getPackageName(), R.layout.notification_player_small);
+                    remoteViews.setProgressBar(R.id.noti_progress_bar, duration, currentPosition, false);
                     Context context2 = notificationHelper.context;
                     Intent intent = new Intent(context2, PlayerService.class);
                     intent.setAction("it.wellelix.action.STOP");
                     intent.putExtra("it.wellelix.action.EXTRA_ID", id);
                     // Each view gets its own PendingIntent for the stop action, carrying the item
                     // id as an extra.
-                    remoteViews.setOnClickPendingIntent(2131296921, PendingIntent.getService(context2, NotificationHelper.randomRequestCode() + id, intent, 201326592));
-                    remoteViews.setImageViewBitmap(2131296922, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
-                    RemoteViews bigRemoteViews = new RemoteViews(notificationHelper.context.getPackageName(), 2131493050);
-                    bigRemoteViews.setTextViewText(2131296883, title);
-                    bigRemoteViews.setProgressBar(2131296936, duration, currentPosition, false);
+                    remoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context2, NotificationHelper.randomRequestCode() + id, intent, 201326592));
+                    remoteViews.setImageViewBitmap(R.id.noti_play_icon, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
+                    RemoteViews bigRemoteViews = new RemoteViews(notificationHelper.context.getPackageName(), R.layout.notification_player_big);
+                    bigRemoteViews.setTextViewText(R.id.player_title, title);
+                    bigRemoteViews.setProgressBar(R.id.noti_progress_bar, duration, currentPosition, false);
                     Context context3 = notificationHelper.context;
                     Intent intent2 = new Intent(context3, PlayerService.class);
                     intent2.setAction("it.wellelix.action.STOP");
                     intent2.putExtra("it.wellelix.action.EXTRA_ID", id);
-                    bigRemoteViews.setOnClickPendingIntent(2131296921, PendingIntent.getService(context3, NotificationHelper.randomRequestCode() + id, intent2, 201326592));
-                    bigRemoteViews.setImageViewBitmap(2131296922, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
-                    bigRemoteViews.setTextViewText(2131296878, elapsedText);
-                    bigRemoteViews.setTextViewText(2131296885, durationText);
-                    bigRemoteViews.setViewVisibility(2131297122, 0);
+                    bigRemoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context3, NotificationHelper.randomRequestCode() + id, intent2, 201326592));
+                    bigRemoteViews.setImageViewBitmap(R.id.noti_play_icon, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
+                    bigRemoteViews.setTextViewText(R.id.player_elapsed, elapsedText);
+                    bigRemoteViews.setTextViewText(R.id.player_duration, durationText);
+                    bigRemoteViews.setViewVisibility(R.id.player_controls, 0);
                     // The text and progress tints are applied only on API 31 and above.
                     if (Build.VERSION.SDK_INT >= 31) {
                         RemoteViewsColorSetter.applyTint(bigRemoteViews, ColorStateList.valueOf(notificationHelper.resolvePrimaryTextColor()));
@@ -155,7 +156,7 @@ public final class PlayerTask implements Runnable {
                     }
                     NotificationBuilder notificationBuilder = new NotificationBuilder(notificationHelper.context, "Wellelix_channel_min");
                     notificationBuilder.contentTitle = NotificationBuilder.limitLength(title);
-                    notificationBuilder.notification.icon = 2131165458;
+                    notificationBuilder.notification.icon = R.drawable.ic_notification;
                     notificationBuilder.setStyle(new CustomViewStyle());
                     notificationBuilder.contentView = remoteViews;
                     notificationBuilder.bigContentView = bigRemoteViews;
@@ -164,7 +165,7 @@ public final class PlayerTask implements Runnable {
                     notificationBuilder.color = notificationHelper.accentColor;
                     // The extra delete action is added only when the reported duration is 0.
                     if (duration == 0) {
-                        notificationBuilder.addAction(2131165356, notificationHelper.context.getString(2131886120), notificationHelper.buildDeleteIntent(id));
+                        notificationBuilder.addAction(R.drawable.ic_delete, notificationHelper.context.getString(R.string.player_delete), notificationHelper.buildDeleteIntent(id));
                     }
                     notificationHelper.postToManager(id, notificationBuilder.build());
                     // Reposts itself every 200 ms while the player is playing. Once playback stops

@@ -427,10 +427,10 @@ public final class TaskDispatcher
         ShareActivity activity = (ShareActivity) target;
         activity.showForm();
         activity.hidePreview();
-        activity.typeIcon.setImageResource(2131165474);
+        activity.typeIcon.setImageResource(R.drawable.ic_type_apps);
         if (app == null) {
-            activity.setTitleText(activity.getString(2131886558), false);
-            activity.setSubtitleText(activity.getString(2131886184), false);
+            activity.setTitleText(activity.getString(R.string.select_app), false);
+            activity.setSubtitleText(activity.getString(R.string.choose_app_hint), false);
             // Without an app, nothing can be saved.
             activity.saveButton.setEnabled(false);
         } else {
