@@ -50,6 +50,7 @@ import auth.CredentialBuilder;
 import api.DriveResponseException;
 
 import app.crypto.CryptoHelper;
+import it.wellelix.R;
 
 import json.JsonFactories;
 
@@ -70,7 +71,7 @@ public class DriveHelper {
 
     private String createBackupFolder() {
         File folderMetaData = new File();
-        folderMetaData.setName(context.getString(2131886128));
+        folderMetaData.setName(context.getString(R.string.app_name));
         folderMetaData.setMimeType("application/vnd.google-apps.folder");
         try {
             File file = service.files().
@@ -168,7 +169,7 @@ public class DriveHelper {
             credentialBuilder.accountName = account != null ? account.name : null;
             return new Drive
                     .Builder(new AndroidHttpTransport(), JsonFactories.FACTORY, credentialBuilder)
-                    .setApplicationName(context.getString(2131886128)).build();
+                    .setApplicationName(context.getString(R.string.app_name)).build();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

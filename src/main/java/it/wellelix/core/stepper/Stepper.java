@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import steps.Step;
 
 import java.util.ArrayList;
+import it.wellelix.R;
 
 public class Stepper extends LinearLayout implements StepperView {
 
@@ -44,7 +45,7 @@ public class Stepper extends LinearLayout implements StepperView {
             stepView.bottomLine.setVisibility(stepView.last ? GONE : VISIBLE);
             stepView.startBadge.setVisibility(stepView.first ? VISIBLE : GONE);
             stepView.prevButton.setVisibility(stepView.first ? GONE : VISIBLE);
-            stepView.nextButton.setText(stepView.context.getText(stepView.last ? 2131886529 : 2131886534));
+            stepView.nextButton.setText(stepView.context.getText(stepView.last ? R.string.step_finish : R.string.step_next));
             stepView.numberView.setText(String.valueOf(i + 1));
             stepView.titleView.setText((String) item.title);
             stepView.descriptionView.setText((String) item.description);
@@ -53,7 +54,7 @@ public class Stepper extends LinearLayout implements StepperView {
                     .inflate(item.layoutRes, stepView.contentContainer, false));
             // a highlighted step gets its own button label
             if (stepView.highlighted = item.hasAction) {
-                stepView.nextButton.setText(stepView.context.getText(2131886434));
+                stepView.nextButton.setText(stepView.context.getText(R.string.step_highlight_action));
             }
             stepView.stepper = this;
             addView(stepView);

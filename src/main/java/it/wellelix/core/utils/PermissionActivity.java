@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import notification.PermissionClickListener;
 import app.tasks.AppCompatBaseActivity;
+import it.wellelix.R;
 
 public class PermissionActivity extends AppCompatBaseActivity {
 
@@ -78,8 +79,8 @@ public class PermissionActivity extends AppCompatBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
-        actionButton = findViewById(2131296727);
+        setContentView(R.layout.activity_permission);
+        actionButton = findViewById(R.id.permission_action);
         Intent intent = getIntent();
         handleIntent(intent);
     }

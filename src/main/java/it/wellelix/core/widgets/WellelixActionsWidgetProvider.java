@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 
 import it.wellelix.core.ads.AOAActivity;
 import it.wellelix.ui.create.WellelixTypeChooserActivity;
+import it.wellelix.R;
 
 public class WellelixActionsWidgetProvider extends AppWidgetProvider {
     public static int cellsForSize(int width) {
@@ -36,39 +37,39 @@ public class WellelixActionsWidgetProvider extends AppWidgetProvider {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
-        RemoteViews views = new RemoteViews(context.getPackageName(), 2131493079);
-        views.setViewVisibility(2131297177, (cellsForSize(readMinWidth(appWidgetManager, appWidgetId)) == 5) ? View.VISIBLE : View.GONE);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_actions);
+        views.setViewVisibility(R.id.widget_qr, (cellsForSize(readMinWidth(appWidgetManager, appWidgetId)) == 5) ? View.VISIBLE : View.GONE);
         PendingIntent pendingIntent;
         Intent intent;
 
         // QUICK OPEN
         intent = new Intent(context, AOAActivity.class);
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(2131297175, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_open, pendingIntent);
 
         // QUICK NOTE
         intent = new Intent(context, WellelixTypeChooserActivity.class);
         intent.setAction("action_note");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(2131297176, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_note, pendingIntent);
 
         // QUICK LIST
         intent = new Intent(context, WellelixTypeChooserActivity.class);
         intent.setAction("action_list");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(2131297173, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_list, pendingIntent);
 
         // QUICK MAP
         intent = new Intent(context, WellelixTypeChooserActivity.class);
         intent.setAction("action_location");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(2131297174, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_location, pendingIntent);
 
         // QUICK CODE
         intent = new Intent(context, WellelixTypeChooserActivity.class);
         intent.setAction("action_qr");
         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        views.setOnClickPendingIntent(2131297177, pendingIntent);
+        views.setOnClickPendingIntent(R.id.widget_qr, pendingIntent);
 
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -77,39 +78,39 @@ public class WellelixActionsWidgetProvider extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         for (int appWidgetId : appWidgetIds) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), 2131493079);
-            views.setViewVisibility(2131297177, (cellsForSize(readMinWidth(appWidgetManager, appWidgetId)) == 5) ? View.VISIBLE : View.GONE);
+            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_actions);
+            views.setViewVisibility(R.id.widget_qr, (cellsForSize(readMinWidth(appWidgetManager, appWidgetId)) == 5) ? View.VISIBLE : View.GONE);
             PendingIntent pendingIntent;
             Intent intent;
 
             // QUICK OPEN
             intent = new Intent(context, AOAActivity.class);
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(2131297175, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_open, pendingIntent);
 
             // QUICK NOTE
             intent = new Intent(context, WellelixTypeChooserActivity.class);
             intent.setAction("action_note");
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(2131297176, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_note, pendingIntent);
 
             // QUICK LIST
             intent = new Intent(context, WellelixTypeChooserActivity.class);
             intent.setAction("action_list");
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(2131297173, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_list, pendingIntent);
 
             // QUICK MAP
             intent = new Intent(context, WellelixTypeChooserActivity.class);
             intent.setAction("action_location");
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(2131297174, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_location, pendingIntent);
 
             // QUICK CODE
             intent = new Intent(context, WellelixTypeChooserActivity.class);
             intent.setAction("action_qr");
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            views.setOnClickPendingIntent(2131297177, pendingIntent);
+            views.setOnClickPendingIntent(R.id.widget_qr, pendingIntent);
 
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -22,6 +22,7 @@ import app.list.ItemListAdapter2;
 import app.list.ItemViewHolder;
 
 import animation.SwipeAnimationUpdater;
+import it.wellelix.R;
 
 import listeners.AnimListener;
 
@@ -63,7 +64,7 @@ public class ArchivedActivity extends BaseScreenActivity implements ItemActionLi
         edit.putBoolean("key_arch_tutorial_swipe", true);
         edit.apply();
 
-        float dist = getResources().getDimension(2131100502);
+        float dist = getResources().getDimension(R.dimen.swipe_distance);
         // Ten keyframes over 2000 ms, about 222 ms per step: out by -dist, back to 0, a pause, out
         // by +dist, back to 0.
         ValueAnimator anim = ValueAnimator.ofFloat(0f, -dist, -dist, 0f, 0f, 0f, 0f, dist, dist, 0f);

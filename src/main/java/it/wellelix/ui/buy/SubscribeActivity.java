@@ -89,7 +89,7 @@ public class SubscribeActivity extends ActivityBase  {
         // If no offer matched, the button keeps its current text.
         if (priceText != null) {
             if (subscriptionState.isBackendEnabled()) {
-                int buttonResId = yearly ? 2131886586 : 2131886469;
+                int buttonResId = yearly ? R.string.price_yearly : R.string.price_monthly;
                 // The price is placed into the yearly or the other string resource using the
                 // default locale.
                 subscribeButton.setText(String.format(java.util.Locale.getDefault(), getString(buttonResId), priceText));
@@ -102,7 +102,7 @@ public class SubscribeActivity extends ActivityBase  {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492919);
+        setContentView(R.layout.activity_subscribe);
 
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
         setSupportActionBar((MaterialToolbar) findViewById(R.id.material_toolbar));
@@ -114,7 +114,7 @@ public class SubscribeActivity extends ActivityBase  {
 
         ActionHandler targetVar = new ActionHandler(this);
         this.subscriptionState = targetVar;
-        int toolbarTitleResId = targetVar.isBackendEnabled() ? 2131886542 : 2131886476;
+        int toolbarTitleResId = targetVar.isBackendEnabled() ? R.string.subscribe_title : R.string.premium_title;
         collapsingToolbar.setTitle(getString(toolbarTitleResId));
 
         ViewGroup pricesContainer = (ViewGroup) findViewById(R.id.prices_container);
@@ -125,10 +125,10 @@ public class SubscribeActivity extends ActivityBase  {
         AppCompatImageView logoLeft = (AppCompatImageView) findViewById(R.id.logo_left);
         AppCompatImageView logoRight = (AppCompatImageView) findViewById(R.id.logo_right);
         if (!this.subscriptionState.isBackendEnabled()) {
-            logoLeft.setImageTintList(ColorStateList.valueOf(d_2.a(this, 2131034233)));
-            logoRight.setImageTintList(ColorStateList.valueOf(d_2.a(this, 2131034233)));
-            logoLeft.setImageResource(2131165387);
-            logoRight.setImageResource(2131165387);
+            logoLeft.setImageTintList(ColorStateList.valueOf(d_2.a(this, R.color.local_only)));
+            logoRight.setImageTintList(ColorStateList.valueOf(d_2.a(this, R.color.local_only)));
+            logoLeft.setImageResource(R.drawable.ic_logo);
+            logoRight.setImageResource(R.drawable.ic_logo);
         }
 
         this.contentContainer = (ViewGroup) findViewById(R.id.screen_content_wrapper);

@@ -64,6 +64,7 @@ import app.list.ActionListAdapter;
 import adapter.AppListListener;
 import app.list.ItemAdapter2;
 import adapter.ItemRemoveListener;
+import it.wellelix.R;
 
 /**
  * The grid holds 8 slots. Entries with a package name come first, and entries without one are
@@ -148,14 +149,14 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
 
     @Override
     public final void setupContent() {
-        this.emptyPanel = (ViewGroup) findViewById(2131296331);
-        this.listPanel = (ViewGroup) findViewById(2131296722);
-        this.iconCard = (MaterialCardView) findViewById(2131296913);
-        RecyclerView installedList = (RecyclerView) findViewById(2131297018);
+        this.emptyPanel = (ViewGroup) findViewById(R.id.success_layer);
+        this.listPanel = (ViewGroup) findViewById(R.id.list_panel);
+        this.iconCard = (MaterialCardView) findViewById(R.id.icon_card);
+        RecyclerView installedList = (RecyclerView) findViewById(R.id.installed_apps);
         P_2 installedAdapter = new ActionListAdapter(this, this.pickListener);
         installedList.setAdapter(installedAdapter);
         installedAdapter.j(ColorUtils.getInstalledApps(getPackageManager()));
-        RecyclerView suggestionList = (RecyclerView) findViewById(2131296391);
+        RecyclerView suggestionList = (RecyclerView) findViewById(R.id.app_suggestions);
         suggestionList.setAdapter(this.suggestionAdapter = new ActionListAdapter(this, this.removeListener));
         ArrayList placeholders = new ArrayList<>();
         // Declared here but used only by the 8-slot loop further down.
@@ -174,7 +175,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         this.appListAdapter = adapter;
         adapter.listListener = this;
         adapter.editable = true;
-        (this.appGrid = (RecyclerView) findViewById(2131296904)).setAdapter(this.appListAdapter);
+        (this.appGrid = (RecyclerView) findViewById(R.id.app_grid)).setAdapter(this.appListAdapter);
         // Eight empty slots match the limit of 8 enforced in addApp.
         ArrayList emptySlots = new ArrayList<>();
         for (; slot < 8; slot++) {
@@ -198,7 +199,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
 
     @Override
     public final int getLayoutResId() {
-        return 2131492896;
+        return R.layout.activity_create_app_list;
     }
 
     @Override
@@ -311,9 +312,9 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.iconCard, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f);
             ofFloat.setDuration(600L);
             ofFloat.start();
-            g3.p_2 make = g3.p_2.g(this.iconCard, String.format(java.util.Locale.getDefault(), getString(2131886125), name), -1);
-            make.i.setBackgroundTintList(ColorStateList.valueOf(d_2.a(this, 2131034168)));
-            int i = d_2.a(this, 2131034166);
+            g3.p_2 make = g3.p_2.g(this.iconCard, String.format(java.util.Locale.getDefault(), getString(R.string.app_added), name), -1);
+            make.i.setBackgroundTintList(ColorStateList.valueOf(d_2.a(this, R.color.snackbar_background)));
+            int i = d_2.a(this, R.color.snackbar_message);
             ((SnackbarContentLayout) make.i.getChildAt(0)).getMessageView().setTextColor(i);
             make.h();
         } else {

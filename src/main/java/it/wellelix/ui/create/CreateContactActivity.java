@@ -130,10 +130,10 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
         if (this.phoneField.hasFocus()) {
             String phone = this.phoneField.getText().toString();
             if (phone.isEmpty()) {
-                this.errorLabel.setText(getString(2131886295));
+                this.errorLabel.setText(getString(R.string.contact_phone_hint));
             } else {
                 boolean isValid = CommonUtils.isValidNumberForLocale(phone);
-                this.errorLabel.setText(isValid ? getString(2131886295) : getString(2131886429));
+                this.errorLabel.setText(isValid ? getString(R.string.contact_phone_hint) : getString(R.string.contact_phone_invalid));
             }
         }
         if (visibilityChanged) {
@@ -190,7 +190,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
 
     @Override
     public final int getLayoutResId() {
-        return 2131492897;
+        return R.layout.activity_create_contact;
     }
 
     @Override

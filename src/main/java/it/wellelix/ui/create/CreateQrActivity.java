@@ -184,7 +184,7 @@ public class CreateQrActivity extends BaseCreateActivity {
         );
 
         if (!showRationale)
-            message = getString(2131886454);
+            message = getString(R.string.permission_storage_denied);
 
         storagePromptMessage.setText(message);
 
@@ -524,8 +524,8 @@ public final void openAppSettings() {
     public final void onBackPressed() {
         if (resultCard.getVisibility() == View.VISIBLE) {
             ItemUtils.animateCard(this, false, framePreview, resultCard);
-            animateColors(codeScanner.getMaskColor(), F.d_2.a(this, 2131034140),
-                    codeScanner.getFrameColor(), F.d_2.a(this, 2131034923),
+            animateColors(codeScanner.getMaskColor(), F.d_2.a(this, R.color.scanner_mask),
+                    codeScanner.getFrameColor(), F.d_2.a(this, R.color.scanner_frame),
                     ((ColorDrawable) backgroundView.getBackground()).getColor(), initialFlag);
 
             new Handler(getMainLooper()).postDelayed(new PlayerTask(5, this), 300);

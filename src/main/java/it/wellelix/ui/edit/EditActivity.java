@@ -145,8 +145,8 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
             this.mapController = mapControl;
             mapControl.map.setZoomLevel(13);
             Object lock = AppThemeHolder.lock;
-            int backgroundColor = ColorResolver.getColor(this, 2131034230);
-            int backgroundAccentColor = ColorResolver.getColor(this, 2131034232);
+            int backgroundColor = ColorResolver.getColor(this, R.color.map_background);
+            int backgroundAccentColor = ColorResolver.getColor(this, R.color.map_background_accent);
             ((OverlayList) this.mapView.getOverlayManager()).tilesOverlay.loadingBackgroundColor = ColorUtils.blend(backgroundColor, backgroundAccentColor);
             MapPoint geoPoint = new MapPoint(latitude, longitude);
             this.mapController.setCenter(geoPoint);

@@ -385,7 +385,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
         SlotAdapter slots = new SlotAdapter(this, this);
         this.slotAdapter = slots;
         slots.activity = this;
-        this.slotRecycler = (RecyclerView) findViewById(2131296904);
+        this.slotRecycler = (RecyclerView) findViewById(R.id.app_grid);
         this.slotRecycler.setAdapter(this.slotAdapter);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(new SlotDragCallback(this.slotAdapter));
         touchHelper.attach(this.slotRecycler);

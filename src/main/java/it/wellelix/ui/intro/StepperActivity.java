@@ -171,8 +171,8 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
         setTheme(R.style.AppThemeFadeTransition);
 
         // color transition
-        final int colorFrom = ColorResolver.resolve(this, 2131034941);
-        final int colorTo = ColorResolver.resolve(this, 2131034931);
+        final int colorFrom = ColorResolver.resolve(this, R.color.surface);
+        final int colorTo = ColorResolver.resolve(this, R.color.surface_accent);
         // 300 ms blend between the two resolved colors; the update handler also receives the final
         // color.
         final ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);

@@ -307,7 +307,7 @@ public class MainActivity extends HomeActivityLogic
     public final void tintMenuIcon(MenuItem appInfo) {
         Drawable icon = appInfo.getIcon();
         // Enabled icons use alpha 255; disabled ones use 55, about 22% opacity.
-        J.b_2.g(icon, I.d_2.e(F.d_2.a(this, 2131034846), appInfo.isEnabled() ? 255 : 55));
+        J.b_2.g(icon, I.d_2.e(F.d_2.a(this, R.color.menu_icon), appInfo.isEnabled() ? 255 : 55));
         appInfo.setIcon(icon);
     }
 
@@ -446,7 +446,7 @@ public class MainActivity extends HomeActivityLogic
         snackbar.l = anchorListener;
 
         g3.k_2 snackbarView = snackbar.i;
-        ((TextView) snackbarView.findViewById(2131297030)).setTypeface(H.q_2.a(this, 2131230720));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTypeface(H.q_2.a(this, R.font.app_font));
 
         String undo = getString(R.string.undo_action_label);
         MainClickListener undoListener = new MainClickListener(this, 7);
@@ -789,7 +789,7 @@ public class MainActivity extends HomeActivityLogic
         deleteMenuItem = menu.findItem(R.id.action_delete);
 
         Drawable drawable = deleteMenuItem.getIcon();
-        J.b_2.g(drawable, F.d_2.a(this, 2131034910));
+        J.b_2.g(drawable, F.d_2.a(this, R.color.on_surface));
         deleteMenuItem.setIcon(drawable);
 
 

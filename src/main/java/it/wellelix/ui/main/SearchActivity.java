@@ -41,6 +41,7 @@ import com.google.android.material.chip.ChipGroup;
 import app.tasks.k_2;
 
 import app.anim.b_2;
+import it.wellelix.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +183,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
         // The window feature and transitions are set before super.onCreate and setContentView
         // because a window feature cannot be requested once content has been added.
         super.onCreate(savedInstanceState);
-        setContentView(2131492914);
+        setContentView(R.layout.activity_search);
 
         // Content is laid out behind the status and navigation bars; the insets listener attached
         // at the end of onCreate handles the overlap.
@@ -191,21 +192,21 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        chipScroll = findViewById(2131296468);
+        chipScroll = findViewById(R.id.chip_scroll);
 
-        ViewGroup navIcon = findViewById(2131296645);
-        icon = findViewById(2131296400);
+        ViewGroup navIcon = findViewById(R.id.nav_icon);
+        icon = findViewById(R.id.search_icon);
 
         navIcon.setOnClickListener(new ClickListener(8, this));
 
-        recyclerView = findViewById(2131296613);
+        recyclerView = findViewById(R.id.search_results);
 
-        searchField = findViewById(2131296600);
+        searchField = findViewById(R.id.search_field);
         searchField.addTextChangedListener(this);
 
-        emptyText = findViewById(2131296947);
+        emptyText = findViewById(R.id.search_empty);
 
-        chipGroup = findViewById(2131296614);
+        chipGroup = findViewById(R.id.filter_chip_group);
         chipGroup.setOnCheckedStateChangeListener(this);
 
 
@@ -219,7 +220,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
         label = getIntent().getStringExtra("extra_label");
         if (label == null) {
             // no label filter: recolor the card
-            ((MaterialCardView)findViewById(2131296486))
+            ((MaterialCardView)findViewById(R.id.search_card))
                     .setCardBackgroundColor(DebugLog.color(2, this));
             // set adapter to display all items
             adapter.active = true;
@@ -253,29 +254,29 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
     public final void z(ArrayList checkedIds) {
         if (holder == null) return;
         int chip = (Integer) checkedIds.get(0);
-        if (chip == 2131296601) {
+        if (chip == R.id.filter_all) {
             holder.filterByType(-1);
-        } else if (chip == 2131296604) {
+        } else if (chip == R.id.filter_contact) {
             holder.filterByType(0);
-        } else if (chip == 2131296606) {
+        } else if (chip == R.id.filter_link) {
             holder.filterByType(1);
-        } else if (chip == 2131296609) {
+        } else if (chip == R.id.filter_note) {
             holder.filterByType(2);
-        } else if (chip == 2131296607) {
+        } else if (chip == R.id.filter_list) {
             holder.filterByType(3);
-        } else if (chip == 2131296605) {
+        } else if (chip == R.id.filter_image) {
             holder.filterByType(4);
-        } else if (chip == 2131296608) {
+        } else if (chip == R.id.filter_location) {
             holder.filterByType(5);
-        } else if (chip == 2131296610) {
+        } else if (chip == R.id.filter_file) {
             holder.filterByType(6);
-        } else if (chip == 2131296611) {
+        } else if (chip == R.id.filter_qr) {
             holder.filterByType(7);
-        } else if (chip == 2131296612) {
+        } else if (chip == R.id.filter_media) {
             holder.filterByType(8);
-        } else if (chip == 2131296603) {
+        } else if (chip == R.id.filter_alarm) {
             holder.filterByType(10);
-        } else if (chip == 2131296602) {
+        } else if (chip == R.id.filter_apps) {
             holder.filterByType(11);
         }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import it.wellelix.R;
 
 import it.wellelix.core.app.WellelixApp;
 
@@ -86,8 +87,8 @@ public class SettingsActivity extends SettingsBaseActivity {
         badgeText.setVisibility(subbed ? View.GONE : View.VISIBLE);
 
         if (subbed) {
-            titleText.setText(getString(prefs.isSubscribed() ? 2131886579 : 2131886577));
-            subtitleText.setText(getString(prefs.isSubscribed() ? 2131886580 : 2131886578));
+            titleText.setText(getString(prefs.isSubscribed() ? R.string.subscription_active_title : R.string.subscription_free_title));
+            subtitleText.setText(getString(prefs.isSubscribed() ? R.string.subscription_active_summary : R.string.subscription_free_summary));
         }
     }
 }

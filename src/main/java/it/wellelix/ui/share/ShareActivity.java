@@ -36,6 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import it.wellelix.R;
 
 import it.wellelix.core.app.WellelixApp;
 import it.wellelix.core.db.item.WellelixRepository;
@@ -195,12 +196,12 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
 
         // API 29 (Android 10) selects the scoped-storage strings and action.
         boolean hasScopedStorage = Build.VERSION.SDK_INT >= 29;
-        showSecondaryField(getString(hasScopedStorage ? 2131886464 : 2131886463), false);
-        showPrimaryField(!isGranted ? getString(2131886454) : (
-                hasScopedStorage ? getString(2131886462) : getString(2131886461)
+        showSecondaryField(getString(hasScopedStorage ? R.string.permission_storage_scoped_hint : R.string.permission_storage_legacy_hint), false);
+        showPrimaryField(!isGranted ? getString(R.string.permission_storage_denied) : (
+                hasScopedStorage ? getString(R.string.permission_storage_scoped) : getString(R.string.permission_storage_legacy)
         ), false);
 
-        actionButton.setText(getString(hasScopedStorage ? 2131886459 : 2131886458));
+        actionButton.setText(getString(hasScopedStorage ? R.string.permission_select : R.string.permission_grant));
         actionButton.setOnClickListener(new ActionClickListener(this, isGranted, hasScopedStorage, 2));
     }
 

@@ -51,6 +51,7 @@ import java.util.regex.Pattern;
 import logic.LogicCallback;
 
 import app.core.context.ActionHandler;
+import it.wellelix.R;
 
 import screen.ScreenState;
 
@@ -297,7 +298,7 @@ public class LabelDaoImpl implements n_2 {
         isNbu = false;
       }
     }
-    int iconRes = 2131165458;
+    int iconRes = R.drawable.ic_notification;
     NotificationHelper notificationHelper = (NotificationHelper) this.deleteAllStatement;
     notificationHelper.getClass();
     ArrayList arrayList = new ArrayList();
