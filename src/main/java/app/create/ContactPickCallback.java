@@ -1,6 +1,6 @@
 package app.create;
 
-import H0.v_2;
+import android.transition.TransitionManager;
 
 import android.Manifest;
 import android.app.Activity;
@@ -83,7 +83,7 @@ public final class ContactPickCallback implements f.c_2 {
                         activity.phoneField.setText(phoneNumber);
 
                         ViewGroup viewGroup = (ViewGroup) activity.getWindow().getDecorView();
-                        v_2.a(viewGroup, null);
+                        TransitionManager.beginDelayedTransition(viewGroup, null);
 
                         // releasing cursor memory
                         cursor.close();

@@ -38,6 +38,8 @@ import model.Ruppu;
 import app.data.ReminderStore;
 import app.util.ItemUtils;
 import it.wellelix.R;
+import android.transition.TransitionManager;
+import android.transition.AutoTransition;
 
 /**
  * Multi-type adapter: each item type 0 to 11 maps to its own layout and holder class. Selection is
@@ -193,60 +195,60 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     Log.e("Adapter", "onBindViewHolder: EXTRA_TITLE");
                     String title = bundle.getString(key);
 
-                    // Every holder here except CheckListHolder also calls H0.v_2.a on its
+                    // Every holder here except CheckListHolder also calls TransitionManager.a on its
                     // iconContainer. MediaViewHolder shows the title in nameView.
                     if (holder instanceof CheckListHolder) {
                         ((CheckListHolder) holder).titleView.setText(title);
                     } else if (holder instanceof TitleButtonHolder) {
                         TitleButtonHolder h = (TitleButtonHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof BitmapDetailHolder) {
                         BitmapDetailHolder h = (BitmapDetailHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof ThumbnailHolder) {
                         ThumbnailHolder h = (ThumbnailHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof BitmapTextHolder) {
                         BitmapTextHolder h = (BitmapTextHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof TextPairHolder) {
                         TextPairHolder h = (TextPairHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof TextPairServiceHolder) {
                         TextPairServiceHolder h = (TextPairServiceHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof ImageButtonHolder) {
                         ImageButtonHolder h = (ImageButtonHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof TintedImageHolder) {
                         TintedImageHolder h = (TintedImageHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof IconHolder) {
                         IconHolder h = (IconHolder) holder;
                         h.titleView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof MediaViewHolder) {
                         MediaViewHolder h = (MediaViewHolder) holder;
                         h.nameView.setText(title);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     }
                 }
 
@@ -259,23 +261,23 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     if (holder instanceof BitmapDetailHolder) {
                         BitmapDetailHolder h = (BitmapDetailHolder) holder;
                         h.subtitleView.setText(text);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof BitmapTextHolder) {
                         BitmapTextHolder h = (BitmapTextHolder) holder;
                         h.subtitleView.setText(text);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof TextPairHolder) {
                         TextPairHolder h = (TextPairHolder) holder;
                         h.subtitleView.setText(text);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     } else if (holder instanceof TextPairServiceHolder) {
                         TextPairServiceHolder h = (TextPairServiceHolder) holder;
                         h.subtitleView.setText(text);
-                        H0.f_2 options = new H0.f_2();
-                        H0.v_2.a(h.iconContainer, options);
+                        AutoTransition options = new AutoTransition();
+                        TransitionManager.beginDelayedTransition(h.iconContainer, options);
                     }
                 }
 

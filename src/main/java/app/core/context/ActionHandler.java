@@ -49,6 +49,7 @@ import java.io.IOException;
 import java.util.WeakHashMap;
 
 import w2.k2_2;
+import android.transition.TransitionManager;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
@@ -324,7 +325,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         // depends on the bitmap.
         int visibility = activity3.imageBitmap != null ? 0 : 8;
         activity3.imageView.setVisibility(visibility);
-        H0.v_2.a((ViewGroup) ((CreateImageActivity) this.target).getWindow().getDecorView(), null);
+        TransitionManager.beginDelayedTransition((ViewGroup) ((CreateImageActivity) this.target).getWindow().getDecorView(), null);
     }
 
     // Reed-Solomon decoding: corrects the received codewords in place

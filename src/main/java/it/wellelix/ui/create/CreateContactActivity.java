@@ -4,8 +4,8 @@ import E.d_2;
 
 import F.h_2;
 
-import H0.a_2;
-import H0.v_2;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 
 import model.Ruppu;
 
@@ -137,7 +137,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
             }
         }
         if (visibilityChanged) {
-            v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+            TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
         }
     }
 
@@ -185,7 +185,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
         EditText editText = this.nameField;
         editText.setSelection(editText.getText().length());
         this.phoneField.setKeyListener(null);
-        v_2.a((ViewGroup) getWindow().getDecorView(), null);
+        TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), null);
     }
 
     @Override

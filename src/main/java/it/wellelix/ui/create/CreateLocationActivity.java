@@ -7,8 +7,8 @@ import E.G_2;
 
 import F.h_2;
 
-import H0.a_2;
-import H0.v_2;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 
 import app.create.BaseCreateActivity;
 import creation.LocationResultListener;
@@ -260,7 +260,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     boolean hasContent = !CodeUtils.isBlank(nameField) && !CodeUtils.isBlank(detailField);
     setDirty(hasContent);
 
-    v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+    TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     mapView.animate().alpha(1.0f);
     mapView.setMultiTouchControls(false);
     mapView.setEnabled(false);
@@ -302,7 +302,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     warningText.setVisibility(visibility);
     if (changed) {
-      v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+      TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     }
   }
 
@@ -547,7 +547,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       nameField.setVisibility(8);
       detailField.setVisibility(8);
       gpsCard.animate().alpha(1.0f);
-      v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+      TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     }
   }
 }

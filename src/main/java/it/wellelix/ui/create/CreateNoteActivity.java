@@ -1,7 +1,7 @@
 package it.wellelix.ui.create;
 
-import H0.a_2;
-import H0.v_2;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 
 import model.Ruppu;
 
@@ -82,7 +82,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
     // Move cursor to end
     bodyField.setSelection(bodyField.getText().length());
-    v_2.a((ViewGroup) getWindow().getDecorView(), null);
+    TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), null);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
     // The transition runs only on an actual visibility change, not on every keystroke.
     if (changed) {
-      v_2.a((ViewGroup) getWindow().getDecorView(), new a_2());
+      TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     }
     counterText.setVisibility(visible);
   }

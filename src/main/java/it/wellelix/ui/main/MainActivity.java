@@ -265,7 +265,7 @@ public class MainActivity extends HomeActivityLogic
 
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
 
-        H0.v_2.a(rootView, set);
+        TransitionManager.beginDelayedTransition(rootView, set);
         fab.setClickable(!enabled);
         fab.animate()
                 .setStartDelay(enabled ? 100 : 0)

@@ -1,6 +1,6 @@
 package it.wellelix.ui.main;
 
-import H0.a_2;
+import android.transition.AutoTransition;
 
 import N2.i_2;
 
@@ -54,6 +54,7 @@ import n3.h_2;
 import n3.j_2;
 
 import it.wellelix.core.db.item.WellelixViewModel;
+import android.transition.TransitionManager;
 
 /**
  * Shows the observed items, optionally narrowed to one tag label from the "extra_label" intent
@@ -280,7 +281,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
             holder.filterByType(11);
         }
 
-        H0.v_2.a(chipGroup, new a_2());
+        TransitionManager.beginDelayedTransition(chipGroup, new AutoTransition());
         // Runs DelayedTask 25 on the main thread 600 ms after the filter change.
         new Handler(getMainLooper())
                 .postDelayed(new DelayedTask(25, this), 600L);
