@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import it.wellelix.ui.create.CreateContactActivity;
 
 import java.io.IOException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the contact picker result and the contacts permission result.
@@ -94,7 +95,7 @@ public final class ContactPickCallback implements f.c_2 {
 
                 CreateContactActivity activity = this.activity;
 
-                int check = F.h_2.a(activity, Manifest.permission.READ_CONTACTS);
+                int check = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS);
 
                 if (check == PackageManager.PERMISSION_GRANTED)
                     activity.dismissKeyboard();

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.Iterator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListener {
     public final BaseCreateActivity host;
@@ -70,7 +71,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
                 ValueAnimator animator2 = ValueAnimator.ofFloat(new float[]{(float) bottomBarHeight, (float) imeHeight});
                 animator2.addUpdateListener(new TranslationAnimationListener(this.host, imeHeight, animatedView2));
                 animator2.setDuration(250L);
-                animator2.setInterpolator(new i0.b_2());
+                animator2.setInterpolator(new FastOutSlowInInterpolator());
                 animator2.start();
             } else {
                 this.host.setupViews();
@@ -79,7 +80,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
                 ValueAnimator animator = ValueAnimator.ofFloat(new float[]{(float) (-this.host.toolbarElevation), (float) (-imeHeight)});
                 animator.addUpdateListener(new d0_2(this.host, 1, animatedView2));
                 animator.setDuration(250L);
-                animator.setInterpolator(new i0.b_2());
+                animator.setInterpolator(new FastOutSlowInInterpolator());
                 animator.start();
             }
         }

@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -263,7 +264,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             activity.subtitleText.setVisibility(View.VISIBLE);
             activity.actionButton.setOnClickListener(new MainClickListener(activity, 1));
             activity.actionButton.setText(getString(R.string.sign_out));
-            activity.actionButton.setIcon(F.c_2.b(activity, R.drawable.ic_logout));
+            activity.actionButton.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_logout));
             TransitionManager.beginDelayedTransition(activity.expandedCardPanel);
             String token = account.w;
             // The ID token is stored again on every call, which includes every resume.
@@ -273,13 +274,13 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             activity.titleText.setText(getString(R.string.guest));
             activity.avatarImage.setImageResource(R.drawable.ic_account);
             activity.thumbnailImage.setImageResource(R.drawable.ic_account);
-            activity.avatarImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, R.color.on_surface)));
-            activity.thumbnailImage.setImageTintList(ColorStateList.valueOf(F.d_2.a(activity, R.color.on_surface)));
+            activity.avatarImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.on_surface)));
+            activity.thumbnailImage.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.on_surface)));
             activity.subtitleText.setVisibility(View.GONE);
             activity.subtitleText.setText(null);
             activity.actionButton.setText(getString(R.string.sign_in));
             activity.actionButton.setOnClickListener(new MainClickListener(activity, 0));
-            activity.actionButton.setIcon(F.c_2.b(activity, R.drawable.ic_login));
+            activity.actionButton.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_login));
             TransitionManager.beginDelayedTransition(activity.expandedCardPanel);
             tokenStore.saveAuthor("");
             // Reloads the lists right away from the repository instead of waiting for the next
@@ -369,8 +370,8 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         activity.primaryCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
         activity.expandedCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
         activity.secondaryCard.setCardBackgroundColor(DebugLog.resolveColor(2, activity));
-        activity.scrimView.setBackgroundColor(F.d_2.a(activity, R.color.scrim));
-        activity.dimOverlay.setBackgroundColor(F.d_2.a(activity, R.color.dim_overlay));
+        activity.scrimView.setBackgroundColor(ContextCompat.getColor(activity, R.color.scrim));
+        activity.dimOverlay.setBackgroundColor(ContextCompat.getColor(activity, R.color.dim_overlay));
         activity.bottomNav.setOnItemSelectedListener(activity);
         activity.navRail.setOnItemSelectedListener(new TaskDispatcher(20, activity));
         activity.headerFrame.setOnClickListener(activity);

@@ -15,6 +15,7 @@ import it.wellelix.ui.create.CreateLocationActivity;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Mode 0 forwards to a wrapped callback; mode 1 updates a CreateLocationActivity.
@@ -61,7 +62,7 @@ public final class LocationCallbackWrapper extends u2.a_2 {
                     activity.showLocation(point);
                     // The point is dispatched on the main looper 300 ms later.
                     new Handler(activity.getMainLooper()).postDelayed(new DispatchRunnable(this, 23, point), 300L);
-                    activity.bottomSheet.animate().translationY(0.0F).alpha(1.0F).setInterpolator(new i0.b_2());
+                    activity.bottomSheet.animate().translationY(0.0F).alpha(1.0F).setInterpolator(new FastOutSlowInInterpolator());
                     activity.setLocationFound(true);
                 }
             }

@@ -55,6 +55,7 @@ import it.wellelix.R;
 import storage.StorageHelper;
 
 import model.ItemTag;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles incoming share/process-text intents.
@@ -313,14 +314,14 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
                                 int checkedIconId = R.drawable.ic_check;
 
-                                Drawable checkedIcon = F.c_2.b(shareActivity, checkedIconId);
-                                int iconColor = F.d_2.a(context, R.color.on_surface);
+                                Drawable checkedIcon = ContextCompat.getDrawable(shareActivity, checkedIconId);
+                                int iconColor = ContextCompat.getColor(context, R.color.on_surface);
                                 if (checkedIcon != null) {
                                     J.b_2.g(checkedIcon, iconColor);
                                 }
 
                                 chip.setCheckedIcon(checkedIcon);
-                                int textColor = F.d_2.a(context, R.color.on_surface);
+                                int textColor = ContextCompat.getColor(context, R.color.on_surface);
                                 chip.setTextColor(textColor);
                                 chip.setCheckedIconVisible(true);
                                 chip.setChecked(isFirst);
@@ -328,7 +329,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                 chip.setChipStrokeWidthResource(R.dimen.chip_stroke_width);
                                 chip.setChipStrokeColorResource(R.color.on_surface);
 
-                                int bgColor = F.d_2.a(context, R.color.surface);
+                                int bgColor = ContextCompat.getColor(context, R.color.surface);
                                 ColorStateList bgTint = ColorStateList.valueOf(bgColor);
                                 chip.setChipBackgroundColor(bgTint);
                                 chip.setOnClickListener(new ChipClickListener(
@@ -465,8 +466,8 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
             storageResult = rawUri != null;
             Log.e("ShareDispatchLayer", "isPermissionGrantedStorage: " + storageResult);
         } else {
-            int readPerm = F.h_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
-            int writePerm = F.h_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readPerm = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+            int writePerm = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             storageResult = readPerm == 0 && writePerm == 0;
         }
         return storageResult;
@@ -671,7 +672,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         dimView.setAlpha(0.0F);
         View dimViewRef = dimView;
 
-        int dimColor = F.d_2.a(this, R.color.dim_overlay);
+        int dimColor = ContextCompat.getColor(this, R.color.dim_overlay);
         dimViewRef.setBackgroundColor(dimColor);
 
         ViewGroup contentRef = contentLayer;

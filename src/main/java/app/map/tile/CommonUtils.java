@@ -39,6 +39,7 @@ import q6.w_2;
 import q6.x_2;
 
 import storage.StorageInfo;
+import androidx.core.content.ContextCompat;
 
 public abstract class CommonUtils implements h0_2 {
 
@@ -353,7 +354,7 @@ public abstract class CommonUtils implements h0_2 {
             case 0:
                 // A result of 0 means the permission is held. Otherwise PermissionActivity is
                 // started to request it, carrying the number.
-                if (F.h_2.a(context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
                     intent = new Intent("android.intent.action.CALL");
                     intent.setData(Uri.parse("tel:" + reminder.getNumber()));
                     break;

@@ -2,7 +2,7 @@ package it.wellelix.ui.buy;
 
 import app.core.context.ActionHandler;
 
-import F.d_2;
+import androidx.core.content.ContextCompat;
 
 import billing.ActivityBase;
 import common.WindowInsetsListener;
@@ -125,8 +125,8 @@ public class SubscribeActivity extends ActivityBase  {
         AppCompatImageView logoLeft = (AppCompatImageView) findViewById(R.id.logo_left);
         AppCompatImageView logoRight = (AppCompatImageView) findViewById(R.id.logo_right);
         if (!this.subscriptionState.isBackendEnabled()) {
-            logoLeft.setImageTintList(ColorStateList.valueOf(d_2.a(this, R.color.local_only)));
-            logoRight.setImageTintList(ColorStateList.valueOf(d_2.a(this, R.color.local_only)));
+            logoLeft.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.local_only)));
+            logoRight.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.local_only)));
             logoLeft.setImageResource(R.drawable.ic_logo);
             logoRight.setImageResource(R.drawable.ic_logo);
         }

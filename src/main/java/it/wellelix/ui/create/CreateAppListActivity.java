@@ -4,7 +4,7 @@ import it.wellelix.bridge.MultiplexHandler;
 
 import app.core.context.ActionHandler;
 
-import F.d_2;
+import androidx.core.content.ContextCompat;
 
 import model.AppListEntry;
 import model.Ruppu;
@@ -313,8 +313,8 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             ofFloat.setDuration(600L);
             ofFloat.start();
             g3.p_2 make = g3.p_2.g(this.iconCard, String.format(java.util.Locale.getDefault(), getString(R.string.app_added), name), -1);
-            make.i.setBackgroundTintList(ColorStateList.valueOf(d_2.a(this, R.color.snackbar_background)));
-            int i = d_2.a(this, R.color.snackbar_message);
+            make.i.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.snackbar_background)));
+            int i = ContextCompat.getColor(this, R.color.snackbar_message);
             ((SnackbarContentLayout) make.i.getChildAt(0)).getMessageView().setTextColor(i);
             make.h();
         } else {

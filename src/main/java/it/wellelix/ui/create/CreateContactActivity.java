@@ -2,7 +2,7 @@ package it.wellelix.ui.create;
 
 import E.d_2;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -226,7 +226,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
     public final void requestContactPick() {
 
         // 0 is PERMISSION_GRANTED; only then is the phone picker launched.
-        if (h_2.a(this, "android.permission.READ_CONTACTS") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_CONTACTS") == 0) {
             Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
             this.pickContactLauncher.s(pickIntent);
             return;

@@ -27,6 +27,7 @@ import app.ui.ClickHandler;
 import imaging.ImageDecoder;
 import it.wellelix.R;
 import model.Ruppu;
+import androidx.core.content.ContextCompat;
 
 /**
  * Creates an image item: the user picks a picture, which is copied into the app's storage and shown
@@ -91,7 +92,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
     public final boolean hasStoragePermission() {
         // The system picker needs no permission from Android 13 on.
         return Build.VERSION.SDK_INT >= 33
-                || F.h_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
     }
 
     /** Shows the permission banner while reading pictures is not allowed. */

@@ -5,7 +5,7 @@ import A2.r_2;
 
 import E.G_2;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -73,6 +73,7 @@ import u2.d_2;
 import it.wellelix.R;
 
 import org.osmdroid.views.MapView;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -163,9 +164,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     mapView.k0.add(new MapListener(this));
 
     // Custom Overlay Color Logic
-    Object settings = h_2.a;
-    int primary = F.d_2.a(this, R.color.primary_red);
-    int secundary = F.d_2.a(this, R.color.secundary_red);
+    int primary = ContextCompat.getColor(this, R.color.primary_red);
+    int secundary = ContextCompat.getColor(this, R.color.secundary_red);
     ((l7.a_2) mapView.getOverlayManager()).q.i = ColorUtils.blend(primary, secundary);
 
     // Initialize Location Client
@@ -236,7 +236,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     delayHandler.removeCallbacks(delayedTask);
     locationClient.f(locationListener);
 
-    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new i0.b_2());
+    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new FastOutSlowInInterpolator());
     scrim.animate().alpha(0.0f);
     scrim.setOnTouchListener(new TouchDisabler(0));
 
@@ -282,7 +282,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     new Handler(getMainLooper()).postDelayed(
         new DispatchRunnable(this, 22, point), 300L
     );
-    bottomSheet.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+    bottomSheet.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new FastOutSlowInInterpolator());
   }
 
   @Override
@@ -359,7 +359,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
         isDarkTheme = true;
         invalidateOptionsMenu();
 
-        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new FastOutSlowInInterpolator());
         titleText.setText(getString(R.string.banner_location_canceled_title));
         messageText.setText(getString(R.string.banner_location_canceled_message));
         actionButton.setText(getString(R.string.banner_location_canceled_action));
@@ -390,7 +390,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
         isDarkTheme = true;
         invalidateOptionsMenu();
         scrim.animate().alpha(1.0f);
-        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new i0.b_2());
+        actionPanel.animate().translationY(0.0f).alpha(1.0f).setInterpolator(new FastOutSlowInInterpolator());
         titleText.setText(getString(R.string.banner_permission_denied_title));
 
         String denied = getString(R.string.banner_permission_denied_denied);
@@ -406,13 +406,13 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
   public final void requestLocation() {
     // Either fine or coarse permission lets the request proceed. When neither is granted, only
     // fine is asked for, with code 5, which onRequestPermissionsResult handles.
-    if (h_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-        h_2.a(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+        ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
       E.d_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
       return;
     }
 
-    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new i0.b_2());
+    actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new FastOutSlowInInterpolator());
     scrim.animate().alpha(0.0f);
     isDarkTheme = false;
     invalidateOptionsMenu();
@@ -508,9 +508,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     marker.h(point);
     marker.g = 0.5f;
     marker.h = 1.0f;
-    Object settings = h_2.a;
-    Drawable location_icon = F.c_2.b(this, R.drawable.location_icon);
-    int map_location_color = F.d_2.a(this, R.color.text_icon);
+    Drawable location_icon = ContextCompat.getDrawable(this, R.drawable.location_icon);
+    int map_location_color = ContextCompat.getColor(this, R.color.text_icon);
 
     if (location_icon != null) {
       J.b_2.g(location_icon, map_location_color);

@@ -1,6 +1,6 @@
 package it.wellelix.ui.create;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
 import model.Ruppu;
 
@@ -63,6 +63,7 @@ import n.X0_2;
 import n1.f_2;
 
 import app.util.ItemUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class CreateQrActivity extends BaseCreateActivity {
 
@@ -110,7 +111,7 @@ public class CreateQrActivity extends BaseCreateActivity {
      * class is gated on it.
      */
     public final boolean hasCameraPermission() {
-        return h_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
     /**
      * On Android 10 and later the runtime storage permissions are not consulted: access counts as
@@ -124,8 +125,8 @@ public class CreateQrActivity extends BaseCreateActivity {
             return granted;
         }
 
-        int readPermission = h_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = h_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return readPermission == PackageManager.PERMISSION_GRANTED
                 && writePermission == PackageManager.PERMISSION_GRANTED;
@@ -237,7 +238,7 @@ public final void openAppSettings() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(scanBgAnimator, frameAnimator, bgAnimator);
         animatorSet.setDuration(300);
-        animatorSet.setInterpolator(new i0.b_2());
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         animatorSet.start();
     }
 
@@ -524,8 +525,8 @@ public final void openAppSettings() {
     public final void onBackPressed() {
         if (resultCard.getVisibility() == View.VISIBLE) {
             ItemUtils.animateCard(this, false, framePreview, resultCard);
-            animateColors(codeScanner.getMaskColor(), F.d_2.a(this, R.color.scanner_mask),
-                    codeScanner.getFrameColor(), F.d_2.a(this, R.color.scanner_frame),
+            animateColors(codeScanner.getMaskColor(), ContextCompat.getColor(this, R.color.scanner_mask),
+                    codeScanner.getFrameColor(), ContextCompat.getColor(this, R.color.scanner_frame),
                     ((ColorDrawable) backgroundView.getBackground()).getColor(), initialFlag);
 
             new Handler(getMainLooper()).postDelayed(new PlayerTask(5, this), 300);

@@ -67,6 +67,7 @@ import k0.Y_2;
 import common.WindowInsetsListener;
 
 import s1.m_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -264,7 +265,7 @@ public class AccountActivity extends AppCompatBaseActivity
 							ValueAnimator.ofObject(
 											new ArgbEvaluator(),
 											findViewById(android.R.id.content).getSolidColor(),      // current solid color
-											F.d_2.a(this, R.color.wellelixAccent)      // next color
+											ContextCompat.getColor(this, R.color.wellelixAccent)      // next color
 							);
 			colorAnimation.setDuration(300);
 			colorAnimation.addUpdateListener(new ColorUpdateListener(3, this));

@@ -1,6 +1,6 @@
 package it.wellelix.ui.intro;
 
-import F.h_2;
+import androidx.core.content.ContextCompat;
 
 import app.intro.NotificationPermissionListener;
 
@@ -50,7 +50,7 @@ public class NotificationPermissionActivity extends AppCompatBaseActivity
 		// Checked on every resume, so a grant from the dialog or from settings is picked up on
 		// return.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			if (h_2.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+			if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
 							PackageManager.PERMISSION_GRANTED) {
 				MaterialButton actionButton = findViewById(R.id.btn_allow_notifications);
 				actionButton.setOnClickListener(new ClickHandler(15, this));

@@ -66,6 +66,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.core.content.ContextCompat;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -170,7 +173,7 @@ public class MainActivity extends HomeActivityLogic
                 .alpha(0f)
                 .translationY(bottomNav.getHeight())
                 .setDuration(100)
-                .setInterpolator(new i0.a_2());
+                .setInterpolator(new FastOutLinearInInterpolator());
 
         // Without the rail, the fab slides below the bottom bar. For example, with a bar of 80 px
         // and a fab of 56 px it moves 80 + 2 × 56 = 192 px. With the rail, it shrinks in place.
@@ -257,7 +260,7 @@ public class MainActivity extends HomeActivityLogic
         set.C(new m3.f_2(1));
         set.V = 0;
         set.w = 600L;
-        set.x = new i0.b_2();
+        set.x = new FastOutSlowInInterpolator();
 
         // The visibilities are swapped before the transition is handed to the decor view.
         s1.setVisibility(View.GONE);
@@ -270,7 +273,7 @@ public class MainActivity extends HomeActivityLogic
         fab.animate()
                 .setStartDelay(enabled ? 100 : 0)
                 .setDuration(200)
-                .setInterpolator(new i0.b_2())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .scaleX(enabled ? 0 : 1)
                 .scaleY(enabled ? 0 : 1);
 
@@ -307,7 +310,7 @@ public class MainActivity extends HomeActivityLogic
     public final void tintMenuIcon(MenuItem appInfo) {
         Drawable icon = appInfo.getIcon();
         // Enabled icons use alpha 255; disabled ones use 55, about 22% opacity.
-        J.b_2.g(icon, I.d_2.e(F.d_2.a(this, R.color.menu_icon), appInfo.isEnabled() ? 255 : 55));
+        J.b_2.g(icon, I.d_2.e(ContextCompat.getColor(this, R.color.menu_icon), appInfo.isEnabled() ? 255 : 55));
         appInfo.setIcon(icon);
     }
 
@@ -542,13 +545,13 @@ public class MainActivity extends HomeActivityLogic
             // The pages sit side by side, one width apart. On home, with a width of 1080, they are
             // placed at 0, 1080 and 2160; on the second tab at -1080, 0 and 1080; on archived at
             // -2160, -1080 and 0.
-            firstPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new i0.b_2());
-            secondPage.animate().translationX(secondPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
+            firstPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
+            secondPage.animate().translationX(secondPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
             fab.setVisibility(View.VISIBLE);
 
                     fab.animate().scaleX(1).scaleY(1).alpha(1).setDuration(135).setInterpolator(new AnticipateOvershootInterpolator()).setListener(null);
 
-            thirdPage.animate().translationX(thirdPage.getWidth() * 2).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
+            thirdPage.animate().translationX(thirdPage.getWidth() * 2).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
 
 
         } else if (item.getItemId() == R.id.item_setting) {
@@ -561,10 +564,10 @@ public class MainActivity extends HomeActivityLogic
             firstPage.setVisibility(View.VISIBLE);
             secondPage.setVisibility(View.VISIBLE);
 
-            firstPage.animate().translationX(-firstPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
-            secondPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new i0.b_2());
+            firstPage.animate().translationX(-firstPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
+            secondPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
 
-            thirdPage.animate().translationX(thirdPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
+            thirdPage.animate().translationX(thirdPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
 
             fab.setVisibility(View.VISIBLE);
             fab.animate().scaleX(0).scaleY(0).alpha(0).setDuration(135).setInterpolator(new DecelerateInterpolator()).setListener(new AnimationEndListener(this, 0));
@@ -580,10 +583,10 @@ public class MainActivity extends HomeActivityLogic
             firstPage.setVisibility(View.VISIBLE);
             secondPage.setVisibility(View.VISIBLE);
 
-            firstPage.animate().translationX(-firstPage.getWidth() * 2).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
-            secondPage.animate().translationX(-secondPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new i0.b_2());
+            firstPage.animate().translationX(-firstPage.getWidth() * 2).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
+            secondPage.animate().translationX(-secondPage.getWidth()).alpha(0).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
 
-            thirdPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new i0.b_2());
+            thirdPage.animate().translationX(0).alpha(1).setDuration(270).setInterpolator(new FastOutSlowInInterpolator());
 
             fab.animate().scaleX(0).scaleY(0).alpha(0).setDuration(135).setInterpolator(new DecelerateInterpolator()).setListener(new AnimationEndListener(this, 1));
         }
@@ -686,7 +689,7 @@ public class MainActivity extends HomeActivityLogic
 
         bottomNav.animate().translationY(0).alpha(1)
                 .setDuration(400)
-                .setInterpolator(new i0.b_2());
+                .setInterpolator(new FastOutSlowInInterpolator());
 
         // While isFabLocked is set, the fab keeps its current state instead of being shown again.
         // The lock holds for the fresh start's first resume only: the reveal in
@@ -697,13 +700,13 @@ public class MainActivity extends HomeActivityLogic
                 .scaleY(1)
                 .scaleX(1)
                 .setDuration(400)
-                .setInterpolator(new i0.b_2());
+                .setInterpolator(new FastOutSlowInInterpolator());
         isFabLocked = false;
 
         appBarLayout.animate().translationY(0)
                 .alpha(1f)
                 .setDuration(400)
-                .setInterpolator(new i0.b_2());
+                .setInterpolator(new FastOutSlowInInterpolator());
 
         invalidateOptionsMenu();
     }
@@ -789,7 +792,7 @@ public class MainActivity extends HomeActivityLogic
         deleteMenuItem = menu.findItem(R.id.action_delete);
 
         Drawable drawable = deleteMenuItem.getIcon();
-        J.b_2.g(drawable, F.d_2.a(this, R.color.on_surface));
+        J.b_2.g(drawable, ContextCompat.getColor(this, R.color.on_surface));
         deleteMenuItem.setIcon(drawable);
 
 
