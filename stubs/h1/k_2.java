@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import app.clipboard.TaskDispatcher;
 import app.tasks.AppCompatBaseActivity;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 public class k_2 {
     public static final int REQUEST_FOLDER = 4;
@@ -27,7 +28,7 @@ public class k_2 {
         a = new c_2(activity);
         a.helper = this;
         launcher = new a_2(a, REQUEST_FOLDER);
-        launcher.launcher = activity.S(new TaskDispatcher(1, launcher), new g.c_2());
+        launcher.launcher = activity.S(new TaskDispatcher(1, launcher), new StartActivityForResult());
     }
 
     public final void d() {

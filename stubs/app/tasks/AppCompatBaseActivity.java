@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public class AppCompatBaseActivity extends Activity implements lifecycle.ViewModelOwner {
     private static final int FIRST_REQUEST = 0x4000;
@@ -66,12 +69,12 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
 
     // ---- activity results ----
 
-    private final class Launcher extends results.ResultLauncher {
-        final f.c_2 callback;
-        final g.a_2 contract;
+    private final class Launcher extends ActivityResultLauncher {
+        final ActivityResultCallback callback;
+        final ActivityResultContract contract;
         final int requestCode;
 
-        Launcher(f.c_2 callback, g.a_2 contract) {
+        Launcher(ActivityResultCallback callback, ActivityResultContract contract) {
             this.callback = callback;
             this.contract = contract;
             this.requestCode = FIRST_REQUEST + launchers.size();
@@ -80,8 +83,8 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
         @Override
         public void s(Object input) {
             Intent intent = contract.a(AppCompatBaseActivity.this, input);
-            if (g.a_2.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-                requestPermissions(intent.getStringArrayExtra(g.a_2.EXTRA_PERMISSIONS), requestCode);
+            if (ActivityResultContract.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                requestPermissions(intent.getStringArrayExtra(ActivityResultContract.EXTRA_PERMISSIONS), requestCode);
             } else {
                 startActivityForResult(intent, requestCode);
             }
@@ -89,22 +92,22 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
     }
 
     /** registerForActivityResult(contract, callback) with the callback first. */
-    public final results.ResultLauncher S(f.c_2 callback, g.a_2 contract) {
+    public final ActivityResultLauncher S(ActivityResultCallback callback, ActivityResultContract contract) {
         Launcher l = new Launcher(callback, contract);
         launchers.add(l);
         return l;
     }
 
     /** registerForActivityResult(contract, callback). */
-    public final results.ResultLauncher S(g.a_2 contract, f.c_2 callback) {
+    public final ActivityResultLauncher S(ActivityResultContract contract, ActivityResultCallback callback) {
         return S(callback, contract);
     }
 
-    public final results.ResultLauncher registerResult(f.c_2 callback, g.a_2 contract) {
+    public final ActivityResultLauncher registerResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return S(callback, contract);
     }
 
-    public final results.ResultLauncher registerForResult(f.c_2 callback, g.a_2 contract) {
+    public final ActivityResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
         return S(callback, contract);
     }
 
@@ -135,7 +138,7 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        Intent data = new Intent().putExtra(g.a_2.EXTRA_PERMISSIONS, permissions).putExtra(g.a_2.EXTRA_GRANT_RESULTS, grantResults);
+        Intent data = new Intent().putExtra(ActivityResultContract.EXTRA_PERMISSIONS, permissions).putExtra(ActivityResultContract.EXTRA_GRANT_RESULTS, grantResults);
         l.callback.g(l.contract.c(RESULT_OK, data));
     }
 

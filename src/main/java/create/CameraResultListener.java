@@ -6,12 +6,13 @@ import com.google.zxing.Result;
 import app.codec.qr.QrPayload;
 import app.tasks.DispatchRunnable;
 import it.wellelix.ui.create.CreateQrActivity;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * The QR screen's callbacks: kinds 0 and 1 are back from the app's settings (storage, camera) and
  * recheck the screen; kind 2 gets each decoded code and shows it as the result on the main thread.
  */
-public final class CameraResultListener implements f.c_2, DecodeCallback {
+public final class CameraResultListener implements ActivityResultCallback, DecodeCallback {
     public final CreateQrActivity activity;
     public final int kind;
 

@@ -1,7 +1,7 @@
 package result;
 
 /** A result callback named onActivityResult; the launcher calls it through g. */
-public interface ActivityResultCallback extends f.c_2 {
+public interface ActivityResultCallback extends androidx.activity.result.ActivityResultCallback {
     void onActivityResult(Object result);
 
     @Override

@@ -7,9 +7,11 @@ import app.util.ItemUtils;
 import imaging.ImageDecoder;
 import it.wellelix.ui.edit.EditAppListActivity;
 import model.AppListEntry;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /** Activity result callback; kind 2: the shortcut an app hands back joins the app list being edited, with the picked row's icon. */
-public final class ResultCallback implements f.c_2 {
+public final class ResultCallback implements ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -20,8 +22,8 @@ public final class ResultCallback implements f.c_2 {
 
     @Override
     public void g(Object result) {
-        if (kind != 2 || !(result instanceof f.b_2)) return;
-        f.b_2 r = (f.b_2) result;
+        if (kind != 2 || !(result instanceof ActivityResult)) return;
+        ActivityResult r = (ActivityResult) result;
         Intent shortcut = r.v == null ? null : r.v.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         if (r.q != Activity.RESULT_OK || shortcut == null) return;
         EditAppListActivity activity = (EditAppListActivity) owner;

@@ -105,10 +105,12 @@ import y0.E_2;
 import y1.j_2;
 import y1.k_2;
 import y1.l_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
-        implements f.c_2,
+        implements ActivityResultCallback,
         z1.b_2,
         j_2,
         R.d_2,
@@ -734,7 +736,7 @@ public final class TaskDispatcher
         switch (this.kind) {
             case 1: {
                 h1.a_2 launcher = (h1.a_2) this.target;
-                f.b_2 result = (f.b_2) o;
+                ActivityResult result = (ActivityResult) o;
                 h1.c_2 storage = launcher.b;
                 if (storage == null) {
                     r5.b_2.S("storage");

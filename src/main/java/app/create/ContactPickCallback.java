@@ -18,11 +18,13 @@ import it.wellelix.ui.create.CreateContactActivity;
 
 import java.io.IOException;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the contact picker result and the contacts permission result.
  */
-public final class ContactPickCallback implements f.c_2 {
+public final class ContactPickCallback implements ActivityResultCallback {
 
     public final int mode;
     public final CreateContactActivity activity;
@@ -35,7 +37,7 @@ public final class ContactPickCallback implements f.c_2 {
     @Override
     public final void g(Object o) {
 
-        f.b_2 result = (f.b_2) o;
+        ActivityResult result = (ActivityResult) o;
 
         switch (mode) {
             case 0 -> {

@@ -20,8 +20,10 @@ import android.view.View;
 
 import java.util.Iterator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListener {
+public final class CreateActivityCallbacks implements v_2, ActivityResultCallback, NativeAdListener {
     public final BaseCreateActivity host;
     public final int action;
 
@@ -93,7 +95,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
     public final void g(Object activityResult) {
         int action = this.action;
         BaseCreateActivity hostRef = this.host;
-        f.b_2 result = (f.b_2) activityResult;
+        ActivityResult result = (ActivityResult) activityResult;
         switch (action) {
             case 1:
                 // -1 is Activity.RESULT_OK. Chips are refreshed on OK even when no data came back,

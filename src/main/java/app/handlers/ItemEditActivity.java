@@ -75,9 +75,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import app.contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.picker.PickerDialogHelper;
 
@@ -183,7 +183,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
     }
 
     public ItemEditActivity() {
-        StartForResultContract contract = new StartForResultContract();
+        StartActivityForResult contract = new StartActivityForResult();
         labelLauncher = registerForResult(new LabelResultHandler(this), contract);
     }
 

@@ -17,12 +17,12 @@ import billing.BillingState;
 import model.ItemTag;
 import app.map.tile.CommonUtils;
 
-import f.b_2;
-import f.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import it.wellelix.R;
 
 /** Label result, window insets and billing state callbacks of ItemEditActivity. */
-public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
+public final class LabelResultHandler implements v_2, ActivityResultCallback, AdLoadListener {
 
     public final ItemEditActivity host;
 
@@ -38,7 +38,7 @@ public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
 
     @Override
     public void g(Object result) {
-        b_2 rp = (b_2) result;
+        ActivityResult rp = (ActivityResult) result;
         ItemEditActivity a = host;
         // Only an OK result changes anything. Any other result leaves the labels and chips as they
         // were.

@@ -62,6 +62,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -86,7 +87,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
     public X1.a_2 signInClient;
 
     public HomeActivityLogic() {
-        g.c_2 contract = new g.c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         S(new MainActivityCallbacks(this, 2), contract);
         // Kept in a field so that onCreate subscribes this exact instance to the live label list.
         labelObserver = new MainActivityCallbacks(this, 3);

@@ -22,7 +22,7 @@ import signin.GoogleSignInHelper;
 import tasks.Completion;
 import tasks.RpcResponse;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import result.ActivityResultCallback;
 
 import coordinator.CoordinatorParams;

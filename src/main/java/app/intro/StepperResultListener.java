@@ -1,12 +1,13 @@
 package app.intro;
 
 import it.wellelix.ui.intro.StepperActivity;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Results of the stepper's notification step (kind 0 the permission answer, kind 1 the return from
  * settings): either way the action step is done and the next step opens.
  */
-public final class StepperResultListener implements f.c_2 {
+public final class StepperResultListener implements ActivityResultCallback {
     public final StepperActivity activity;
     public final int kind;
 

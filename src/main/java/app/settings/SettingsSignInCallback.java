@@ -14,7 +14,7 @@ import api.SignInApiException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import result.ActivityResultCallback;
 
 import it.wellelix.ui.settings.SettingsActivity;

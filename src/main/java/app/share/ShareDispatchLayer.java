@@ -56,6 +56,8 @@ import storage.StorageHelper;
 
 import model.ItemTag;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Handles incoming share/process-text intents.
@@ -95,9 +97,9 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
     }
 
     // ── Permission launcher ─────────────────────────────────────────
-    public final f.e_2 permissionLauncher = S(
+    public final ActivityResultLauncher permissionLauncher = S(
             new ShareResultListener(this),
-            new g.c_2()
+            new StartActivityForResult()
     );
 
     // ── Abstract / overridable ──────────────────────────────────────
@@ -317,7 +319,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                 Drawable checkedIcon = ContextCompat.getDrawable(shareActivity, checkedIconId);
                                 int iconColor = ContextCompat.getColor(context, R.color.on_surface);
                                 if (checkedIcon != null) {
-                                    J.b_2.g(checkedIcon, iconColor);
+                                    checkedIcon.setTint(iconColor);
                                 }
 
                                 chip.setCheckedIcon(checkedIcon);

@@ -2,7 +2,7 @@ package app.share;
 
 import model.ItemTag;
 import billing.BillingState;
-import result.ActivityResult;
+import androidx.activity.result.ActivityResult;
 import result.ActivityResultCallback;
 
 import android.content.Intent;

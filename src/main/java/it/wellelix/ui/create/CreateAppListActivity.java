@@ -42,9 +42,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import common.DelayedTask;
 
@@ -81,7 +81,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
     public ShapeableImageView iconView;
     public ViewGroup listPanel;
     public ViewGroup emptyPanel;
-    public e_2 photoPickerLauncher;
+    public ActivityResultLauncher photoPickerLauncher;
     public Bitmap pendingBitmap;
     public ArrayList selectedApps = new ArrayList<>();
 
@@ -185,7 +185,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         I_2 touchHelper = new I_2(new ItemSwipeCallback(this.appListAdapter));
         touchHelper.g(this.appGrid);
         this.appListAdapter.touchHelper = touchHelper;
-        c_2 contract = new c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         this.photoPickerLauncher = S(new WindowInsetsListener(1, this), contract);
     }
 

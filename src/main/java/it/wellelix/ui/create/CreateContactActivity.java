@@ -17,9 +17,9 @@ import app.create.ContactInputRunnable;
 
 import app.ui.ClickHandler;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.map.tile.CommonUtils;
 
@@ -54,8 +54,8 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
     public EditText phoneField;
     public TextView errorLabel;
     public MaterialButton saveButton;
-    public final e_2 pickContactLauncher;
-    public final e_2 permissionSettingsLauncher;
+    public final ActivityResultLauncher pickContactLauncher;
+    public final ActivityResultLauncher permissionSettingsLauncher;
 
     /**
      * The second argument tells each callback which launcher it serves: 0 for the contact pick, 1
@@ -63,9 +63,9 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
      */
     public CreateContactActivity() {
         final int i = 0;
-        this.pickContactLauncher = S(new ContactPickCallback(this, i), new c_2());
+        this.pickContactLauncher = S(new ContactPickCallback(this, i), new StartActivityForResult());
         final int i2 = 1;
-        this.permissionSettingsLauncher = S(new ContactPickCallback(this, i2), new c_2());
+        this.permissionSettingsLauncher = S(new ContactPickCallback(this, i2), new StartActivityForResult());
     }
 
     @Override

@@ -28,6 +28,10 @@ import imaging.ImageDecoder;
 import it.wellelix.R;
 import model.Ruppu;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Creates an image item: the user picks a picture, which is copied into the app's storage and shown
@@ -35,7 +39,7 @@ import androidx.core.content.ContextCompat;
  * saves. The item keeps the picture's uri as its content and the app's own copy of the picture
  * (imageFile) as its image, which its thumbnails show and the Drive upload sends.
  */
-public class CreateImageActivity extends BaseCreateActivity implements TextWatcher, f.c_2 {
+public class CreateImageActivity extends BaseCreateActivity implements TextWatcher, ActivityResultCallback {
     public static final int REQUEST_STORAGE = 7;
 
     public String imageUri;
@@ -53,7 +57,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
     public View permissionButton;
     public View doneButton;
 
-    public final f.e_2 pickImageLauncher = S(this, new g.c_2());
+    public final ActivityResultLauncher pickImageLauncher = S(this, new StartActivityForResult());
 
     @Override
     public final int getLayoutResId() {
@@ -137,7 +141,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
     /** The picker's result: the picked picture is copied, then shown through ActionHandler.onPhotoLoaded. */
     @Override
     public final void g(Object result) {
-        f.b_2 picked = (f.b_2) result;
+        ActivityResult picked = (ActivityResult) result;
         if (picked.q != RESULT_OK || picked.v == null || picked.v.getData() == null) return;
         ActionHandler shower = new ActionHandler(26, this);
         new MediaDispatcher(this, new MediaLoadListener() {

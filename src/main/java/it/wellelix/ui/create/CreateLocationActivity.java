@@ -44,7 +44,7 @@ import com.google.android.gms.location.LocationRequest;
 
 import common.DelayedTask;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.tasks.CodeUtils;
 import app.tasks.DispatchRunnable;
@@ -74,6 +74,7 @@ import it.wellelix.R;
 
 import org.osmdroid.views.MapView;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -112,7 +113,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   public final DelayedTask updateMarkerTask = new DelayedTask(21, this);
   public final PlayerTask delayedTask = new PlayerTask(4, this);
-  public final f.e_2 permissionLauncher = S(new LocationResultListener(this), new c_2());
+  public final ActivityResultLauncher permissionLauncher = S(new LocationResultListener(this), new StartActivityForResult());
 
   @Override
   public final void setupContent() {
@@ -512,7 +513,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     int map_location_color = ContextCompat.getColor(this, R.color.text_icon);
 
     if (location_icon != null) {
-      J.b_2.g(location_icon, map_location_color);
+      location_icon.setTint(map_location_color);
     }
 
     if (location_icon != null) {

@@ -47,9 +47,9 @@ import com.budiyev.android.codescanner.CodeScannerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import h1.k_2;
 
@@ -80,8 +80,8 @@ public class CreateQrActivity extends BaseCreateActivity {
     public f_2 scannerController;
     public CodeScannerView codeScanner;
 
-    public final e_2 requestMediaLauncher;
-    public final e_2 requestPermissionLauncher;
+    public final ActivityResultLauncher requestMediaLauncher;
+    public final ActivityResultLauncher requestPermissionLauncher;
 
     public ViewGroup storageContentPanel;
     public ViewGroup loadingPanel;
@@ -100,9 +100,9 @@ public class CreateQrActivity extends BaseCreateActivity {
     public CreateQrActivity() {
         super();
 
-        requestMediaLauncher = S(new CameraResultListener(this, 0), new c_2());
+        requestMediaLauncher = S(new CameraResultListener(this, 0), new StartActivityForResult());
 
-        requestPermissionLauncher = S(new CameraResultListener(this, 1), new c_2());
+        requestPermissionLauncher = S(new CameraResultListener(this, 1), new StartActivityForResult());
 
     }
 

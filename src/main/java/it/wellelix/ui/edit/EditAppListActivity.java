@@ -36,7 +36,7 @@ import billing.BillingState;
 
 import contracts.RequestPermissionContract;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import loaders.PackageQuery;
 

@@ -45,7 +45,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import it.wellelix.R;
 
@@ -68,6 +68,7 @@ import common.WindowInsetsListener;
 
 import s1.m_2;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -88,8 +89,8 @@ public class AccountActivity extends AppCompatBaseActivity
 	/**
 	 * Registered as a field initializer, so the launcher exists before onCreate runs.
 	 */
-	public final f.e_2 signInLauncher =
-					S(new c_2(), new WindowInsetsListener(3, this));
+	public final ActivityResultLauncher signInLauncher =
+					S(new StartActivityForResult(), new WindowInsetsListener(3, this));
 	public WellelixRepository wellelixItemDao;
 	public AppCompatImageView avatarImage;
 	public MaterialButton signInButton;

@@ -12,10 +12,10 @@ import android.os.Bundle;
 
 import com.google.android.material.button.MaterialButton;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.b_2;
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.tasks.AppCompatBaseActivity;
 
@@ -30,11 +30,11 @@ import it.wellelix.R;
 public class NotificationPermissionActivity extends AppCompatBaseActivity
 {
 	public boolean permissionHandled = false;
-	public final e_2 permissionLauncher =
-					S(new b_2(0), new NotificationPermissionListener(this, 0));
+	public final ActivityResultLauncher permissionLauncher =
+					S(new RequestPermission(), new NotificationPermissionListener(this, 0));
 	
-	public final e_2 settingsLauncher =
-					S(new c_2(), new NotificationPermissionListener(this, 1));
+	public final ActivityResultLauncher settingsLauncher =
+					S(new StartActivityForResult(), new NotificationPermissionListener(this, 1));
 	
 	@Override
 	public final void onCreate(Bundle savedInstanceState)

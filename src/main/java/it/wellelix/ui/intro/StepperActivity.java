@@ -11,10 +11,10 @@ import app.intro.StepperResultListener;
 
 import app.handlers.AnimationUpdateHandler;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import contracts.RequestPermissionContract;
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import android.Manifest;
 import android.animation.ArgbEvaluator;
@@ -59,11 +59,11 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
     /**
      * Both launchers are created as fields, so they are registered before the activity starts.
      */
-    public final ResultLauncher permissionLauncher = registerResult(
+    public final ActivityResultLauncher permissionLauncher = registerResult(
             new StepperResultListener(this, 0) , new RequestPermissionContract(0));
 
-    public final ResultLauncher settingsLauncher = registerResult(
-            new StepperResultListener(this, 1), new StartActivityContract());
+    public final ActivityResultLauncher settingsLauncher = registerResult(
+            new StepperResultListener(this, 1), new StartActivityForResult());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

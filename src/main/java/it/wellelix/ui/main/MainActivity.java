@@ -69,6 +69,7 @@ import java.util.Locale;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -310,7 +311,7 @@ public class MainActivity extends HomeActivityLogic
     public final void tintMenuIcon(MenuItem appInfo) {
         Drawable icon = appInfo.getIcon();
         // Enabled icons use alpha 255; disabled ones use 55, about 22% opacity.
-        J.b_2.g(icon, I.d_2.e(ContextCompat.getColor(this, R.color.menu_icon), appInfo.isEnabled() ? 255 : 55));
+        icon.setTint(ColorUtils.setAlphaComponent(ContextCompat.getColor(this, R.color.menu_icon), appInfo.isEnabled() ? 255 : 55));
         appInfo.setIcon(icon);
     }
 
@@ -792,7 +793,7 @@ public class MainActivity extends HomeActivityLogic
         deleteMenuItem = menu.findItem(R.id.action_delete);
 
         Drawable drawable = deleteMenuItem.getIcon();
-        J.b_2.g(drawable, ContextCompat.getColor(this, R.color.on_surface));
+        drawable.setTint(ContextCompat.getColor(this, R.color.on_surface));
         deleteMenuItem.setIcon(drawable);
 
 

@@ -3,7 +3,7 @@ package it.wellelix.ui.settings;
 import app.settings.SettingsBaseActivity;
 import app.settings.SettingsSignInCallback;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import android.transition.TransitionManager;
 import android.util.Log;
@@ -50,7 +50,7 @@ public class SettingsActivity extends SettingsBaseActivity {
 
     {
         // The instance initializer runs at construction, before any lifecycle callback.
-        c_2 contract = new c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         S(new SettingsSignInCallback(this), contract);
     }
 

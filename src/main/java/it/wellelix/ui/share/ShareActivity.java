@@ -13,9 +13,9 @@ import app.share.AnimationEndFinisher;
 import app.share.ShareDispatchLayer;
 import app.share.ShareTextWatcher;
 
-import f.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -89,10 +89,10 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
     public String titleText;
     public String bodyText;
 
-    public final e_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     {
-        c_2 contract = new c_2();
+        StartActivityForResult contract = new StartActivityForResult();
         // Registered at construction so the launcher exists before any lifecycle callback.
         resultLauncher = S(new WindowInsetsListener(6, this), contract);
     }

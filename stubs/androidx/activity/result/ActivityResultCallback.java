@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity.result.ActivityResultCallback under its generated name.
-package f;
+package androidx.activity.result;
 
-public interface c_2 {
+public interface ActivityResultCallback {
     void g(Object result);
 }

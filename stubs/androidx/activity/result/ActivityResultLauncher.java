@@ -1,9 +1,9 @@
 // Stand-in for androidx.activity.result.ActivityResultLauncher under its generated name: the base
 // activity's register call returns one that starts the contract's intent and hands the parsed
 // result to the callback.
-package f;
+package androidx.activity.result;
 
-public abstract class e_2 {
+public abstract class ActivityResultLauncher {
     public abstract void s(Object input);
 
     public final void launch(Object input) {
