@@ -1,5 +1,9 @@
-// Stand-in for androidx.work's ListenableWorker.Result.failure() under the name the workers use.
+// Stand-in for androidx.work's ListenableWorker.Result.Failure (what Result.failure() gives), under the name the workers use.
 package background;
 
-public final class FailureResult extends K0.j_2 {
+public final class FailureResult extends WorkResult {
+    @Override
+    public String toString() {
+        return "Failure";
+    }
 }

@@ -3,6 +3,6 @@ package background;
 
 public abstract class WorkResult {
     public static WorkResult success() {
-        return K0.m_2.a();
+        return new SuccessResult();
     }
 }

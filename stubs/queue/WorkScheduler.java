@@ -29,6 +29,8 @@ import java.util.concurrent.ExecutionException;
 
 import work.Constraints;
 import work.WorkRequest;
+import background.SuccessResult;
+import app.work.result.RetryResult;
 
 public class WorkScheduler {
     /** WorkInfo states, in androidx.work's order. */
@@ -225,7 +227,7 @@ public class WorkScheduler {
             w.result = result;
             w.wrapper = null;
             boolean periodic = w.request.workSpec.isPeriodic();
-            if (result instanceof K0.k_2) {
+            if (result instanceof RetryResult) {
                 w.runAttemptCount++;
                 delay = BACKOFF_MS * w.runAttemptCount;
                 w.state = ENQUEUED;
@@ -234,7 +236,7 @@ public class WorkScheduler {
                 delay = w.request.workSpec.h;
                 w.state = ENQUEUED;
             } else {
-                w.state = result instanceof K0.m_2 ? SUCCEEDED : FAILED;
+                w.state = result instanceof SuccessResult ? SUCCEEDED : FAILED;
             }
             if (delay >= 0) {
                 w.runAt = SystemClock.uptimeMillis() + delay;

@@ -1,10 +1,9 @@
 package T0;
 
 /**
- * Serves two roles. With an owner (a k0.Y_2 view-model store owner, or any source object kept in
- * w) k(Class) returns the view model of that class kept for the owner, made on first use with the
- * Application when its constructor takes one. Without one it is a named value in a chain: v the
- * name, w the value, x the next holder. As a transport-context builder (H name, w extras, I priority) d() builds it.
+ * Serves two roles. A named value in a chain: v the name, w the value, x the next holder (a source
+ * object given to the constructor is kept in w). As a transport-context builder (H name, w extras,
+ * I priority) d() builds it.
  */
 public final class v_2 {
     public Object v;
@@ -21,9 +20,4 @@ public final class v_2 {
 
     /** The built transport context: this holder, with name v, extras w, priority x. */
     public v_2 d() { return this; }
-
-    /** The owner's view model of that class (app.store.ViewModelProvider: kept in the owner's store by class name). */
-    public Object k(Class modelClass) {
-        return new app.store.ViewModelProvider(w).get(modelClass);
-    }
 }

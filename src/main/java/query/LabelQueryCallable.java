@@ -11,6 +11,7 @@ import model.Label;
 
 import y0.A_2;
 import y0.E_2;
+import androidx.room.util.CursorUtil;
 
 /** Runs a label query and maps its rows to Labels. */
 public final class LabelQueryCallable implements Callable<ArrayList<Label>> {
@@ -28,10 +29,10 @@ public final class LabelQueryCallable implements Callable<ArrayList<Label>> {
     public ArrayList<Label> call() {
         Cursor cursor = e1.a_2.k((A_2) dao.database, query, false);
         try {
-            int text = d7.a_2.i(cursor, "labelText");
-            int color = d7.a_2.i(cursor, "labelColor");
-            int icon = d7.a_2.i(cursor, "labelIcon");
-            int id = d7.a_2.i(cursor, "id");
+            int text = CursorUtil.getColumnIndexOrThrow(cursor, "labelText");
+            int color = CursorUtil.getColumnIndexOrThrow(cursor, "labelColor");
+            int icon = CursorUtil.getColumnIndexOrThrow(cursor, "labelIcon");
+            int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             ArrayList<Label> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Label label = new Label();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
+import background.WorkResult;
 
 import app.core.context.ActionHandler;
 import app.notification.NotificationHelper;
@@ -32,6 +33,7 @@ import java.util.List;
 import model.Ruppu;
 
 import u.i_2;
+import background.FailureResult;
 
 /**
  * The server requests and their steps; kind picks the role:
@@ -178,7 +180,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 22: the post failed; the work fails. */
     public void showError(String message) {
         Log.e("PostUtils", "showError: " + message);
-        ((i_2) target).a(new K0.j_2());
+        ((i_2) target).a(new FailureResult());
     }
 
     @Override
@@ -197,7 +199,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
         if (kind == 16) {
             ((ListCallback) listener).onError();
         } else if (kind == 23) {
-            ((i_2) target).a(new K0.j_2());
+            ((i_2) target).a(new FailureResult());
         } else {
             ((UserListener) listener).onError();
         }
@@ -206,7 +208,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 23: the user or the item list could not be fetched; the work fails. */
     @Override
     public void onError() {
-        ((i_2) target).a(new K0.j_2());
+        ((i_2) target).a(new FailureResult());
     }
 
     /** Kind 23: the user came; the items follow. */
@@ -234,6 +236,6 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
             }
         }
         worker.settings.saveLastSync(System.currentTimeMillis());
-        ((i_2) target).a(K0.m_2.a());
+        ((i_2) target).a(WorkResult.success());
     }
 }

@@ -61,6 +61,8 @@ import queue.WorkScheduler;
 import signin.GoogleSignInHelper;
 import standin.DriveServer;
 import standin.WellelixServer;
+import background.FailureResult;
+import background.SuccessResult;
 
 /** Jobs 27 (server sync) and 28 (Drive backup and upload), and every worker run through the work runtime. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +141,7 @@ public class SyncDriveTest {
     public void serverSyncPostsPutsAndDeletes() {
         TestSupport.signIn(app, EMAIL);
         int id = (int) repo.insert(note("Groceries"));
-        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof K0.m_2);
+        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof SuccessResult);
         String serverId = repo.getById(id).getWellelixId();
         JsonObject onServer = server.account(EMAIL).items.get(serverId);
         assertNotNull(onServer);
@@ -149,10 +151,10 @@ public class SyncDriveTest {
         Ruppu edited = repo.getById(id);
         edited.setNotificationTitle("Groceries and bread");
         repo.insert(edited);
-        assertTrue(run(PutWorker.class, Map.of("wellelix_id", serverId)) instanceof K0.m_2);
+        assertTrue(run(PutWorker.class, Map.of("wellelix_id", serverId)) instanceof SuccessResult);
         assertEquals("Groceries and bread", server.account(EMAIL).items.get(serverId).get("title").getAsString());
 
-        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", serverId)) instanceof K0.m_2);
+        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", serverId)) instanceof SuccessResult);
         assertFalse(server.account(EMAIL).items.containsKey(serverId));
     }
 
@@ -160,9 +162,9 @@ public class SyncDriveTest {
     @Test
     public void workWithoutItsIdFails() {
         TestSupport.signIn(app, EMAIL);
-        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", "")) instanceof K0.j_2);
-        assertTrue(run(PutWorker.class, Map.of()) instanceof K0.j_2);
-        assertTrue(run(PostWorker.class, Map.of()) instanceof K0.j_2);
+        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", "")) instanceof FailureResult);
+        assertTrue(run(PutWorker.class, Map.of()) instanceof FailureResult);
+        assertTrue(run(PostWorker.class, Map.of()) instanceof FailureResult);
         assertFalse("none left pending until the system stops it", logged("WM-WorkScheduler", "still running"));
     }
 
@@ -171,15 +173,15 @@ public class SyncDriveTest {
         TestSupport.signIn(app, EMAIL);
         prefs().edit().putString("key_access_token", "at-stale").commit();
         int id = (int) repo.insert(note("One"));
-        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof K0.m_2);
+        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof SuccessResult);
         assertEquals(List.of("POST wellelix/", "POST auth/google/verify", "POST wellelix/"), server.requests);
         // posted once only: an item with a server id is not posted again
-        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof K0.m_2);
+        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", id)) instanceof SuccessResult);
         assertEquals(1, server.account(EMAIL).items.size());
 
         for (int i = 2; i <= WellelixServer.FREE_ITEM_LIMIT; i++) serverItem("w" + i, "Item " + i, 0);
         int over = (int) repo.insert(note("One too many"));
-        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", over)) instanceof K0.j_2);
+        assertTrue(run(PostWorker.class, Map.of("wellelix_notification_id", over)) instanceof FailureResult);
         assertEquals("", repo.getById(over).getWellelixId());
         assertEquals(WellelixServer.FREE_ITEM_LIMIT, server.account(EMAIL).items.size());
     }
@@ -206,7 +208,7 @@ public class SyncDriveTest {
         list.add("list", JsonParser.parseString("[{\"text\":\"  \"},{\"text\":\"milk\"}]"));
         server.account(EMAIL).items.put("wD", list);
 
-        assertTrue(run(SyncWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(SyncWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals("<empty>", repo.getByServerId("wD").getEntries().get(0).getText());
         waitFor(() -> server.account(EMAIL).items.get("wD").getAsJsonArray("list").toString().contains("<empty>")); // PUT apart
         assertEquals("Server newer", repo.getById(a).getTitle());
@@ -223,7 +225,7 @@ public class SyncDriveTest {
     public void staleTokensAreRenewedAndRefusedOnesFail() {
         TestSupport.signIn(app, EMAIL);
         serverItem("wA", "First", System.currentTimeMillis());
-        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals("First", repo.getByServerId("wA").getTitle());
         String access = prefs().getString("key_access_token", null);
         assertNotNull(access);
@@ -232,19 +234,19 @@ public class SyncDriveTest {
 
         server.expireAccessTokens(); // 401: the access token is renewed with the refresh token
         server.requests.clear();
-        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals(List.of("GET wellelix/", "GET auth/refresh", "GET wellelix/"), server.requests);
         assertNotEquals(access, prefs().getString("key_access_token", null));
 
         // an unknown refresh token is dropped and the id token verified again
         prefs().edit().putString("key_access_token", "at-bad").putString("key_refresh_token", "rt-bad").commit();
         server.requests.clear();
-        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals(List.of("GET wellelix/", "GET auth/refresh", "POST auth/google/verify", "GET wellelix/"), server.requests);
 
         // an id token the server refuses ends the sync as failed
         prefs().edit().remove("key_access_token").remove("key_refresh_token").putString("key_token_id", "idtoken:").commit();
-        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof K0.j_2);
+        assertTrue(run(SyncSingleWorker.class, Map.of()) instanceof FailureResult);
         assertFalse(prefs().getBoolean("key_sync_state", true));
     }
 
@@ -269,7 +271,7 @@ public class SyncDriveTest {
         TestSupport.signIn(app, EMAIL);
         repo.insert(note("Groceries"));
         repo.insert(note("Keys"));
-        assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(BackupWorker.class, Map.of()) instanceof SuccessResult);
         DriveServer.StoredFile backup = drive.find("wellelix_backup.txt");
         String folder = backup.meta.getAsJsonArray("parents").get(0).getAsString();
         assertEquals("application/vnd.google-apps.folder", drive.files.get(folder).meta.get("mimeType").getAsString());
@@ -277,7 +279,7 @@ public class SyncDriveTest {
         assertEquals(2, backupItems(backup).size());
 
         repo.insert(note("Bread")); // the next backup replaces the file in place
-        assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(BackupWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals(2, drive.files.size());
         assertEquals(3, backupItems(drive.find("wellelix_backup.txt")).size());
     }
@@ -292,7 +294,7 @@ public class SyncDriveTest {
         TestSupport.signIn(app, EMAIL);
         repo.insert(note("Groceries"));
         repo.insert(note("Keys"));
-        assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(BackupWorker.class, Map.of()) instanceof SuccessResult);
         // a new phone: signed out, nothing stored
         GoogleSignInHelper.signOut(app);
         repo.clear();
@@ -326,7 +328,7 @@ public class SyncDriveTest {
     public void signInSkipsADriveBackupOlderThanTheServer() throws Exception {
         TestSupport.signIn(app, EMAIL);
         repo.insert(note("Old copy"));
-        assertTrue(run(BackupWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(BackupWorker.class, Map.of()) instanceof SuccessResult);
         GoogleSignInHelper.signOut(app);
         repo.clear();
         prefs().edit().clear().commit();
@@ -350,18 +352,18 @@ public class SyncDriveTest {
         image.setNotificationImage(Uri.fromFile(photo).toString());
         int id = (int) repo.insert(image);
         repo.insert(note("No file"));
-        assertTrue(run(UploadDriveWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(UploadDriveWorker.class, Map.of()) instanceof SuccessResult);
         String fileId = repo.getById(id).getDriveFileId();
         DriveServer.StoredFile stored = drive.files.get(fileId);
         assertEquals(4, stored.content.length);
         assertEquals("anyone", stored.permissions.get(0).getAsJsonObject().get("type").getAsString());
 
         int files = drive.files.size(); // nothing left to upload
-        assertTrue(run(UploadDriveWorker.class, Map.of()) instanceof K0.m_2);
+        assertTrue(run(UploadDriveWorker.class, Map.of()) instanceof SuccessResult);
         assertEquals(files, drive.files.size());
 
         // deleting an item the server no longer has (404) still removes its Drive file
-        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", "gone", "wellelix_file_id", fileId)) instanceof K0.m_2);
+        assertTrue(run(DeleteWorker.class, Map.of("wellelix_id", "gone", "wellelix_file_id", fileId)) instanceof SuccessResult);
         waitFor(() -> drive.find("photo.png") == null);
     }
 
@@ -376,7 +378,7 @@ public class SyncDriveTest {
         assertEquals(List.of("Retry", "Retry", "Retry", "Success", "Success", "Failure", "Failure"), results);
         new ActionHandler(app).saveUseBackend(false);
         TestSupport.signIn(app, EMAIL);
-        for (Class<?> worker : workers) assertTrue(run(worker, input) instanceof K0.m_2);
+        for (Class<?> worker : workers) assertTrue(run(worker, input) instanceof SuccessResult);
         // only SyncWorker asks for the token alone, not for the backend
         assertEquals(List.of("POST auth/google/verify", "GET user/me", "GET wellelix/"), server.requests);
     }

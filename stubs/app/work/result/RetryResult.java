@@ -1,5 +1,11 @@
-// Stand-in for androidx.work's ListenableWorker.Result.Retry under the name the constraint worker uses.
+// Stand-in for androidx.work's ListenableWorker.Result.Retry (what Result.retry() gives), under the name the workers use.
 package app.work.result;
 
-public final class RetryResult extends K0.k_2 {
+import background.WorkResult;
+
+public final class RetryResult extends WorkResult {
+    @Override
+    public String toString() {
+        return "Retry";
+    }
 }

@@ -26,6 +26,7 @@ import adsdk.VideoSettings;
 
 import app.clipboard.TaskDispatcher;
 import app.core.context.ActionHandler;
+import app.store.ViewModelProvider;
 
 import it.wellelix.bridge.MultiplexHandler;
 import it.wellelix.core.app.WellelixApp;
@@ -187,7 +188,7 @@ public final class AdManager {
 		this.adRequest = new AdRequestData(requestBuilder);
 		this.nbuChecker = new ActionHandler(activity);
 		// The activity must implement ViewModelOwner, or this cast throws.
-		WellelixViewModel module = (WellelixViewModel) new T0.v_2((ViewModelOwner) activity).k(WellelixViewModel.class);
+		WellelixViewModel module = new ViewModelProvider((ViewModelOwner) activity).get(WellelixViewModel.class);
 		this.repository = module.repository;
 	}
 

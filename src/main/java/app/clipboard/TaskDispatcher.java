@@ -9,7 +9,7 @@ import E4.H_2;
 
 import com.google.android.gms.internal.ads.w0_2;
 
-import K0.m_2;
+import background.WorkResult;
 
 import Q.D0_2;
 import Q.F0_2;
@@ -105,6 +105,9 @@ import y0.E_2;
 import y1.j_2;
 import y1.k_2;
 import y1.l_2;
+import androidx.room.util.CursorUtil;
+import background.FailureResult;
+import app.work.result.RetryResult;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -251,7 +254,7 @@ public final class TaskDispatcher
                 // Backend-disabled is checked before the token, so a user without the backend
                 // finishes at once even when a token is stored.
                 if (!settings.isBackendEnabled()) {
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     result = "No backup to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
@@ -280,7 +283,7 @@ public final class TaskDispatcher
                     }
                     result = "Backup to drive Operation OK";
                 } else {
-                    completer.a(new K0.j_2());
+                    completer.a(new FailureResult());
                     result = "Backup to drive Operation NO TOKEN";
                 }
                 return result;
@@ -289,13 +292,13 @@ public final class TaskDispatcher
                 DeleteWorker worker = (DeleteWorker) this.target;
                 ActionHandler settings = worker.settings;
                 if (!settings.isBackendEnabled()) {
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     message = "No delete work needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
                     GoogleSignInAccount account = s1.m_2.c(context);
                     if (account == null) {
-                        completer.a(new K0.j_2());
+                        completer.a(new FailureResult());
                         Log.e("DeleteWorker", "startWork: no account found");
                     } else {
                         DriveHelper driveHelper = new DriveHelper(context, account);
@@ -321,13 +324,13 @@ public final class TaskDispatcher
                             holder.payload = wellelixId;
                             new ConfigTask(settings, tokenId, holder, 17).start();
                         } else {
-                            completer.a(new K0.j_2());
+                            completer.a(new FailureResult());
                             return "DeleteWellelix Operation failed, no wellelix id";
                         }
                         message = "DeleteWellelix Operation OK";
                     }
                 } else {
-                    completer.a(new K0.k_2());
+                    completer.a(new RetryResult());
                     message = "DeleteWellelix Operation NO TOKEN";
                 }
                 return message;
@@ -337,7 +340,7 @@ public final class TaskDispatcher
                 ActionHandler settings = worker.settings;
                 String result;
                 if (!settings.isBackendEnabled()) {
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     result = "No post work needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Object value = worker.getInputData().a.get("wellelix_notification_id");
@@ -353,14 +356,14 @@ public final class TaskDispatcher
                     if (intValue != -1) {
                         Ruppu wellelix = worker.itemRepo.getById(intValue);
                         if (wellelix == null) {
-                            completer.a(new K0.j_2());
+                            completer.a(new FailureResult());
                             return "PostWellelix Operation failed, no Ruppu found";
                         }
                         // A Ruppu that already has a wellelix id is treated as already posted and
                         // completes with the same value as the no-backend path. It is not posted
                         // twice.
                         if (!wellelix.getWellelixId().isEmpty()) {
-                            completer.a(m_2.a());
+                            completer.a(WorkResult.success());
                             return "no need to post again, Ruppu has been posted elsewhere";
                         }
                         Log.e("PostWorker", "doWork: wellelix data received is = " + wellelix.getNotificationId());
@@ -373,12 +376,12 @@ public final class TaskDispatcher
                         request.payload = wellelix;
                         new ConfigTask(settings, tokenId, request, 17).start();
                     } else {
-                        completer.a(new K0.j_2());
+                        completer.a(new FailureResult());
                         return "PostWellelix Operation failed, no notification id";
                     }
                     result = "PostWellelix Operation OK";
                 } else {
-                    completer.a(new K0.k_2());
+                    completer.a(new RetryResult());
                     result = "PostWellelix Operation NO TOKEN";
                 }
                 return result;
@@ -388,7 +391,7 @@ public final class TaskDispatcher
                 ActionHandler settings = worker.settings;
                 String result;
                 if (!settings.isBackendEnabled()) {
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     result = "No put work needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     String wellelixId = worker.getInputData().b("wellelix_id");
@@ -403,24 +406,24 @@ public final class TaskDispatcher
                         try {
                             // Column indexes are resolved by name before the cursor moves, so the
                             // mapping does not depend on column order in "select *".
-                            int notificationId = d7.a_2.i(cursor, "notificationId");
-                            int wellelixIdIndex = d7.a_2.i(cursor, "wellelix_id");
-                            int lastSync = d7.a_2.i(cursor, "last_sync");
-                            int title = d7.a_2.i(cursor, "notificationTitle");
-                            int text = d7.a_2.i(cursor, "notificationText");
-                            int image = d7.a_2.i(cursor, "notificationImage");
-                            int isActive = d7.a_2.i(cursor, "isActive");
-                            int type = d7.a_2.i(cursor, "notificationType");
-                            int link = d7.a_2.i(cursor, "notificationLink");
-                            int list = d7.a_2.i(cursor, "notificationList");
-                            int apps = d7.a_2.i(cursor, "notificationApps");
-                            int timeStamp = d7.a_2.i(cursor, "timeStamp");
-                            int lastModified = d7.a_2.i(cursor, "lastModified");
-                            int labels = d7.a_2.i(cursor, "labels");
-                            int isArchived = d7.a_2.i(cursor, "isArchived");
-                            int alarmTime = d7.a_2.i(cursor, "alarmTime");
-                            int driveFileId = d7.a_2.i(cursor, "drive_file_id");
-                            int author = d7.a_2.i(cursor, "author");
+                            int notificationId = CursorUtil.getColumnIndexOrThrow(cursor, "notificationId");
+                            int wellelixIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wellelix_id");
+                            int lastSync = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync");
+                            int title = CursorUtil.getColumnIndexOrThrow(cursor, "notificationTitle");
+                            int text = CursorUtil.getColumnIndexOrThrow(cursor, "notificationText");
+                            int image = CursorUtil.getColumnIndexOrThrow(cursor, "notificationImage");
+                            int isActive = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                            int type = CursorUtil.getColumnIndexOrThrow(cursor, "notificationType");
+                            int link = CursorUtil.getColumnIndexOrThrow(cursor, "notificationLink");
+                            int list = CursorUtil.getColumnIndexOrThrow(cursor, "notificationList");
+                            int apps = CursorUtil.getColumnIndexOrThrow(cursor, "notificationApps");
+                            int timeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+                            int lastModified = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                            int labels = CursorUtil.getColumnIndexOrThrow(cursor, "labels");
+                            int isArchived = CursorUtil.getColumnIndexOrThrow(cursor, "isArchived");
+                            int alarmTime = CursorUtil.getColumnIndexOrThrow(cursor, "alarmTime");
+                            int driveFileId = CursorUtil.getColumnIndexOrThrow(cursor, "drive_file_id");
+                            int author = CursorUtil.getColumnIndexOrThrow(cursor, "author");
                             // Only the first matching row is used. No row leaves wellelix null, which
                             // is reported below as a failure.
                             if (cursor.moveToFirst()) {
@@ -457,7 +460,7 @@ public final class TaskDispatcher
                             query.s();
                         }
                         if (wellelix == null) {
-                            completer.a(new K0.j_2());
+                            completer.a(new FailureResult());
                             return "PutWellelix Operation failed, no Ruppu found";
                         }
                         Log.e("PutWorker", "doWork: wellelix data received is = " + wellelix.getNotificationId());
@@ -465,12 +468,12 @@ public final class TaskDispatcher
                         TypedHolder typedHolder = new TypedHolder(worker, completer, 22);
                         new WellelixDao(settings, tokenId, typedHolder).put(wellelix);
                     } else {
-                        completer.a(new K0.j_2());
+                        completer.a(new FailureResult());
                         return "PutWellelix Operation failed, no wellelix id";
                     }
                     result = "PutWellelix Operation OK";
                 } else {
-                    completer.a(new K0.k_2());
+                    completer.a(new RetryResult());
                     result = "PutWellelix Operation NO TOKEN";
                 }
                 return result;
@@ -492,7 +495,7 @@ public final class TaskDispatcher
                         }
                         NotificationHelper.removeNotification(context, wellelix);
                     }
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     result = "No sync work needed, user does not use BE";
                 } else {
                     Log.e("SyncSingleWorker", "startWork: ");
@@ -515,7 +518,7 @@ public final class TaskDispatcher
                             }
                             NotificationHelper.removeNotification(context, wellelix);
                         }
-                        completer.a(m_2.a());
+                        completer.a(WorkResult.success());
                     }
                     result = "Sync single worker called ";
                 }
@@ -542,7 +545,7 @@ public final class TaskDispatcher
                         }
                         NotificationHelper.removeNotification(context, wellelix);
                     }
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                 }
                 return "Sync worker called ";
             }
@@ -550,7 +553,7 @@ public final class TaskDispatcher
                 UploadDriveWorker worker = (UploadDriveWorker) this.target;
                 ActionHandler settings = worker.settings;
                 if (!settings.isBackendEnabled()) {
-                    completer.a(m_2.a());
+                    completer.a(WorkResult.success());
                     message = "No upload to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
@@ -582,7 +585,7 @@ public final class TaskDispatcher
                         // without an upload.
                         if (candidate == null) {
                             Log.e("UploadDriveWorker", "startWork: nothing to upload");
-                            completer.a(m_2.a());
+                            completer.a(WorkResult.success());
                             return "Upload to drive, nothing to upload, do nothing";
                         }
                         driveHelper.uploadFileToDrive(
@@ -591,10 +594,10 @@ public final class TaskDispatcher
                                 new L1_2(worker, completer, 23));
                         return "Upload to drive Operation OK";
                     }
-                    completer.a(new K0.j_2());
+                    completer.a(new FailureResult());
                     Log.e("UploadDriveWorker", "startWork: no account found");
                 } else {
-                    completer.a(new K0.j_2());
+                    completer.a(new FailureResult());
                     message = "Upload to drive Operation NO TOKEN";
                 }
                 return message;

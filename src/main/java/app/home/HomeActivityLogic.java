@@ -3,6 +3,7 @@ package app.home;
 import app.base.BaseActivity;
 import app.create.TouchDisabler;
 import app.store.ItemStore;
+import app.store.ViewModelProvider;
 
 import Q.L_2;
 
@@ -432,10 +433,10 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         // the insets.
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         L_2.u(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
-        itemRepository = ((ItemViewModel) new T0.v_2((k0.Y_2) this).k(ItemViewModel.class)).repository;
+        itemRepository = new ViewModelProvider((k0.Y_2) this).get(ItemViewModel.class).repository;
         itemRepository.observeActive().d(this, this);
         itemRepository.observeArchived().d(this, new MainActivityCallbacks(this, 1));
-        labelRepository = ((LabelViewModel) new T0.v_2((k0.Y_2) this).k(LabelViewModel.class)).repository;
+        labelRepository = new ViewModelProvider((k0.Y_2) this).get(LabelViewModel.class).repository;
         labelRepository.getAllLabelsLive().d(this, labelObserver);
         try {
             Log.e("HomeActivityLogic", "onCreate: Worker state get ");

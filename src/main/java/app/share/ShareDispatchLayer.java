@@ -26,6 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.create.LifecycleCallback;
 import app.map.tile.CommonUtils;
 import app.store.MediaDispatcher;
+import app.store.ViewModelProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.button.MaterialButton;
@@ -659,8 +660,8 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         shareActivity.noteInput = (EditText) shareActivity.findViewById(R.id.edit_note);
         shareActivity.chipGroup.setVisibility(8);
         shareActivity.sendButton.setOnClickListener(shareActivity);
-        it.wellelix.core.db.item.WellelixViewModel viewModel = (it.wellelix.core.db.item.WellelixViewModel)
-                new T0.v_2((k0.Y_2) shareActivity).k(it.wellelix.core.db.item.WellelixViewModel.class);
+        it.wellelix.core.db.item.WellelixViewModel viewModel =
+                new ViewModelProvider((k0.Y_2) shareActivity).get(it.wellelix.core.db.item.WellelixViewModel.class);
         shareActivity.itemRepository = viewModel.repository;
         shareActivity.itemRepository.getItems().d(shareActivity, shareActivity);
 

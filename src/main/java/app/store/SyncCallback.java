@@ -15,6 +15,8 @@ import java.util.List;
 import model.Ruppu;
 
 import u.i_2;
+import background.FailureResult;
+import background.WorkResult;
 
 /** The SyncSingleWorker's list callback (kind 24): merges the server's items, refreshes notifications, ends the sync state. */
 public final class SyncCallback implements ListCallback {
@@ -41,13 +43,13 @@ public final class SyncCallback implements ListCallback {
         }
         worker.settings.saveLastSync(System.currentTimeMillis());
         finish(context);
-        completer.a(K0.m_2.a());
+        completer.a(WorkResult.success());
     }
 
     @Override
     public void onError() {
         finish(worker.context);
-        completer.a(new K0.j_2());
+        completer.a(new FailureResult());
     }
 
     private void finish(Context context) {

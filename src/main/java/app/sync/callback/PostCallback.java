@@ -1,7 +1,7 @@
 package app.sync.callback;
 
 import K0.e_2;
-import K0.m_2;
+import background.WorkResult;
 import K0.p_2;
 import K0.q_2;
 import K0.z_2;
@@ -79,7 +79,7 @@ public final class PostCallback implements Callback {
                 // Every successful post enqueues under the same unique work name,
                 // "UploadToDriveWork".
                 workManager.w("UploadToDriveWork", 2, Collections.singletonList(workRequest));
-                ((i_2) configTask.target).a(m_2.a());
+                ((i_2) configTask.target).a(WorkResult.success());
             } else {
                 ((ConfigTask) this.postRequest.task).showError("Ruppu from server null");
             }

@@ -1,7 +1,7 @@
 package app.sync.callback;
 
-import K0.j_2;
-import K0.m_2;
+import background.FailureResult;
+import background.WorkResult;
 
 import app.debug.DebugLog;
 
@@ -55,7 +55,7 @@ public final class ResponseCallback implements Callback {
             case 0:
                 Presenter presenter = (Presenter) ((DeleteRequest) tokenListener).presenter;
                 th.getLocalizedMessage();
-                ((i_2) presenter.listener).a(new j_2());
+                ((i_2) presenter.listener).a(new FailureResult());
                 return;
             case 1:
                 Log.e("GetAllUtils", "onFailure: " + th.getLocalizedMessage());
@@ -87,15 +87,15 @@ public final class ResponseCallback implements Callback {
                     DeleteWellelixResponse deleteWellelixResponse = (DeleteWellelixResponse) response.body();
                     if (deleteWellelixResponse != null) {
                         DebugLog.log("onResponse: deleted = ", deleteWellelixResponse.getId(), "DeleteUtils");
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
+                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(WorkResult.success());
                         return;
                     } else {
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(new j_2());
+                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(new FailureResult());
                         return;
                     }
                 } else if (response.code() == 404) {
                     Log.e("DeleteUtils", "onResponse: wellelix not found, do nothing");
-                    ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
+                    ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(WorkResult.success());
                     return;
                 } else {
                     // Token rejected: clear it and retry the delete with a fresh one

@@ -72,6 +72,7 @@ import u2.d_2;
 
 import it.wellelix.R;
 
+import mapconfig.CacheConfig;
 import org.osmdroid.views.MapView;
 
 /**
@@ -145,7 +146,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     mapView = (MapView) findViewById(R.id.map_view);
 
     // Configure the map
-    d7.a_2.k().a = "it.wellelix";
+    CacheConfig.getInstance().userAgent = "it.wellelix";
     mapView.setTileSource(h7.g_2.a);
     mapView.setMultiTouchControls(true);
     mapView.getZoomController().c(2);

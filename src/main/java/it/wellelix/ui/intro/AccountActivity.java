@@ -4,7 +4,7 @@ import A2.i_2;
 
 import app.core.context.ActionHandler;
 
-import T0.v_2;
+import app.store.ViewModelProvider;
 
 import app.anim.b_2;
 
@@ -128,7 +128,7 @@ public class AccountActivity extends AppCompatBaseActivity
 		avatarImage.setAlpha(0f);
 		avatarImage.setRotation(-45f);
 		
-		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2((Y_2) this).k(WellelixViewModel.class);
+		WellelixViewModel itemViewModel = new ViewModelProvider((Y_2) this).get(WellelixViewModel.class);
 		wellelixItemDao = itemViewModel.repository;
 		ArrayList<Ruppu> allWellelix = wellelixItemDao.getAll();
 		Log.e(TAG, "allWellelixSize: " + allWellelix.size());

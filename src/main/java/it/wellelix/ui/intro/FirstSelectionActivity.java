@@ -2,7 +2,7 @@ package it.wellelix.ui.intro;
 
 import billing.ActivityBase;
 
-import T0.v_2;
+import app.store.ViewModelProvider;
 
 import app.list.ItemActionListener;
 import app.list.SelectableAdapter;
@@ -88,7 +88,7 @@ public class FirstSelectionActivity extends ActivityBase
 		confirmButton.setEnabled(false);
 		confirmButton.setAlpha(0.3f);
 		counterText = findViewById(R.id.txt_counter);
-		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2((Y_2) this).k(WellelixViewModel.class);
+		WellelixViewModel itemViewModel = new ViewModelProvider((Y_2) this).get(WellelixViewModel.class);
 		itemDao = itemViewModel.repository;
 		WellelixDao wellelixDao = itemDao.dao;
 		E_2 allWellelixQuery = E_2.g(0, "select * from Ruppu order by notificationId desc");

@@ -7,7 +7,7 @@ import N2.i_2;
 import Q.L_2;
 import Q.Y_2;
 
-import T0.v_2;
+import app.store.ViewModelProvider;
 
 import app.data.cursor.ResourceHolder;
 import app.debug.DebugLog;
@@ -236,8 +236,8 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        ((WellelixViewModel) new v_2((k0.Y_2) this)
-                .k(WellelixViewModel.class))
+        new ViewModelProvider((k0.Y_2) this)
+                .get(WellelixViewModel.class)
                 .repository
                 .observeActive()
                 .d(this, this);

@@ -11,6 +11,7 @@ import model.Ruppu;
 
 import y0.A_2;
 import y0.E_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the prepared statement and maps every returned row to a Ruppu. The mode value does not
@@ -34,24 +35,24 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
     // The cursor is closed in finally, so it is released even if mapping a row throws.
     try {
       // Column indices are resolved once, before the loop, not once per row.
-      final int _cursorIndexOfNotificationId = d7.a_2.i(_cursor, "notificationId");
-      final int _cursorIndexOfWellelixId = d7.a_2.i(_cursor, "wellelix_id");
-      final int _cursorIndexOfLastSync = d7.a_2.i(_cursor, "last_sync");
-      final int _cursorIndexOfNotificationTitle = d7.a_2.i(_cursor, "notificationTitle");
-      final int _cursorIndexOfNotificationText = d7.a_2.i(_cursor, "notificationText");
-      final int _cursorIndexOfNotificationImage = d7.a_2.i(_cursor, "notificationImage");
-      final int _cursorIndexOfIsActive = d7.a_2.i(_cursor, "isActive");
-      final int _cursorIndexOfNotificationType = d7.a_2.i(_cursor, "notificationType");
-      final int _cursorIndexOfNotificationLink = d7.a_2.i(_cursor, "notificationLink");
-      final int _cursorIndexOfNotificationList = d7.a_2.i(_cursor, "notificationList");
-      final int _cursorIndexOfNotificationApps = d7.a_2.i(_cursor, "notificationApps");
-      final int _cursorIndexOfTimeStamp = d7.a_2.i(_cursor, "timeStamp");
-      final int _cursorIndexOfLastModified = d7.a_2.i(_cursor, "lastModified");
-      final int _cursorIndexOfLabels = d7.a_2.i(_cursor, "labels");
-      final int _cursorIndexOfIsArchived = d7.a_2.i(_cursor, "isArchived");
-      final int _cursorIndexOfAlarmTime = d7.a_2.i(_cursor, "alarmTime");
-      final int _cursorIndexOfDriveFileId = d7.a_2.i(_cursor, "drive_file_id");
-      final int _cursorIndexOfAuthor = d7.a_2.i(_cursor, "author");
+      final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+      final int _cursorIndexOfWellelixId = CursorUtil.getColumnIndexOrThrow(_cursor, "wellelix_id");
+      final int _cursorIndexOfLastSync = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync");
+      final int _cursorIndexOfNotificationTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationTitle");
+      final int _cursorIndexOfNotificationText = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationText");
+      final int _cursorIndexOfNotificationImage = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationImage");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfNotificationType = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationType");
+      final int _cursorIndexOfNotificationLink = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationLink");
+      final int _cursorIndexOfNotificationList = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationList");
+      final int _cursorIndexOfNotificationApps = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationApps");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+      final int _cursorIndexOfLabels = CursorUtil.getColumnIndexOrThrow(_cursor, "labels");
+      final int _cursorIndexOfIsArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchived");
+      final int _cursorIndexOfAlarmTime = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmTime");
+      final int _cursorIndexOfDriveFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "drive_file_id");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
       // Pre-sized to the row count, so the list never grows while it fills.
       final ArrayList<Ruppu> _result = new ArrayList<Ruppu>(_cursor.getCount());
       while (_cursor.moveToNext()) {

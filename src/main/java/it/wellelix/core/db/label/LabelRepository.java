@@ -15,6 +15,7 @@ import y0.E_2;
 import y0.G_2;
 import y0.e_2;
 import y0.y_2;
+import androidx.room.util.CursorUtil;
 
 public final class LabelRepository {
   public final LabelDaoImpl dao;
@@ -72,10 +73,10 @@ public final class LabelRepository {
     Cursor cursor = e1.a_2.k((A_2) dao.database, query, false);
     ArrayList list;
     try {
-      int labelTextIndex = d7.a_2.i(cursor, "labelText");
-      int labelColorIndex = d7.a_2.i(cursor, "labelColor");
-      int labelIconIndex = d7.a_2.i(cursor, "labelIcon");
-      int idIndex = d7.a_2.i(cursor, "id");
+      int labelTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labelText");
+      int labelColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labelColor");
+      int labelIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labelIcon");
+      int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       // An empty table gives an empty list, never null.
       list = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {

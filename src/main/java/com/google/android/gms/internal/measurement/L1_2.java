@@ -2,6 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 import android.util.Log;
 import android.view.View;
+import background.WorkResult;
 
 import app.alarm.ui.ThumbnailHolder;
 import app.player.tasks.ImageRequest;
@@ -10,6 +11,7 @@ import callback.CompletionCallback;
 import callback.ErrorCallback;
 import it.wellelix.core.worker.UploadDriveWorker;
 import model.Ruppu;
+import app.work.result.RetryResult;
 
 /**
  * The app's callbacks under a generated name, picked by kind: 21 a thumbnail load of a
@@ -47,14 +49,14 @@ public final class L1_2 implements ErrorCallback, ImageRequest.Callback {
         } else {
             Log.e("BackupDriveWorker", "backup uploaded: " + result);
         }
-        completer.complete(K0.m_2.a());
+        completer.complete(WorkResult.success());
     }
 
     /** A Drive call that could not reach Drive: the work is tried again later. */
     @Override
     public void onError(String message) {
         Log.e(kind == 22 ? "BackupDriveWorker" : "UploadDriveWorker", "drive error: " + message);
-        ((CompletionCallback) data).complete(new K0.k_2());
+        ((CompletionCallback) data).complete(new RetryResult());
     }
 
     /** Thumbnail shown: the placeholder icon over it goes away. */
