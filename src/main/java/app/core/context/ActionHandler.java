@@ -50,6 +50,9 @@ import java.util.WeakHashMap;
 
 import w2.k2_2;
 import android.transition.TransitionManager;
+import reedsolomon.ReedSolomonException;
+import reedsolomon.GenericGF;
+import reedsolomon.GenericGFPoly;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
@@ -329,9 +332,9 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
     }
 
     // Reed-Solomon decoding: corrects the received codewords in place
-    public final void correctErrors(int[] received, int eccLength) throws S4.c_2 {
+    public final void correctErrors(int[] received, int eccLength) throws ReedSolomonException {
         int[] received2 = received;
-        S4.a_2 field = (S4.a_2) this.target;
+        GenericGF field = (GenericGF) this.target;
         // An empty codeword array throws IllegalArgumentException.
         if (received2.length == 0) {
             throw new IllegalArgumentException();
@@ -361,13 +364,13 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
 
         int i;
         for (i = 0; i < eccLength; i++) {
-            S4.a_2 field2 = (S4.a_2) this.target;
-            int coefficient = field2.g + i;
-            int a0 = field2.a[coefficient];
+            GenericGF field2 = (GenericGF) this.target;
+            int coefficient = field2.generatorBase + i;
+            int a0 = field2.expTable[coefficient];
             int sum;
-            // The syndrome is evaluated at field.a[g + i]. A point of 0 yields the last
+            // The syndrome is evaluated at field.expTable[generatorBase + i]. A point of 0 yields the last
             // coefficient, a point of 1 yields the XOR of all coefficients, and any other point
-            // uses Horner's rule with field.c.
+            // uses Horner's rule with field.multiply.
             if (a0 == 0) {
                 sum = received2[received2.length - 1];
             } else if (a0 == 1) {
@@ -376,7 +379,6 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
                 int end = received2.length;
                 while (j < end) {
                     sum ^= received2[j];
-                    S4.a_2 field3 = S4.a_2.h;
                     j++;
                 }
             } else {
@@ -384,7 +386,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
                 int j = 1;
                 int end = received2.length;
                 while (j < end) {
-                    sum2 = field.c(a0, sum2) ^ received2[j];
+                    sum2 = field.multiply(a0, sum2) ^ received2[j];
                     j++;
                 }
                 sum = sum2;
@@ -401,88 +403,88 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
             return;
         }
 
-        S4.b_2 rLast = new S4.b_2((S4.a_2) this.target, syndrome);
-        S4.b_2 r = ((S4.a_2) this.target).a(eccLength, 1);
+        GenericGFPoly rLast = new GenericGFPoly((GenericGF) this.target, syndrome);
+        GenericGFPoly r = ((GenericGF) this.target).buildMonomial(eccLength, 1);
         // Whichever of the two starting polynomials has the higher degree goes to rLast before the
         // Euclidean loop.
-        if (r.d() >= rLast.d()) {
-            S4.b_2 swap = r;
+        if (r.getDegree() >= rLast.getDegree()) {
+            GenericGFPoly swap = r;
             r = rLast;
             rLast = swap;
         }
 
-        S4.a_2 field4 = (S4.a_2) this.target;
-        S4.b_2 tLast = field4.c;
-        S4.b_2 t = field4.d;
+        GenericGF field4 = (GenericGF) this.target;
+        GenericGFPoly tLast = field4.zero;
+        GenericGFPoly t = field4.one;
 
         while (true) {
-            S4.b_2 swap = r;
+            GenericGFPoly swap = r;
             r = rLast;
             rLast = swap;
-            S4.b_2 tLastLast = tLast;
+            GenericGFPoly tLastLast = tLast;
             tLast = t;
             // Iteration stops once the remainder degree drops below eccLength / 2. For example,
             // eccLength 10 stops at degree 4 or less.
-            if (rLast.d() < eccLength / 2) {
+            if (rLast.getDegree() < eccLength / 2) {
                 break;
             }
             // A zero remainder reached before that point cannot be corrected.
-            if (rLast.e()) {
-                throw new S4.c_2("r_{i-1} was zero");
+            if (rLast.isZero()) {
+                throw new ReedSolomonException("r_{i-1} was zero");
             }
 
-            S4.b_2 q = ((S4.a_2) this.target).c;
-            int dltInverse = ((S4.a_2) this.target).b(rLast.c(rLast.d()));
+            GenericGFPoly q = ((GenericGF) this.target).zero;
+            int dltInverse = ((GenericGF) this.target).inverse(rLast.getCoefficient(rLast.getDegree()));
             int degreeDiff;
             int scale;
             // Long division of r by rLast: each step removes r's leading term and adds the
             // matching term to quotient q.
-            for (; r.d() >= rLast.d() && !r.e(); r = r.a(rLast.h(degreeDiff, scale))) {
-                degreeDiff = r.d() - rLast.d();
-                scale = ((S4.a_2) this.target).c(r.c(r.d()), dltInverse);
-                q = q.a(((S4.a_2) this.target).a(degreeDiff, scale));
+            for (; r.getDegree() >= rLast.getDegree() && !r.isZero(); r = r.addOrSubtract(rLast.multiplyByMonomial(degreeDiff, scale))) {
+                degreeDiff = r.getDegree() - rLast.getDegree();
+                scale = ((GenericGF) this.target).multiply(r.getCoefficient(r.getDegree()), dltInverse);
+                q = q.addOrSubtract(((GenericGF) this.target).buildMonomial(degreeDiff, scale));
             }
 
-            t = q.g(tLast).a(tLastLast);
-            if (r.d() >= rLast.d()) {
+            t = q.multiply(tLast).addOrSubtract(tLastLast);
+            if (r.getDegree() >= rLast.getDegree()) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
             }
         }
 
         // A zero constant term cannot be normalised. Both results are scaled by its inverse so the
         // locator's constant term becomes 1.
-        int b = tLast.c(0);
+        int b = tLast.getCoefficient(0);
         if (b == 0) {
-            throw new S4.c_2("sigmaTilde(0) was zero");
+            throw new ReedSolomonException("sigmaTilde(0) was zero");
         }
 
-        S4.b_2[] sigmaOmega = new S4.b_2[2];
-        int inverse = ((S4.a_2) this.target).b(b);
-        sigmaOmega[0] = tLast.f(inverse);
-        sigmaOmega[1] = rLast.f(inverse);
+        GenericGFPoly[] sigmaOmega = new GenericGFPoly[2];
+        int inverse = ((GenericGF) this.target).inverse(b);
+        sigmaOmega[0] = tLast.multiply(inverse);
+        sigmaOmega[1] = rLast.multiply(inverse);
 
-        S4.b_2 errorLocator = sigmaOmega[0];
-        S4.b_2 errorEvaluator = sigmaOmega[1];
-        int errorLocatorDegree = errorLocator.d();
+        GenericGFPoly errorLocator = sigmaOmega[0];
+        GenericGFPoly errorEvaluator = sigmaOmega[1];
+        int errorLocatorDegree = errorLocator.getDegree();
         int[] errorLocations;
         // With degree 1, the location is read directly from the coefficient. Otherwise every
-        // nonzero field element below field.e is tried as a root.
+        // nonzero field element below field.size is tried as a root.
         if (errorLocatorDegree == 1) {
-            errorLocations = new int[]{errorLocator.c(1)};
+            errorLocations = new int[]{errorLocator.getCoefficient(1)};
         } else {
             int[] errorLocations2 = new int[errorLocatorDegree];
             int e = 0;
             int i2 = 1;
-            while (i2 < ((S4.a_2) this.target).e && e < errorLocatorDegree) {
-                if (errorLocator.b(i2) == 0) {
-                    errorLocations2[e] = ((S4.a_2) this.target).b(i2);
+            while (i2 < ((GenericGF) this.target).size && e < errorLocatorDegree) {
+                if (errorLocator.evaluateAt(i2) == 0) {
+                    errorLocations2[e] = ((GenericGF) this.target).inverse(i2);
                     e++;
                 }
                 i2++;
             }
             // Fewer roots than the locator degree means the errors are not correctable.
             if (e != errorLocatorDegree) {
-                throw new S4.c_2("Error locator degree does not match number of roots");
+                throw new ReedSolomonException("Error locator degree does not match number of roots");
             }
             errorLocations = errorLocations2;
         }
@@ -490,43 +492,43 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
         int numErrors = errorLocations.length;
         int[] errorMagnitudes = new int[numErrors];
         for (int i3 = 0; i3 < numErrors; i3++) {
-            int xError = ((S4.a_2) this.target).b(errorLocations[i3]);
+            int xError = ((GenericGF) this.target).inverse(errorLocations[i3]);
             int denominator = 1;
             int j2 = 0;
             while (j2 < numErrors) {
                 if (i3 != j2) {
-                    int product = ((S4.a_2) this.target).c(errorLocations[j2], xError);
+                    int product = ((GenericGF) this.target).multiply(errorLocations[j2], xError);
                     // This sets or clears only the low bit, which equals product XOR 1. For
                     // example 6 becomes 7 and 7 becomes 6.
                     int term = (product & 1) == 0 ? product | 1 : product & -2;
-                    denominator = ((S4.a_2) this.target).c(denominator, term);
+                    denominator = ((GenericGF) this.target).multiply(denominator, term);
                 }
                 j2++;
             }
 
-            int magnitude = ((S4.a_2) this.target).c(errorEvaluator.b(xError), ((S4.a_2) this.target).b(denominator));
-            S4.a_2 field5 = (S4.a_2) this.target;
+            int magnitude = ((GenericGF) this.target).multiply(errorEvaluator.evaluateAt(xError), ((GenericGF) this.target).inverse(denominator));
+            GenericGF field5 = (GenericGF) this.target;
             int[] magnitudes = errorMagnitudes;
             magnitudes[i3] = magnitude;
-            // When g is nonzero, the magnitude gets an extra factor of xError.
-            if (field5.g != 0) {
-                magnitudes[i3] = field5.c(magnitude, xError);
+            // When generatorBase is nonzero, the magnitude gets an extra factor of xError.
+            if (field5.generatorBase != 0) {
+                magnitudes[i3] = field5.multiply(magnitude, xError);
             }
         }
 
         for (int i4 = 0; i4 < errorLocations.length; i4++) {
-            S4.a_2 field6 = (S4.a_2) this.target;
+            GenericGF field6 = (GenericGF) this.target;
             int location = errorLocations[i4];
             // Corrections are XORed into the caller's array one by one. A later bad location
             // throws after earlier corrections have already been applied.
             if (location == 0) {
                 throw new IllegalArgumentException();
             }
-            int position = (received.length - 1) - field6.b[location];
+            int position = (received.length - 1) - field6.logTable[location];
             // A negative position means the location falls before the first coefficient of the
             // received array.
             if (position < 0) {
-                throw new S4.c_2("Bad error location");
+                throw new ReedSolomonException("Bad error location");
             }
             received[position] = received[position] ^ errorMagnitudes[i4];
         }

@@ -1,11 +1,11 @@
-// Stands in for zxing's GenericGFPoly (a polynomial over a Galois field) under the generated name the code uses.
-package S4;
+// Stands in for zxing's GenericGFPoly (a polynomial over a Galois field), which zxing keeps package-private.
+package reedsolomon;
 
-public final class b_2 {
-    public final a_2 field;
+public final class GenericGFPoly {
+    public final GenericGF field;
     public final int[] coefficients;
 
-    public b_2(a_2 field, int[] coefficients) {
+    public GenericGFPoly(GenericGF field, int[] coefficients) {
         if (coefficients.length == 0) throw new IllegalArgumentException();
         this.field = field;
         int length = coefficients.length;
@@ -24,37 +24,37 @@ public final class b_2 {
     }
 
     /** Degree. */
-    public int d() {
+    public int getDegree() {
         return coefficients.length - 1;
     }
 
     /** Whether this is the zero polynomial. */
-    public boolean e() {
+    public boolean isZero() {
         return coefficients[0] == 0;
     }
 
     /** Coefficient of x^degree. */
-    public int c(int degree) {
+    public int getCoefficient(int degree) {
         return coefficients[coefficients.length - 1 - degree];
     }
 
     /** Value at x. */
-    public int b(int x) {
-        if (x == 0) return c(0);
+    public int evaluateAt(int x) {
+        if (x == 0) return getCoefficient(0);
         if (x == 1) {
             int result = 0;
             for (int co : coefficients) result ^= co;
             return result;
         }
         int result = coefficients[0];
-        for (int i = 1; i < coefficients.length; i++) result = field.c(x, result) ^ coefficients[i];
+        for (int i = 1; i < coefficients.length; i++) result = field.multiply(x, result) ^ coefficients[i];
         return result;
     }
 
     /** Sum (= difference) of two polynomials. */
-    public b_2 a(b_2 other) {
-        if (e()) return other;
-        if (other.e()) return this;
+    public GenericGFPoly addOrSubtract(GenericGFPoly other) {
+        if (isZero()) return other;
+        if (other.isZero()) return this;
         int[] small = coefficients, large = other.coefficients;
         if (small.length > large.length) {
             int[] t = small; small = large; large = t;
@@ -63,34 +63,34 @@ public final class b_2 {
         int diff = large.length - small.length;
         System.arraycopy(large, 0, sum, 0, diff);
         for (int i = diff; i < large.length; i++) sum[i] = small[i - diff] ^ large[i];
-        return new b_2(field, sum);
+        return new GenericGFPoly(field, sum);
     }
 
     /** Product of two polynomials. */
-    public b_2 g(b_2 other) {
-        if (e() || other.e()) return field.c;
+    public GenericGFPoly multiply(GenericGFPoly other) {
+        if (isZero() || other.isZero()) return field.zero;
         int[] a = coefficients, b = other.coefficients;
         int[] product = new int[a.length + b.length - 1];
         for (int i = 0; i < a.length; i++)
-            for (int j = 0; j < b.length; j++) product[i + j] ^= field.c(a[i], b[j]);
-        return new b_2(field, product);
+            for (int j = 0; j < b.length; j++) product[i + j] ^= field.multiply(a[i], b[j]);
+        return new GenericGFPoly(field, product);
     }
 
     /** Product with a scalar. */
-    public b_2 f(int scalar) {
-        if (scalar == 0) return field.c;
+    public GenericGFPoly multiply(int scalar) {
+        if (scalar == 0) return field.zero;
         if (scalar == 1) return this;
         int[] product = new int[coefficients.length];
-        for (int i = 0; i < product.length; i++) product[i] = field.c(coefficients[i], scalar);
-        return new b_2(field, product);
+        for (int i = 0; i < product.length; i++) product[i] = field.multiply(coefficients[i], scalar);
+        return new GenericGFPoly(field, product);
     }
 
     /** Product with coefficient * x^degree. */
-    public b_2 h(int degree, int coefficient) {
+    public GenericGFPoly multiplyByMonomial(int degree, int coefficient) {
         if (degree < 0) throw new IllegalArgumentException();
-        if (coefficient == 0) return field.c;
+        if (coefficient == 0) return field.zero;
         int[] product = new int[coefficients.length + degree];
-        for (int i = 0; i < coefficients.length; i++) product[i] = field.c(coefficients[i], coefficient);
-        return new b_2(field, product);
+        for (int i = 0; i < coefficients.length; i++) product[i] = field.multiply(coefficients[i], coefficient);
+        return new GenericGFPoly(field, product);
     }
 }
