@@ -19,6 +19,6 @@ public final class g_2 {
     }
 
     public static Map<Integer, List<String>> p() {
-        return L4.a_2.b();
+        return com.google.i18n.phonenumbers.CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap();
     }
 }

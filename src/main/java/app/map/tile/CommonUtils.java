@@ -39,6 +39,10 @@ import q6.w_2;
 import q6.x_2;
 
 import storage.StorageInfo;
+import phonenumbers.PhoneNumberUtil;
+import phonenumbers.NumberParseException;
+import phonenumbers.PhoneMetadata;
+import phonenumbers.PhoneNumber;
 
 public abstract class CommonUtils implements h0_2 {
 
@@ -713,46 +717,45 @@ public abstract class CommonUtils implements h0_2 {
 
     public static boolean isValidNumberForLocale(String s) {
         String regionCode;
-        L4.c_2 util;
+        PhoneNumberUtil util;
         boolean valid;
-        // The shared L4.c_2 instance is created once under the class lock. The inner block
+        // The shared PhoneNumberUtil instance is created once under the class lock. The inner block
         // re-enters the same monitor.
-        synchronized (L4.c_2.class) {
-            L4.c_2 current = L4.c_2.r;
+        synchronized (PhoneNumberUtil.class) {
+            PhoneNumberUtil current = PhoneNumberUtil.instance;
             regionCode = null;
             if (current == null) {
-                n3.c_2 loader = L4.a_2.a;
                 it.wellelix.core.db.label.b_2 metadataSource = new it.wellelix.core.db.label.b_2((Object) null);
-                L4.c_2 instance = new L4.c_2(metadataSource, X5.g_2.p());
-                synchronized (L4.c_2.class) {
-                    L4.c_2.r = instance;
+                PhoneNumberUtil instance = new PhoneNumberUtil(metadataSource, X5.g_2.p());
+                synchronized (PhoneNumberUtil.class) {
+                    PhoneNumberUtil.instance = instance;
                 }
             }
-            util = L4.c_2.r;
+            util = PhoneNumberUtil.instance;
             valid = false;
         }
-        L4.h_2 number;
+        PhoneNumber number;
         try {
             // The default locale's country is the fallback region. A parse failure makes the
             // number invalid.
-            number = util.k(s, Locale.getDefault().getCountry());
-        } catch (L4.b_2 e) {
+            number = util.parse(s, Locale.getDefault().getCountry());
+        } catch (NumberParseException e) {
             return valid;
         }
-        int countryCode = number.q;
-        List list = (List) util.b.get(Integer.valueOf(countryCode));
+        int countryCode = number.countryCode;
+        List list = (List) util.countryCallingCodeToRegionCodeMap.get(Integer.valueOf(countryCode));
         if (list == null) {
-            String nationalNumber = L4.c_2.c(number);
-            L4.c_2.g.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ") for number " + nationalNumber);
+            String nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
+            PhoneNumberUtil.logger.log(Level.INFO, "Missing/invalid country_code (" + countryCode + ") for number " + nationalNumber);
         } else if (list.size() != 1) {
-            String nationalNumber = L4.c_2.c(number);
+            String nationalNumber = PhoneNumberUtil.getNationalSignificantNumber(number);
             for (String region : (List<String>) list) {
-                L4.e_2 regionMetadata = util.a(region);
-                if (regionMetadata.r0) {
-                    if (!util.d.F(regionMetadata.s0).matcher(nationalNumber).lookingAt()) {
+                PhoneMetadata regionMetadata = util.getMetadataForRegion(region);
+                if (regionMetadata.hasLeadingDigits) {
+                    if (!util.regexCache.getPatternForRegex(regionMetadata.leadingDigits).matcher(nationalNumber).lookingAt()) {
                         continue;
                     }
-                } else if (util.e(nationalNumber, regionMetadata) == 12) {
+                } else if (util.getNumberTypeHelper(nationalNumber, regionMetadata) == 12) {
                     continue;
                 }
                 regionCode = region;
@@ -761,21 +764,21 @@ public abstract class CommonUtils implements h0_2 {
         } else {
             regionCode = (String) list.get(0);
         }
-        int numberCountryCode = number.q;
-        L4.e_2 metadata = util.b(numberCountryCode, regionCode);
+        int numberCountryCode = number.countryCode;
+        PhoneMetadata metadata = util.getMetadataForRegionOrCallingCode(numberCountryCode, regionCode);
         if (metadata != null) {
             // Region "001" skips the check that the region's country code equals the number's.
             if (!"001".equals(regionCode)) {
-                L4.e_2 regionMetadata = util.a(regionCode);
+                PhoneMetadata regionMetadata = util.getMetadataForRegion(regionCode);
                 if (regionMetadata == null) {
                     throw new IllegalArgumentException("Invalid region code: " + regionCode);
                 }
-                if (numberCountryCode != regionMetadata.b0) {
+                if (numberCountryCode != regionMetadata.countryCode) {
                     return valid;
                 }
             }
-            // A result of 12 from e counts as no match.
-            if (util.e(L4.c_2.c(number), metadata) != 12) {
+            // A result of 12 from getNumberTypeHelper counts as no match.
+            if (util.getNumberTypeHelper(PhoneNumberUtil.getNationalSignificantNumber(number), metadata) != 12) {
                 valid = true;
             }
         }

@@ -63,6 +63,8 @@ import w2.k2_2;
 import y0.A_2;
 
 import z4.j_2;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -74,7 +76,7 @@ public class LabelDaoImpl implements n_2 {
   public int kind = 0;
 
   public LabelDaoImpl() {
-    n3.c_2 metadataSource = L4.a_2.a;
+    MetadataLoader metadataSource = DefaultMetadataDependenciesProvider.getInstance().getMetadataLoader();
     this.kind = 7;
     this.deleteAllStatement = new ConcurrentHashMap<>();
     this.deleteByIdStatement = new ConcurrentHashMap<>();
