@@ -318,16 +318,16 @@ public final class AdManager {
 	public final void populateNativeAdView(BillingState ad, ViewGroup viewGroup, int layoutId) {
 		Context context = this.activity;
 		View adView = LayoutInflater.from(context).inflate(layoutId, viewGroup, false);
-		NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.ad_view);
-		MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
-		TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
-		TextView textView2 = (TextView) nativeAdView.findViewById(R.id.ad_body);
-		TextView textView3 = (Button) nativeAdView.findViewById(R.id.ad_call_to_action);
-		ShapeableImageView textView4 = (ShapeableImageView) nativeAdView.findViewById(R.id.ad_icon);
-		TextView textView5 = (TextView) nativeAdView.findViewById(R.id.ad_price);
-		RatingBar textView6 = (RatingBar) nativeAdView.findViewById(R.id.ad_stars);
-		TextView textView7 = (TextView) nativeAdView.findViewById(R.id.ad_store);
-		TextView textView8 = (TextView) nativeAdView.findViewById(R.id.ad_advertiser);
+		NativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
+		MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
+		TextView headlineView = nativeAdView.findViewById(R.id.ad_headline);
+		TextView bodyView = nativeAdView.findViewById(R.id.ad_body);
+		Button callToActionView = nativeAdView.findViewById(R.id.ad_call_to_action);
+		ShapeableImageView iconView = nativeAdView.findViewById(R.id.ad_icon);
+		TextView priceView = nativeAdView.findViewById(R.id.ad_price);
+		RatingBar starRatingView = nativeAdView.findViewById(R.id.ad_stars);
+		TextView storeView = nativeAdView.findViewById(R.id.ad_store);
+		TextView advertiserView = nativeAdView.findViewById(R.id.ad_advertiser);
 		nativeAdView.setMediaView(mediaView);
 		if (layoutId == R.layout.ad_native_large || layoutId == R.layout.ad_native_small) {
 			mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -356,12 +356,12 @@ public final class AdManager {
 				StringBuilder builder = new StringBuilder("aspect : ");
 				Log.e("Ads", builder.append(aspectRatio).toString());
 				// landscape or unknown media fixes the width, portrait media fixes the height
-				boolean z = aspectRatio == 0.0 || aspectRatio >= 1.0f;
+				boolean fixWidth = aspectRatio == 0.0 || aspectRatio >= 1.0f;
 				// Example: a ratio of 1.78 fixes the width and 0.56 fixes the height. A ratio of 0
 				// from a failed read is treated like landscape.
 				int cornerSize = context.getResources().getDimensionPixelOffset(R.dimen.ad_corner_size);
 				ViewGroup.LayoutParams layoutParams = mediaView.getLayoutParams();
-				if (z) {
+				if (fixWidth) {
 					layoutParams.width = cornerSize;
 				} else {
 					layoutParams.height = cornerSize;
@@ -369,15 +369,15 @@ public final class AdManager {
 				mediaView.setLayoutParams(layoutParams);
 			}
 		}
-		nativeAdView.setHeadlineView(textView);
-		nativeAdView.setBodyView(textView2);
-		nativeAdView.setCallToActionView(textView3);
-		nativeAdView.setIconView(textView4);
-		nativeAdView.setPriceView(textView5);
-		nativeAdView.setStarRatingView(textView6);
-		nativeAdView.setStoreView(textView7);
-		nativeAdView.setAdvertiserView(textView8);
-		textView.setText(ad.getHeadline());
+		nativeAdView.setHeadlineView(headlineView);
+		nativeAdView.setBodyView(bodyView);
+		nativeAdView.setCallToActionView(callToActionView);
+		nativeAdView.setIconView(iconView);
+		nativeAdView.setPriceView(priceView);
+		nativeAdView.setStarRatingView(starRatingView);
+		nativeAdView.setStoreView(storeView);
+		nativeAdView.setAdvertiserView(advertiserView);
+		headlineView.setText(ad.getHeadline());
 		fb typedAd = (fb) ad;
 		C8 nativeAd2 = typedAd.a;
 		// A remote read that throws gives null. Body and call to action then show empty text,
@@ -389,7 +389,7 @@ public final class AdManager {
 			Cd.e("", e);
 			n = null;
 		}
-		textView2.setText(n);
+		bodyView.setText(n);
 		String q;
 		try {
 			q = nativeAd2.q();
@@ -397,14 +397,14 @@ public final class AdManager {
 			Cd.e("", e);
 			q = null;
 		}
-		textView3.setText(q);
+		callToActionView.setText(q);
 		eb image = typedAd.c;
 		if (image == null) {
-			// 8 is View.GONE, so the icon takes no space without an image.
-			textView4.setVisibility(8);
+			// Without an image the icon is gone and takes no space.
+			iconView.setVisibility(View.GONE);
 		} else {
-			textView4.setImageDrawable(image.b);
-			textView4.setVisibility(0);
+			iconView.setImageDrawable(image.b);
+			iconView.setVisibility(View.VISIBLE);
 		}
 		String A;
 		try {
@@ -414,9 +414,9 @@ public final class AdManager {
 			A = null;
 		}
 		if (A == null) {
-			textView5.setVisibility(8);
+			priceView.setVisibility(View.GONE);
 		} else {
-			textView5.setVisibility(0);
+			priceView.setVisibility(View.VISIBLE);
 			String A2;
 			try {
 				// The value is read a second time. If this read throws, the view stays visible
@@ -426,7 +426,7 @@ public final class AdManager {
 				Cd.e("", e);
 				A2 = null;
 			}
-			textView5.setText(A2);
+			priceView.setText(A2);
 		}
 		String D;
 		try {
@@ -436,9 +436,9 @@ public final class AdManager {
 			D = null;
 		}
 		if (D == null) {
-			textView7.setVisibility(8);
+			storeView.setVisibility(View.GONE);
 		} else {
-			textView7.setVisibility(0);
+			storeView.setVisibility(View.VISIBLE);
 			String D2;
 			try {
 				D2 = nativeAd2.D();
@@ -446,13 +446,13 @@ public final class AdManager {
 				Cd.e("", e);
 				D2 = null;
 			}
-			textView7.setText(D2);
+			storeView.setText(D2);
 		}
 		if (ad.getStarRating() == null) {
-			textView6.setVisibility(8);
+			starRatingView.setVisibility(View.GONE);
 		} else {
-			textView6.setRating(ad.getStarRating().floatValue());
-			textView6.setVisibility(0);
+			starRatingView.setRating(ad.getStarRating().floatValue());
+			starRatingView.setVisibility(View.VISIBLE);
 		}
 		String l;
 		try {
@@ -462,9 +462,8 @@ public final class AdManager {
 			l = null;
 		}
 		if (l == null) {
-			// 4 is View.INVISIBLE, so the advertiser line keeps its space, unlike the other hidden
-			// views.
-			textView8.setVisibility(4);
+			// Invisible, unlike the other hidden views, so the advertiser line keeps its space.
+			advertiserView.setVisibility(View.INVISIBLE);
 		} else {
 			String l2;
 			try {
@@ -473,8 +472,8 @@ public final class AdManager {
 				Cd.e("", e);
 				l2 = null;
 			}
-			textView8.setText(l2);
-			textView8.setVisibility(0);
+			advertiserView.setText(l2);
+			advertiserView.setVisibility(View.VISIBLE);
 		}
 		// Bound only after every asset view is registered and filled.
 		nativeAdView.setNativeAd(ad);
