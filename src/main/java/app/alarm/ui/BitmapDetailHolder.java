@@ -35,8 +35,8 @@ public final class BitmapDetailHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(event, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(event, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(event.getTitle());
         subtitleView.setText(event.getContent());
@@ -47,9 +47,9 @@ public final class BitmapDetailHolder extends BaseViewHolder {
         imageView.setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
 
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), event);
-        // The listener captures `selected` at bind time. A change in selection only takes effect
+        // The listener captures `selectionMode` at bind time. A change of mode only takes effect
         // after the row is bound again.
-        actionButton.setOnClickListener(new IntentClickListener(this, selected, intent, 0));
-        actionButton.setAlpha(selected ? 0.3f : 1);
+        actionButton.setOnClickListener(new IntentClickListener(this, selectionMode, intent, 0));
+        actionButton.setAlpha(selectionMode ? 0.3f : 1);
     }
 }

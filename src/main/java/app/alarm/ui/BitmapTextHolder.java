@@ -36,8 +36,8 @@ public final class BitmapTextHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
         subtitleView.setText(item.getContent());
@@ -46,9 +46,9 @@ public final class BitmapTextHolder extends BaseViewHolder {
         // A null decode hides the image view (GONE), so rows without image data collapse to text.
         imageView.setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        // `selected` is captured at bind time. A row whose selection changes must be rebound
+        // `selectionMode` is captured at bind time. A row whose mode changes must be rebound
         // before its button forwards taps to the card.
-        button.setOnClickListener(new IntentClickListener(this, selected, intent, 1));
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setOnClickListener(new IntentClickListener(this, selectionMode, intent, 1));
+        button.setAlpha(selectionMode ? 0.3f : 1);
     }
 }

@@ -44,16 +44,16 @@ public final class CheckListHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
-        toggleButton2.setAlpha(selected ? 0.3f : 1);
+        toggleButton2.setAlpha(selectionMode ? 0.3f : 1);
 
-        bindChecklist(item.getChecklist(), item, selected);
+        bindChecklist(item.getChecklist(), item, selectionMode);
     }
 
-    public final void bindChecklist(final List<ReminderLine> checklist, Ruppu item, boolean selected) {
+    public final void bindChecklist(final List<ReminderLine> checklist, Ruppu item, boolean selectionMode) {
         // A null checklist only clears the rows, completed count and button listener that a
         // recycled view keeps from its previous bind.
         if (checklist == null) {
@@ -130,7 +130,7 @@ public final class CheckListHolder extends BaseViewHolder {
         toggleButton2.setIconResource(checkedAll ? R.drawable.ic_action_check_all_remove : R.drawable.ic_action_check_all_add);
         // The button's tap goes to MarkAllClickListener, which sends the request to
         // ActionIntentService.
-        toggleButton2.setOnClickListener(new MarkAllClickListener(this, selected, checkedAll, item));
+        toggleButton2.setOnClickListener(new MarkAllClickListener(this, selectionMode, checkedAll, item));
 
         TransitionOptions options = new TransitionOptions();
         TransitionUtils.beginDelayed(contentContainer, options);

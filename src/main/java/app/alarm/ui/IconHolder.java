@@ -34,8 +34,8 @@ public final class IconHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
 
@@ -44,10 +44,10 @@ public final class IconHolder extends BaseViewHolder {
         iconView3.setImageBitmap(bitmap);
 
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setAlpha(selectionMode ? 0.3f : 1);
         // The default branch is the only one that accepts a null intent. Taps then show the no-app
         // toast instead of launching.
-        button.setOnClickListener(new IntentClickListener(this, selected, intent, 4));
+        button.setOnClickListener(new IntentClickListener(this, selectionMode, intent, 4));
 
     }
 }

@@ -37,8 +37,8 @@ public final class ImageButtonHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
         Bitmap bitmap = ImageDecoder.decode(item.getImageData());
@@ -47,10 +47,10 @@ public final class ImageButtonHolder extends BaseViewHolder {
         imageView.setImageBitmap(bitmap);
 
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setAlpha(selectionMode ? 0.3f : 1);
         // OpenLinkClickListener catches launch failures and tries the item's file id before
         // showing a toast.
-        button.setOnClickListener(new OpenLinkClickListener(this, selected, intent, item, 2));
+        button.setOnClickListener(new OpenLinkClickListener(this, selectionMode, intent, item, 2));
 
     }
 }

@@ -13,14 +13,14 @@ import it.wellelix.R;
  */
 public final class IntentClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
-    public final boolean selected;
+    public final boolean selectionMode;
     public final Intent intent;
     public final int mode;
 
-    public IntentClickListener(BaseViewHolder holder, boolean selected, Intent intent, int mode) {
+    public IntentClickListener(BaseViewHolder holder, boolean selectionMode, Intent intent, int mode) {
         this.mode = mode;
         this.holder = holder;
-        this.selected = selected;
+        this.selectionMode = selectionMode;
         this.intent = intent;
     }
 
@@ -30,7 +30,7 @@ public final class IntentClickListener implements View.OnClickListener {
             case 0:
                 BitmapDetailHolder detailHolder = (BitmapDetailHolder) holder;
                 // In selection mode the tap goes to the card, so nothing is launched.
-                if (selected) {
+                if (selectionMode) {
                     detailHolder.cardView.callOnClick();
                 } else {
                     detailHolder.itemView.getContext().startActivity(intent);
@@ -38,8 +38,7 @@ public final class IntentClickListener implements View.OnClickListener {
                 break;
             case 1:
                 BitmapTextHolder textHolder = (BitmapTextHolder) holder;
-                int viewType = BitmapTextHolder.VIEW_TYPE;
-                if (selected) {
+                if (selectionMode) {
                     textHolder.cardView.callOnClick();
                 } else {
                     textHolder.itemView.getContext().startActivity(intent);
@@ -47,8 +46,7 @@ public final class IntentClickListener implements View.OnClickListener {
                 break;
             case 2:
                 TextPairHolder pairHolder = (TextPairHolder) holder;
-                int viewType2 = TextPairHolder.VIEW_TYPE;
-                if (selected) {
+                if (selectionMode) {
                     pairHolder.cardView.callOnClick();
                 } else {
                     pairHolder.itemView.getContext().startActivity(intent);
@@ -56,8 +54,7 @@ public final class IntentClickListener implements View.OnClickListener {
                 break;
             case 3:
                 TextPairServiceHolder pairServiceHolder = (TextPairServiceHolder) holder;
-                int viewType3 = TextPairServiceHolder.VIEW_TYPE;
-                if (selected) {
+                if (selectionMode) {
                     pairServiceHolder.cardView.callOnClick();
                 } else {
                     // Mode 3 starts a service, not an activity. The intent built for
@@ -67,8 +64,7 @@ public final class IntentClickListener implements View.OnClickListener {
                 break;
             default:
                 IconHolder iconHolder = (IconHolder) holder;
-                int viewType4 = IconHolder.VIEW_TYPE;
-                if (selected) {
+                if (selectionMode) {
                     iconHolder.cardView.callOnClick();
                 } else if (intent != null) {
                     iconHolder.itemView.getContext().startActivity(intent);

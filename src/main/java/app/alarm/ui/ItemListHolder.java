@@ -36,8 +36,8 @@ public final class ItemListHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
         List<Ruppu> items = item.getItems();
         // Sends getItems() to the adapter's differ on each bind.
         adapter.differ.submitList(items, new PlayerTask(1, this));

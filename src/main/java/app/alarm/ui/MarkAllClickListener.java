@@ -8,24 +8,24 @@ import model.Ruppu;
 
 /**
  * Check-all / uncheck-all button. It sends the request to ActionIntentService for this item, or
- * toggles selection when the row is selected.
+ * toggles selection in selection mode.
  */
 public final class MarkAllClickListener implements View.OnClickListener {
     public final CheckListHolder holder;
-    public final boolean selected;
+    public final boolean selectionMode;
     public final boolean checkedAll;
     public final Ruppu item;
 
-    public MarkAllClickListener(CheckListHolder holder, boolean selected, boolean checkedAll, Ruppu item) {
+    public MarkAllClickListener(CheckListHolder holder, boolean selectionMode, boolean checkedAll, Ruppu item) {
         this.holder = holder;
-        this.selected = selected;
+        this.selectionMode = selectionMode;
         this.checkedAll = checkedAll;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        if (selected) {
+        if (selectionMode) {
             holder.cardView.callOnClick();
         } else {
             Intent intent = new Intent(holder.itemView.getContext(), ActionIntentService.class);

@@ -15,28 +15,28 @@ import model.Ruppu;
  */
 public final class OpenLinkClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
-    public final boolean selected;
+    public final boolean selectionMode;
     public final Intent intent;
     public final Ruppu item;
     public final int mode;
 
-    public OpenLinkClickListener(BaseViewHolder holder, boolean selected, Intent intent, Ruppu item, int mode) {
+    public OpenLinkClickListener(BaseViewHolder holder, boolean selectionMode, Intent intent, Ruppu item, int mode) {
         this.mode = mode;
         this.holder = holder;
-        this.selected = selected;
+        this.selectionMode = selectionMode;
         this.intent = intent;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        // Every branch follows the same steps. A selected row forwards the tap to its card, so the
-        // tap toggles selection instead of opening anything.
+        // Every branch follows the same steps. In selection mode the tap is forwarded to the card, so
+        // it toggles selection instead of opening anything.
         switch (mode) {
             case 0:
                 TitleButtonHolder titleButtonHolder = (TitleButtonHolder) holder;
                 View itemView = titleButtonHolder.itemView;
-                if (selected) {
+                if (selectionMode) {
                     titleButtonHolder.cardView.callOnClick();
                 } else try {
                     itemView.getContext().startActivity(intent);
@@ -58,9 +58,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
-                int i = ThumbnailHolder.VIEW_TYPE;
                 View itemView1 = thumbnailHolder.itemView;
-                if (selected) {
+                if (selectionMode) {
                     thumbnailHolder.cardView.callOnClick();
                 } else try {
                     itemView1.getContext().startActivity(intent);
@@ -78,9 +77,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ImageButtonHolder imageButtonHolder = (ImageButtonHolder) holder;
-                int i2 = ImageButtonHolder.VIEW_TYPE;
                 View itemView2 = imageButtonHolder.itemView;
-                if (selected) {
+                if (selectionMode) {
                     imageButtonHolder.cardView.callOnClick();
                 } else try {
                     itemView2.getContext().startActivity(intent);
@@ -98,9 +96,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
                 break;
             default:
                 TintedImageHolder tintedImageHolder = (TintedImageHolder) holder;
-                int i3 = TintedImageHolder.VIEW_TYPE;
                 View itemView3 = tintedImageHolder.itemView;
-                if (selected) {
+                if (selectionMode) {
                     tintedImageHolder.cardView.callOnClick();
                 } else try {
                     itemView3.getContext().startActivity(intent);

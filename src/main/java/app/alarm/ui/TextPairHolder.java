@@ -30,15 +30,15 @@ public final class TextPairHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
         subtitleView.setText(item.getContent());
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        // The listener captures `selected` at bind time. A selection change needs a rebind before
+        // The listener captures `selectionMode` at bind time. A mode change needs a rebind before
         // a tap goes to the card instead of launching.
-        button.setOnClickListener(new IntentClickListener(this, selected, intent, 2));
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setOnClickListener(new IntentClickListener(this, selectionMode, intent, 2));
+        button.setAlpha(selectionMode ? 0.3f : 1);
     }
 }

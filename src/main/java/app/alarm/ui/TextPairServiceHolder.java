@@ -30,15 +30,15 @@ public final class TextPairServiceHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
         subtitleView.setText(item.getContent());
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
         // Mode 3 is the only IntentClickListener branch that calls startService. The intent from
         // buildIntent must name a service for the tap to work.
-        button.setOnClickListener(new IntentClickListener(this, selected, intent, 3));
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setOnClickListener(new IntentClickListener(this, selectionMode, intent, 3));
+        button.setAlpha(selectionMode ? 0.3f : 1);
     }
 }

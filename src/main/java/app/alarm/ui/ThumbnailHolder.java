@@ -61,13 +61,13 @@ public final class ThumbnailHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
         titleView.setText(item.getTitle());
         loadThumbnail(item);
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        button.setAlpha(selected ? 0.3f : 1);
-        button.setOnClickListener(new OpenLinkClickListener(this, selected, intent, item, 1));
+        button.setAlpha(selectionMode ? 0.3f : 1);
+        button.setOnClickListener(new OpenLinkClickListener(this, selectionMode, intent, item, 1));
     }
 
     public final void loadThumbnail(Ruppu item) {

@@ -36,8 +36,8 @@ public final class TintedImageHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(item, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu item, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
         Bitmap bitmap = ImageDecoder.decode(item.getImageData());
@@ -48,10 +48,10 @@ public final class TintedImageHolder extends BaseViewHolder {
                 ColorResolver.getColor(itemView.getContext(), R.color.icon),
                 ColorResolver.getColor(itemView.getContext(), R.color.primary)));
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
-        button.setAlpha(selected ? 0.3f : 1);
+        button.setAlpha(selectionMode ? 0.3f : 1);
         // Any mode other than 0–2 selects the same TintedImageHolder branch, so this value only
         // needs to stay outside that range.
-        button.setOnClickListener(new OpenLinkClickListener(this, selected, intent, item, 3));
+        button.setOnClickListener(new OpenLinkClickListener(this, selectionMode, intent, item, 3));
 
     }
 }

@@ -27,14 +27,14 @@ public final class TitleButtonHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selected, boolean selectionMode, SelectionListener selectionListener) {
-        super.bind(event, itemActionListener, selected, selectionMode, selectionListener);
+    public void bind(Ruppu event, ItemActionListener itemActionListener, boolean selectionMode, boolean selected, SelectionListener selectionListener) {
+        super.bind(event, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(event.getTitle());
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), event);
-        // Selected rows dim the button to 30% opacity. A tap on it still toggles selection through
-        // the card.
-        button.setAlpha(selected ? 0.3f : 1);
-        button.setOnClickListener(new OpenLinkClickListener(this, selected, intent, event, 0));
+        // In selection mode the button is dimmed to 30% opacity. A tap on it still toggles selection
+        // through the card.
+        button.setAlpha(selectionMode ? 0.3f : 1);
+        button.setOnClickListener(new OpenLinkClickListener(this, selectionMode, intent, event, 0));
     }
 }
