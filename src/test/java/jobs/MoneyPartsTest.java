@@ -38,7 +38,7 @@ import app.analytics.MeasurementProxy;
 import app.anim.LookupInterpolator;
 import app.numeric.convert.NumberTypeAdapter;
 import app.store.Presenter;
-import app.store2.SinkOutputStream;
+import app.datastore.SinkOutputStream;
 import barcode.DecodeHintType;
 import barcode.NotFoundException;
 import billing.BillingState;

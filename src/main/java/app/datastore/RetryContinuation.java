@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 public final class RetryContinuation extends c6.ContinuationImpl {
 

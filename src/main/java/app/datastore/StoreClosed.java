@@ -1,10 +1,10 @@
-package app.store2;
+package app.datastore;
 
 /** A store whose scope ended: every later update fails with cause. */
-public final class StoreIdle extends StoreState {
+public final class StoreClosed extends StoreState {
     public final Throwable cause;
 
-    public StoreIdle(Throwable cause) {
+    public StoreClosed(Throwable cause) {
         super(null);
         this.cause = cause;
     }

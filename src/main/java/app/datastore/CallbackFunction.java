@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 import android.view.View;
 
@@ -71,7 +71,7 @@ public final class CallbackFunction extends i6.Lambda implements h6.Function1 {
             case 0:
                 // A non-null cause is sent to the actor before the file is unregistered.
                 if (t != null) {
-                    ((StoreFile) target).actor.send(new StoreIdle(t));
+                    ((StoreFile) target).actor.send(new StoreClosed(t));
                 }
                 // The registry is keyed by absolute path and changed only under LOCK.
                 synchronized (StoreFile.LOCK) {

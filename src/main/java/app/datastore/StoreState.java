@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 /** What a store last read or wrote: its data (value). */
 public class StoreState {

@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 import android.util.Log;
 
@@ -42,19 +42,19 @@ public final class StoreFile {
 
     public final class Actor {
         public synchronized void send(Object message) {
-            if (message instanceof StoreIdle) {
-                state = (StoreIdle) message;
+            if (message instanceof StoreClosed) {
+                state = (StoreClosed) message;
                 return;
             }
-            StoreContext update = (StoreContext) message;
+            StoreUpdate update = (StoreUpdate) message;
             q6.MutableStoreFlow ack = (q6.MutableStoreFlow) update.data;
-            if (state instanceof StoreIdle) {
-                ack.makeCompleting(new q6.FailedCompletion(((StoreIdle) state).cause, false));
+            if (state instanceof StoreClosed) {
+                ack.makeCompleting(new q6.FailedCompletion(((StoreClosed) state).cause, false));
                 return;
             }
             try {
                 Object current = state instanceof StoreEmpty ? new RetryHelper(StoreFile.this).retry(null, null) : state.value;
-                Object next = update.handler.invoke(current, null);
+                Object next = update.transform.invoke(current, null);
                 if (next != null && !next.equals(current)) {
                     File parent = file.getParentFile();
                     if (parent != null) {

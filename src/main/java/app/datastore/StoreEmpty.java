@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 /** A store that has not read its file yet. */
 public final class StoreEmpty extends StoreState {

@@ -1,5 +1,5 @@
-package app.store2;
+package app.datastore;
 
 /** A message to a store's actor (an update, or the end of the store's scope). */
-public abstract class BaseStoreScope {
+public abstract class StoreMessage {
 }

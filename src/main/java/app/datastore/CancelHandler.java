@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 import java.util.concurrent.CancellationException;
 
@@ -21,11 +21,11 @@ public final class CancelHandler extends i6.Lambda implements h6.BiFunction2
 
     @Override
     public Object invoke(final Object o, final Object o2) {
-        final BaseStoreScope baseStoreScope = (BaseStoreScope)o;
-        r5.ItemUtils.checkNotNullParameter(baseStoreScope, "msg");
-        // Messages other than StoreContext are ignored and only yield Unit.
-        if (baseStoreScope instanceof StoreContext) {
-            final StoreContext storeContext = (StoreContext)baseStoreScope;
+        final StoreMessage message = (StoreMessage)o;
+        r5.ItemUtils.checkNotNullParameter(message, "msg");
+        // Messages other than StoreUpdate are ignored and only yield Unit.
+        if (message instanceof StoreUpdate) {
+            final StoreUpdate update = (StoreUpdate)message;
             Throwable t2;
             final Throwable t = t2 = (Throwable)o2;
             // A null cause means the scope was cancelled outright, so a CancellationException
@@ -33,7 +33,7 @@ public final class CancelHandler extends i6.Lambda implements h6.BiFunction2
             if (t == null) {
                 t2 = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            final BaseJob job = (q6.MutableStoreFlow)storeContext.data;
+            final BaseJob job = (q6.MutableStoreFlow)update.data;
             job.getClass();
             // Completes the pending update's data with the failure, so anyone waiting on it sees
             // an exceptional result.

@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 public final class StateCheck extends c6.SuspendLambda implements h6.BiFunction2 {
     public Object value;
@@ -30,8 +30,8 @@ public final class StateCheck extends c6.SuspendLambda implements h6.BiFunction2
         Boolean b = false;
         final StoreState owner = this.owner;
         // True only when the observed state is the very same instance as owner, not merely equal,
-        // and owner is neither StoreEmpty nor StoreIdle.
-        if (!(owner instanceof StoreEmpty) && !(owner instanceof StoreIdle) && storeState == owner) {
+        // and owner is neither StoreEmpty nor StoreClosed.
+        if (!(owner instanceof StoreEmpty) && !(owner instanceof StoreClosed) && storeState == owner) {
             b = true;
         }
         return b;

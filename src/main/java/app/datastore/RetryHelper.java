@@ -1,4 +1,4 @@
-package app.store2;
+package app.datastore;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
