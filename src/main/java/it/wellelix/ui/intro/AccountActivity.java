@@ -185,13 +185,11 @@ public class AccountActivity extends AppCompatBaseActivity
 	 */
 	public final void startSyncAndOpenWall()
 	{
-		// Step 1: Set constraints
 		Set mergedCollector = new LinkedHashSet<>();
 		Set mergedAfterFold = Y5.k_2.B0(mergedCollector);
 		e_2 mergedConstraints = new e_2(
 						2, false, false, false, false, -1L, -1L, mergedAfterFold
 		);
-		// Step 2: Build the one-time sync request
 		p_2 syncWorkerBuilder = new p_2(SyncSingleWorker.class);
 		syncWorkerBuilder.c.j = mergedConstraints;
 		q_2 manualSyncRequest =
@@ -199,10 +197,8 @@ public class AccountActivity extends AppCompatBaseActivity
 										.a("SyncWellelixItemsOnce"))
 										.e(TimeUnit.MILLISECONDS))
 										.b();
-		// Step 3: Enqueue the work
 		B_2 workManager = B_2.x(this);
 		workManager.w("SyncWellelixItemsOnce", 2, Collections.singletonList(manualSyncRequest));
-		// Step 4: Navigate and finish the current activity
 		Intent wallIntent = new Intent(this, WallActivity.class);
 		// NEW_TASK with CLEAR_TASK leaves the wall as the only activity in the task, so back does
 		// not return here.
