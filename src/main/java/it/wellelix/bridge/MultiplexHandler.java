@@ -128,7 +128,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Pattern;
 
 /**
- * Shared implementation of many callbacks; {@code passport} selects the behaviour
+ * Shared implementation of many callbacks; {@code kind} selects the behaviour
  * and {@code subject} holds the object it works on.
  */
 public final class MultiplexHandler
@@ -144,17 +144,17 @@ public final class MultiplexHandler
         ResultCallback,
         Dispatcher {
 
-    public int passport;
+    public int kind;
     public Object subject;
 
-    public MultiplexHandler(int passport) {
-        this.passport = passport;
-        // Passports not listed here leave subject null.
-        if (passport == 12) {
+    public MultiplexHandler(int kind) {
+        this.kind = kind;
+        // Kinds not listed here leave subject null.
+        if (kind == 12) {
             this.subject = new ActionHandler(16, GaloisField.MAXICODE_FIELD_64);
-        } else if (passport == 15) {
+        } else if (kind == 15) {
             this.subject = null;
-        } else if (passport == 25) {
+        } else if (kind == 25) {
             this.subject = new LinkedHashSet<>();
         }
     }
@@ -163,24 +163,24 @@ public final class MultiplexHandler
      * Two int arguments bind here rather than to (int, Object), so an Integer subject has to be
      * passed as an object reference.
      */
-    public MultiplexHandler(int size, int passport) {
-        this.passport = passport;
-        // Every passport except 13 gets a ct of the given size; 13 gets a MemoryCache.
-        if (passport != 13) {
+    public MultiplexHandler(int size, int kind) {
+        this.kind = kind;
+        // Every kind except 13 gets a ct of the given size; 13 gets a MemoryCache.
+        if (kind != 13) {
             this.subject = new ct(size, 16);
             return;
         }
         this.subject = new MemoryCache(size);
     }
 
-    public MultiplexHandler(int passport, Object subject) {
-        this.passport = passport;
+    public MultiplexHandler(int kind, Object subject) {
+        this.kind = kind;
         this.subject = subject;
     }
 
-    public MultiplexHandler(Context ctx, int passport) throws IOException {
-        this.passport = passport;
-        if (passport != 13) {
+    public MultiplexHandler(Context ctx, int kind) throws IOException {
+        this.kind = kind;
+        if (kind != 13) {
             this.subject = ctx.getSharedPreferences("com.google.android.gms.appid", 0);
             File firstRun = new File(
                     ContextHelper.getNoBackupFilesDir(ctx),
@@ -245,7 +245,7 @@ public final class MultiplexHandler
     }
 
     /**
-     * subject must be a Set, as the passport 25 constructor builds.
+     * subject must be a Set, as the kind 25 constructor builds.
      */
     public synchronized void removeListener(Subscriber subscriber) {
         ((Set) this.subject).remove(subscriber);
@@ -346,28 +346,28 @@ public final class MultiplexHandler
         return new RolloutsState(hashSet);
     }
 
-    public Pattern getPattern(String regexY) {
+    public Pattern getPattern(String regex) {
         ct cache = (ct) subject;
         Pattern compiled;
         // Lookup and insert take the lock separately, so two threads missing the same regex may
         // both compile it. The later put wins with an equivalent Pattern.
         synchronized (cache) {
-            compiled = (Pattern) ((LinkedHashMap) cache.w).get(regexY);
+            compiled = (Pattern) ((LinkedHashMap) cache.w).get(regex);
         }
         if (compiled == null) {
-            compiled = Pattern.compile(regexY);
+            compiled = Pattern.compile(regex);
             ct sameCache = (ct) subject;
             synchronized (sameCache) {
-                ((LinkedHashMap) sameCache.w).put(regexY, compiled);
+                ((LinkedHashMap) sameCache.w).put(regex, compiled);
             }
         }
         return compiled;
     }
 
     public void hideKeyboard() {
-        // Passport 17 leaves the screen as it is. Any other passport hides the soft keyboard for
+        // Kind 17 leaves the screen as it is. Any other kind hides the soft keyboard for
         // the focused view, clears focus and navigates back.
-        switch (this.passport) {
+        switch (this.kind) {
             case 17:
                 break;
             default:
@@ -457,9 +457,9 @@ public final class MultiplexHandler
 
     @Override
     public void onComplete(RpcResponse task) {
-        // Passports 0 and 1 only log the token; any other resumes the continuation held in
+        // Kinds 0 and 1 only log the token; any other resumes the continuation held in
         // subject.
-        switch (this.passport) {
+        switch (this.kind) {
             case 0:
                 if (!task.isSuccessful()) {
                     Log.e("WellelixApp", "Fetching FCM registration token failed", task.getException());
@@ -490,7 +490,7 @@ public final class MultiplexHandler
     }
 
     @Override
-    public void onFileSaved(String qr_name, Uri fileUri, File file) {
+    public void onFileSaved(String fileName, Uri fileUri, File file) {
         Log.e("QrActivity", "file uri: " + fileUri);
         CreateQrActivity createQrActivity = (CreateQrActivity) this.subject;
         // The item is built from the typed content, the saved file's uri and the converted bitmap.
@@ -636,8 +636,8 @@ public final class MultiplexHandler
 
     @Override
     public void onFailure(String error) {
-        // Only passport 18 reacts to a failure.
-        switch (this.passport) {
+        // Only kind 18 reacts to a failure.
+        switch (this.kind) {
             case 18:
                 Logs.log("onError: ", error, "CreateActivityImpl");
                 ((BaseCreateActivity) this.subject).navigateBack();
@@ -650,9 +650,9 @@ public final class MultiplexHandler
 
     @Override
     public void onResult(Object result) {
-        // Passports 17 and 18 both go through hideKeyboard. Any other passport needs a
+        // Kinds 17 and 18 both go through hideKeyboard. Any other kind needs a
         // CreateAppListActivity subject and a List result.
-        switch (this.passport) {
+        switch (this.kind) {
             case 17:
                 hideKeyboard();
                 break;
