@@ -32,7 +32,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
     @Override
     public final F0_2 p(View view, F0_2 insets) {
         // appBar takes the top and side insets with a zero bottom. The bottom bar height is handed
-        // to applyInsets separately.
+        // to setPadding separately.
         BaseCreateActivity hostRef = this.host;
         D0_2 compatInsets = insets.a;
         int statusBarHeight = compatInsets.f(7).b;

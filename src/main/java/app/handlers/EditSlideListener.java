@@ -31,30 +31,30 @@ public final class EditSlideListener implements OnSlideListener {
         // At slideOffset 0 every value is 1. Each value reaches 0 at its own negative end: the
         // header height for the title, one bar short of the full height for header alpha, and the
         // full height for scale.
-        float algorithmInput = RangeMapper.map(
+        float titleAlpha = RangeMapper.map(
                 slideOffset, 0f, -a.iconImage.getHeight(), 1f, 0f
         );
-        float heightFraction = RangeMapper.map(
+        float iconAlpha = RangeMapper.map(
                 slideOffset, 0f, -fullSlideHeight + a.appBar.getHeight(), 1f, 0f
         );
-        float text_width = RangeMapper.map(
+        float iconScale = RangeMapper.map(
                 slideOffset, 0f, -fullSlideHeight, 1f, 0f
         );
         // If the mapped scale is NaN or infinite, fall back to full size so the header never gets
         // an unusable scale.
-        if (Float.isNaN(text_width)) text_width = 1f;
-        if (Float.isInfinite(text_width)) text_width = 1f;
+        if (Float.isNaN(iconScale)) iconScale = 1f;
+        if (Float.isInfinite(iconScale)) iconScale = 1f;
 
-        a.titleEdit.setAlpha(algorithmInput);
-        a.iconImage.setAlpha(heightFraction);
-        a.iconImage.setScaleY(text_width);
-        a.iconImage.setScaleX(text_width);
+        a.titleEdit.setAlpha(titleAlpha);
+        a.iconImage.setAlpha(iconAlpha);
+        a.iconImage.setScaleY(iconScale);
+        a.iconImage.setScaleX(iconScale);
         // Pivot at the bottom-left so the header shrinks towards that corner. The translation
         // below moves it by up to headerOffsetX as the scale nears 0.
         a.iconImage.setPivotY(a.iconImage.getHeight());
         a.iconImage.setPivotX(0f);
         a.iconImage.setTranslationX(
-                RangeMapper.map(text_width, 0f, 1f, a.scrollOffset, 0f)
+                RangeMapper.map(iconScale, 0f, 1f, a.scrollOffset, 0f)
         );
 
         // Hide the keyboard if the title field still has focus

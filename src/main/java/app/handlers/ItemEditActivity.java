@@ -187,7 +187,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         labelLauncher = registerForResult(new LabelResultHandler(this), contract);
     }
 
-    public abstract void onReminderTimeSet(int left, int top, int right, int bottom);
+    public abstract void applyInsets(int left, int top, int right, int bottom);
 
     public abstract void showPremiumUpgrade();
 
@@ -209,14 +209,14 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
     public final void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before super.onCreate and setContentView, or the
         // platform throws.
-        getWindow().requestFeature(13);
+        getWindow().requestFeature(android.view.Window.FEATURE_ACTIVITY_TRANSITIONS);
         getWindow().setSharedElementsUseOverlay(false);
         // The content view takes the item id as its transition name, so the shared-element
         // transition only pairs up when the launching view uses the same id string.
         String transitionName = String.valueOf(getIntent().getIntExtra("extra_id", -1));
         Log.e("EditActivityImpl", "onCreate: transition name = " + transitionName);
-        ((android.view.View)findViewById(android.R.id.content)).setTransitionName(transitionName);
-        ((android.view.View)findViewById(android.R.id.content)).setBackgroundColor(ColorResolver.getColor(this, R.color.app_background));
+        findViewById(android.R.id.content).setTransitionName(transitionName);
+        findViewById(android.R.id.content).setBackgroundColor(ColorResolver.getColor(this, R.color.app_background));
         setEnterSharedElementCallback(new NonNullSharedElementCallback(0));
         setExitSharedElementCallback(new NonNullSharedElementCallback(1));
 
@@ -639,7 +639,7 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
                     android.view.View v = inflater.inflate(R.layout.layout_delete_dialog, (ViewGroup) getWindow().getDecorView(), false);
                     if (v != null) {
                         ((AlertParams) alertDialog.params).view = v;
-                        MaterialCheckBox checkBox = (MaterialCheckBox) v.findViewById(R.id.checkbox);
+                        MaterialCheckBox checkBox = v.findViewById(R.id.checkbox);
                         alertDialog.setPositiveButton(R.string.title_remove_forever, new SettingsDialogClickListener(this, checkBox, DEFAULT_MODE));
                         DialogClickListener trashListener = new DialogClickListener(this, DEFAULT_MODE + 2);
                         AlertParams params = (AlertParams) alertDialog.params;
@@ -725,11 +725,11 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
         // Cancelling only matches the alarm if this PendingIntent equals the scheduled one: same
         // receiver, same request code (the item id) and same flags. Extras are not part of that
         // match.
-        PendingIntent recurringDownload =
+        PendingIntent alarmIntent =
                 PendingIntent.getBroadcast(this,
                         wellelix.getId(), i,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        am.cancel(recurringDownload);
+        am.cancel(alarmIntent);
         // The alarm time is cleared and labels emptied before insert, so the stored item has no
         // reminder and no labels.
         item.setAlarmTime(0L);
@@ -764,11 +764,11 @@ public abstract class ItemEditActivity extends BaseActivity implements ChangeObs
                 wellelix.getId());
         // Must be built the same way as in clearReminderAndSave, or the scheduled alarm is not
         // found and keeps firing after the delete.
-        PendingIntent recurringDownload =
+        PendingIntent alarmIntent =
                 PendingIntent.getBroadcast(this,
                         wellelix.getId(), i,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        am.cancel(recurringDownload);
+        am.cancel(alarmIntent);
         itemRepository.deleteById(item.getId());
         finishAfterTransition();
     }

@@ -71,7 +71,7 @@ public final class LabelResultHandler implements v_2, c_2, AdLoadListener {
         // Insets for system bar area (type 7 = system bars)
         int insetsStatusBar = insets.f(7).b;
         int iva = insets.f(2).d;     // navigation bar bottom inset
-        self.onReminderTimeSet(
+        self.applyInsets(
                 insets.f(7).a,
                 insetsStatusBar,
                 insets.f(7).c,

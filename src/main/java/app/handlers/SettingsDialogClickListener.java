@@ -34,9 +34,9 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 ItemEditActivity itemActivity = (ItemEditActivity) owner;
                 MaterialCheckBox cb = (MaterialCheckBox) view;
                 // The value is inverted, so a checked box stores false under key_confirm_delete.
-                boolean confirmDeletedaf = !cb.isChecked();
+                boolean confirmDelete = !cb.isChecked();
                 SharedPreferences.Editor editor = ((SharedPreferences) itemActivity.preferences.sharedPreferences).edit();
-                editor.putBoolean("key_confirm_delete", confirmDeletedaf);
+                editor.putBoolean("key_confirm_delete", confirmDelete);
                 // apply() writes in the background, so the delete below does not wait for the
                 // preference to reach disk.
                 editor.apply();

@@ -289,7 +289,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
     }
 
     @Override
-    public final void onReminderTimeSet(int left, int top, int right, int bottom) {
+    public final void applyInsets(int left, int top, int right, int bottom) {
         // The top inset goes only to mainContainer, so it is applied once. The app bar gets no
         // bottom padding.
         this.contentLayout.setPadding(left, 0, right, bottom);

@@ -285,7 +285,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
     }
 
     @Override
-    public final void onReminderTimeSet(int left, int top, int right, int bottom) {
+    public final void applyInsets(int left, int top, int right, int bottom) {
         this.listContainer.setPadding(left, top, right, bottom);
     }
 

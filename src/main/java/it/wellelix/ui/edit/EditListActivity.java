@@ -302,7 +302,7 @@ public class EditListActivity extends ItemEditActivity
 	}
 	
 	@Override
-	public final void onReminderTimeSet(int currentLeft, int currentTop, int currentRight, int currentBottom) {
+	public final void applyInsets(int currentLeft, int currentTop, int currentRight, int currentBottom) {
 		itemsRecycler.setClipToPadding(false);
 		// The top inset is left to the app bar. With clipping off, rows scroll under the bottom
 		// padding.
