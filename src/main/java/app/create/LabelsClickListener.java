@@ -8,22 +8,21 @@ import it.wellelix.ui.label.LabelActivity;
 
 public final class LabelsClickListener implements View.OnClickListener {
     public final BaseCreateActivity host;
-    public final int scopeIndex;
+    public final int action;
 
-    public LabelsClickListener(BaseCreateActivity host, int scopeIndex) {
-        this.scopeIndex = scopeIndex;
+    public LabelsClickListener(BaseCreateActivity host, int action) {
+        this.action = action;
         this.host = host;
     }
 
     /**
-     * Only scopeIndex 0 opens the label screen. Every other value takes the default branch, which
+     * Only action 0 opens the label screen. Every other value takes the default branch, which
      * clears the alarm instead.
      */
     @Override
     public void onClick(View view) {
-        int scopeIndex = this.scopeIndex;
         BaseCreateActivity host = this.host;
-        switch (scopeIndex) {
+        switch (action) {
             case 0:
                 Intent intent1 = new Intent(host, LabelActivity.class);
                 // The current labels are passed as a string under "current_labels" for

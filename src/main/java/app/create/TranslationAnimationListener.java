@@ -18,17 +18,14 @@ public final class TranslationAnimationListener implements ValueAnimator.Animato
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        BaseCreateActivity hostRef = this.host;
-        int topUnZero = this.baseY;
         float animatedValue = (Float) animation.getAnimatedValue();
         // The offset reaches 0 when the animated value reaches baseY, so the view ends
         // untranslated.
-        float unZero = (float) topUnZero - animatedValue;
-        float el = (float) topUnZero;
+        float offset = baseY - animatedValue;
         // The elevation is mapRange of the offset, with input bounds 0 to baseY and output bounds
         // 0.5 to 1.
-        float d = MathUtils.mapRange(unZero, 0.0F, el, 0.5F, 1.0F);
-        this.view.setTranslationY(unZero);
-        hostRef.setToolbarElevation(d);
+        float elevation = MathUtils.mapRange(offset, 0.0F, baseY, 0.5F, 1.0F);
+        this.view.setTranslationY(offset);
+        host.setToolbarElevation(elevation);
     }
 }
