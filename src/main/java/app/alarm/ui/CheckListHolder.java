@@ -24,9 +24,9 @@ import transition.TransitionUtils;
  */
 public final class CheckListHolder extends BaseViewHolder {
     public final TextView titleView;
-    public final LinearLayout containerView;
-    public final LinearLayout containerView2;
-    public final MaterialButton toggleButton2;
+    public final LinearLayout uncheckedContainer;
+    public final LinearLayout completedContainer;
+    public final MaterialButton markAllButton;
 
     public final String uncheckLabel;
     public final String checkLabel;
@@ -34,10 +34,10 @@ public final class CheckListHolder extends BaseViewHolder {
     public CheckListHolder(View view) {
         super(view);
         titleView = view.findViewById(R.id.title);
-        containerView = view.findViewById(R.id.container1);
-        containerView2 = view.findViewById(R.id.container2);
+        uncheckedContainer = view.findViewById(R.id.container1);
+        completedContainer = view.findViewById(R.id.container2);
         LinearLayout iconContainer = view.findViewById(R.id.iconContainer);
-        toggleButton2 = view.findViewById(R.id.button);
+        markAllButton = view.findViewById(R.id.button);
 
         uncheckLabel = view.getContext().getText(R.string.action_uncheck_all).toString();
         checkLabel = view.getContext().getText(R.string.action_check_all).toString();
@@ -48,7 +48,7 @@ public final class CheckListHolder extends BaseViewHolder {
         super.bind(item, itemActionListener, selectionMode, selected, selectionListener);
 
         titleView.setText(item.getTitle());
-        toggleButton2.setAlpha(selectionMode ? 0.3f : 1);
+        markAllButton.setAlpha(selectionMode ? 0.3f : 1);
 
         bindChecklist(item.getChecklist(), item, selectionMode);
     }
@@ -57,13 +57,13 @@ public final class CheckListHolder extends BaseViewHolder {
         // A null checklist only clears the rows, completed count and button listener that a
         // recycled view keeps from its previous bind.
         if (checklist == null) {
-            containerView.removeAllViews();
-            containerView2.removeAllViews();
-            toggleButton2.setOnClickListener(null);
+            uncheckedContainer.removeAllViews();
+            completedContainer.removeAllViews();
+            markAllButton.setOnClickListener(null);
             return;
         }
 
-        containerView.removeAllViews();
+        uncheckedContainer.removeAllViews();
 
         // These counts decide the "more" row, the visibility of the completed section and the
         // number shown in it.
@@ -85,37 +85,37 @@ public final class CheckListHolder extends BaseViewHolder {
             // Example: 8 unchecked lines give 5 rows. At the fifth, the "more" row is added,
             // making 6 children, so later lines fail the <= 5 test. 5 unchecked lines give 5 rows
             // and no "more" row.
-            if (!checked && containerView.getChildCount() <= 5) {
-                View row = LayoutInflater.from(containerView.getContext())
-                        .inflate(R.layout.row_check_item, containerView, false);
+            if (!checked && uncheckedContainer.getChildCount() <= 5) {
+                View row = LayoutInflater.from(uncheckedContainer.getContext())
+                        .inflate(R.layout.row_check_item, uncheckedContainer, false);
 
                 ((TextView) row.findViewById(R.id.text)).setText(line.getText());
-                containerView.addView(row);
+                uncheckedContainer.addView(row);
             }
-            if (containerView.getChildCount() == 5) {
+            if (uncheckedContainer.getChildCount() == 5) {
                 if (uncheckedCount > 5) {
-                    View row = LayoutInflater.from(containerView.getContext())
-                            .inflate(R.layout.row_check_item_more, containerView, false);
-                    containerView.addView(row);
+                    View row = LayoutInflater.from(uncheckedContainer.getContext())
+                            .inflate(R.layout.row_check_item_more, uncheckedContainer, false);
+                    uncheckedContainer.addView(row);
                 }
             }
             // Set on every pass. The final state is GONE only when no unchecked line was added,
             // for example when every line is checked.
-            containerView.setVisibility(containerView.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+            uncheckedContainer.setVisibility(uncheckedContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         }
 
-        containerView2.removeAllViews();
+        completedContainer.removeAllViews();
         // The completed row is always inflated, but its container is hidden when nothing is
         // checked.
-        containerView2.setVisibility(checkedCount > 0 ? View.VISIBLE : View.GONE);
+        completedContainer.setVisibility(checkedCount > 0 ? View.VISIBLE : View.GONE);
 
-        View row2 = LayoutInflater.from(containerView2.getContext())
-                .inflate(R.layout.row_check_completed, containerView2, false);
+        View row2 = LayoutInflater.from(completedContainer.getContext())
+                .inflate(R.layout.row_check_completed, completedContainer, false);
         ((TextView) row2.findViewById(R.id.text)).setText(String.format(
                 Locale.getDefault(),
                 itemView.getContext().getString(R.string.action_completed_reminder),
                 checkedCount));
-        containerView2.addView(row2);
+        completedContainer.addView(row2);
 
         // An empty checklist leaves checkedAll true. The button then shows the uncheck-all label
         // and icon.
@@ -126,11 +126,11 @@ public final class CheckListHolder extends BaseViewHolder {
                 break;
             }
         }
-        toggleButton2.setText(checkedAll ? uncheckLabel : checkLabel);
-        toggleButton2.setIconResource(checkedAll ? R.drawable.ic_action_check_all_remove : R.drawable.ic_action_check_all_add);
+        markAllButton.setText(checkedAll ? uncheckLabel : checkLabel);
+        markAllButton.setIconResource(checkedAll ? R.drawable.ic_action_check_all_remove : R.drawable.ic_action_check_all_add);
         // The button's tap goes to MarkAllClickListener, which sends the request to
         // ActionIntentService.
-        toggleButton2.setOnClickListener(new MarkAllClickListener(this, selectionMode, checkedAll, item));
+        markAllButton.setOnClickListener(new MarkAllClickListener(this, selectionMode, checkedAll, item));
 
         TransitionOptions options = new TransitionOptions();
         TransitionUtils.beginDelayed(contentContainer, options);

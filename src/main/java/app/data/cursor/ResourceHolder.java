@@ -190,9 +190,9 @@ public final class ResourceHolder
         ArrayList entries = new ArrayList();
         for (Ruppu item : (List<Ruppu>) this.items) {
             if (item.getType() == 11) {
-                String linkedBlockdLinkLabel;
+                String appLabels;
                 if (item.getAppEntries() == null) {
-                    linkedBlockdLinkLabel = "";
+                    appLabels = "";
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (int j = 0; j < item.getAppEntries().size(); j++) {
@@ -201,9 +201,9 @@ public final class ResourceHolder
                             sb.append(" ");
                         }
                     }
-                    linkedBlockdLinkLabel = sb.toString();
+                    appLabels = sb.toString();
                 }
-                addIfMatches(entries, query, item, linkedBlockdLinkLabel);
+                addIfMatches(entries, query, item, appLabels);
             }
             if (item.getType() == 3) {
                 addIfMatches(entries, query, item, item.getTitle());
