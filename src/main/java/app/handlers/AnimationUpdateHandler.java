@@ -45,10 +45,10 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                     view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), f > 0.0f ? (int) f : fallback);
                     return;
                 } else {
-                    ViewGroup.LayoutParams k = view.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     // Other views take the truncated value as their height, including 0.
-                    k.height = (int) f;
-                    view.setLayoutParams(k);
+                    layoutParams.height = (int) f;
+                    view.setLayoutParams(layoutParams);
                     return;
                 }
             }
@@ -62,7 +62,7 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                     stepperActivity.permissionFlag = true;
                     Log.e("StepperActivity", "openMain: ");
                     Intent intent = new Intent(stepperActivity, AccountActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     stepperActivity.startActivity(intent);
                     // Finishing the stepper means going back does not return to it.
                     stepperActivity.finish();

@@ -294,7 +294,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         // The theme and the window feature must be set before super.onCreate and setContentView;
         // requesting a window feature after content is set throws.
         setTheme(R.style.AppTheme);
-        getWindow().requestFeature(13);
+        getWindow().requestFeature(android.view.Window.FEATURE_ACTIVITY_TRANSITIONS);
         getWindow().setSharedElementsUseOverlay(false);
         setEnterSharedElementCallback(new NullFilteringSharedElementCallback(0));
         setExitSharedElementCallback(new NullFilteringSharedElementCallback(1));

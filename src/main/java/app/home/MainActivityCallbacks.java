@@ -87,7 +87,7 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
         home.itemRepository.clear();
         home.finish();
         Intent intent = new Intent(home, AccountActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         home.startActivity(intent);
     }
   }
@@ -103,8 +103,7 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     home.getClass();
     int resultCode = result.resultCode;
     Intent data = result.data;
-    // -1 is Activity.RESULT_OK
-    if (resultCode == -1) {
+    if (resultCode == android.app.Activity.RESULT_OK) {
       home.handleSignInResult(GoogleSignInHelper.getSignedInAccountFromIntent(data));
     }
   }
@@ -132,22 +131,21 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     int appBarHeight = activity.getResources().getDimensionPixelSize(R.dimen.app_bar_height);
     activity.recyclerViewOne.setClipToPadding(false);
     int swipeWidth = activity.getResources().getDimensionPixelSize(R.dimen.swipe_icon_width);
-    int swipeWidth2 = activity.getResources().getDimensionPixelSize(R.dimen.swipe_icon_width);
     // Bottom padding keeps the last item above the tab row and FAB. With navBottom 48,
     // tabRowHeight 56, fabHeight 56 and listPadding 8, it is 48 + 56 + 56 + 16 = 176.
     activity.recyclerViewOne.setPadding(
       statusLeft + listPadding + swipeWidth,
       statusTop + listPadding + appBarHeight,
-      statusRight + listPadding + swipeWidth2,
+      statusRight + listPadding + swipeWidth,
       navBottom + tabRowHeight + fabHeight + listPadding * 2);
     activity.recyclerViewTwo.setClipToPadding(false);
     activity.recyclerViewTwo.setPadding(statusLeft + listPadding + swipeWidth,
       statusTop + listPadding + appBarHeight,
-      statusRight + listPadding + swipeWidth2,
+      statusRight + listPadding + swipeWidth,
       navBottom + tabRowHeight + fabHeight + listPadding * 2);
     activity.recyclerViewThree.setPadding(statusLeft + listPadding + swipeWidth,
       statusTop + listPadding + appBarHeight,
-      statusRight + listPadding + swipeWidth2,
+      statusRight + listPadding + swipeWidth,
       navBottom + tabRowHeight + fabHeight + listPadding * 2);
     ViewGroup.MarginLayoutParams fabParams = (CoordinatorParams) activity.fab.getLayoutParams();
     // fabMargin is twice the dimension. The bottom margin adds only half of it above the tab row

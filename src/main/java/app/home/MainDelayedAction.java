@@ -45,8 +45,8 @@ public final class MainDelayedAction implements Runnable {
                 Q2.b_2 builder = new Q2.b_2(mainActivity);
                 builder.A(mainActivity.getString(R.string.sign_in));
                 builder.w(mainActivity.getString(R.string.sign_in_backup_message));
-                builder.x(mainActivity.getString(17039360), new CancelListener(1));
-                String positiveText = mainActivity.getString(17039370);
+                builder.x(mainActivity.getString(android.R.string.cancel), new CancelListener(1));
+                String positiveText = mainActivity.getString(android.R.string.ok);
                 ConfirmListener confirmListener = new ConfirmListener(mainActivity, 1);
                 i.d_2 params = (i.d_2) builder.w;
                 params.g = positiveText;
@@ -74,12 +74,10 @@ public final class MainDelayedAction implements Runnable {
                 this.activity.signInClient.f().n(this.activity, new MainActivityCallbacks(this.activity, 1));
                 return;
             case 3:
-                MainActivity mainActivity2 = this.activity;
-                mainActivity2.startActivity(new Intent(mainActivity2, SettingsActivity.class));
+                activity.startActivity(new Intent(activity, SettingsActivity.class));
                 return;
             case 4:
-                MainActivity mainActivity3 = this.activity;
-                mainActivity3.startActivity(new Intent(mainActivity3, ArchivedActivity.class));
+                activity.startActivity(new Intent(activity, ArchivedActivity.class));
                 return;
             case 5:
                 // The backup holds every item from getAll(), serialized to JSON and then encoded
@@ -89,25 +87,24 @@ public final class MainDelayedAction implements Runnable {
                     String encode = CryptoHelper.encode(itemsAsJson);
                     MainActivity mainActivity4 = this.activity;
                     File writeBackupFile = MainActivity.writeBackupFile(mainActivity4, encode);
-                    String string = this.activity.getString(R.string.share_backup_text);
+                    String shareText = this.activity.getString(R.string.share_backup_text);
                     Intent intent = new Intent("android.intent.action.SEND");
                     // The authority string must match the FileProvider declared for the app, or
                     // getUriForFile throws. The file must also lie in a path that provider
                     // exposes.
-                    Uri d = FileProvider.getUriForFile(mainActivity4, "it.wellelix.provider", writeBackupFile);
-                    intent.putExtra("android.intent.extra.TEXT", string);
+                    Uri uri = FileProvider.getUriForFile(mainActivity4, "it.wellelix.provider", writeBackupFile);
+                    intent.putExtra("android.intent.extra.TEXT", shareText);
                     intent.setType("application/octet-stream");
-                    intent.putExtra("android.intent.extra.STREAM", d);
-                    intent.addFlags(1);
+                    intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     mainActivity4.startActivity(Intent.createChooser(intent, null));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(this.activity, e.getLocalizedMessage(), 0).show();
+                    Toast.makeText(this.activity, e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
-                MainActivity mainActivity5 = this.activity;
-                mainActivity5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://changelog.notes.example")));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://changelog.notes.example")));
         }
     }
 }

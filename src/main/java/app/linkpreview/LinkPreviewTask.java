@@ -227,10 +227,10 @@ public final class LinkPreviewTask extends AsyncTask {
         switch (this.mode) {
             case 2:
                 ShareActivity shareActivity = (ShareActivity) this.payload;
-                // Only mode 2 shows progress, an indeterminate bar made visible (0) before the
+                // Only mode 2 shows progress, an indeterminate bar made visible before the
                 // background work starts.
                 shareActivity.progressBar.setIndeterminate(true);
-                shareActivity.progressBar.setVisibility(0);
+                shareActivity.progressBar.setVisibility(android.view.View.VISIBLE);
                 super.onPreExecute();
                 return;
             default:

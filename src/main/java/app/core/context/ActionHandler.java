@@ -105,7 +105,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
     public ActionHandler(Context context) {
         this.kind = 20;
         String name = context.getPackageName();
-        this.target = context.getSharedPreferences(name + "_preferences", 0);
+        this.target = context.getSharedPreferences(name + "_preferences", Context.MODE_PRIVATE);
     }
 
     // Throws when the result carries flags that the requested state does not allow
@@ -178,7 +178,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
      */
     public final void hideView(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((g3.l_2) this.target).a(0);
     }
@@ -316,14 +316,14 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
             activity.imageBitmap = app.map.tile.ImageUtils.upright(activity.imageBitmap, file.getAbsolutePath());
         }
         ((CreateImageActivity) this.target).imageView.setImageBitmap(((CreateImageActivity) this.target).imageBitmap);
-        ((CreateImageActivity) this.target).fileNameView.setVisibility(0);
-        ((CreateImageActivity) this.target).placeholderView.setVisibility(8);
-        ((CreateImageActivity) this.target).photoActionsView.setVisibility(0);
+        ((CreateImageActivity) this.target).fileNameView.setVisibility(View.VISIBLE);
+        ((CreateImageActivity) this.target).placeholderView.setVisibility(View.GONE);
+        ((CreateImageActivity) this.target).photoActionsView.setVisibility(View.VISIBLE);
         ((CreateImageActivity) this.target).fileNameView.setText(name);
         CreateImageActivity activity3 = (CreateImageActivity) this.target;
         // The file name and action views are shown even when decoding failed; only the image view
         // depends on the bitmap.
-        int visibility = activity3.imageBitmap != null ? 0 : 8;
+        int visibility = activity3.imageBitmap != null ? View.VISIBLE : View.GONE;
         activity3.imageView.setVisibility(visibility);
         TransitionManager.beginDelayedTransition((ViewGroup) ((CreateImageActivity) this.target).getWindow().getDecorView(), null);
     }
@@ -661,7 +661,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
     @Override
     public final void showError() {
         Log.e("CreateImageActivity", "error: ");
-        Toast.makeText((CreateImageActivity) this.target, "error", 0).show();
+        Toast.makeText((CreateImageActivity) this.target, "error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
