@@ -45,11 +45,11 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
 
         View contentView = hostRef.getContentView();
         if (contentView != null) {
-            // toolbarElevation is only overwritten by a nonzero height. When the height drops to
+            // lastImeHeight is only overwritten by a nonzero height. When the height drops to
             // 0, it keeps the last nonzero value, and the closing animation starts from that
             // value.
             if (imeHeight != 0) {
-                hostRef.toolbarElevation = imeHeight;
+                hostRef.lastImeHeight = imeHeight;
             }
 
             Y_2.o(contentView, new TopInsetsListener(hostRef, imeHeight, bottomBarHeight, contentView));
@@ -59,7 +59,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
         // installed above.
         if (Build.VERSION.SDK_INT < 30 && this.host.getContentView() != null) {
             if (imeHeight != 0) {
-                this.host.toolbarElevation = imeHeight;
+                this.host.lastImeHeight = imeHeight;
             }
 
             View animatedView2 = this.host.getContentView();
@@ -76,7 +76,7 @@ public final class CreateActivityCallbacks implements v_2, f.c_2, NativeAdListen
                 this.host.setupViews();
                 // Runs from the negated stored height to the negated current one, which is 0 or
                 // less here.
-                ValueAnimator animator = ValueAnimator.ofFloat(new float[]{(float) (-this.host.toolbarElevation), (float) (-imeHeight)});
+                ValueAnimator animator = ValueAnimator.ofFloat(new float[]{(float) (-this.host.lastImeHeight), (float) (-imeHeight)});
                 animator.addUpdateListener(new d0_2(this.host, 1, animatedView2));
                 animator.setDuration(250L);
                 animator.setInterpolator(new i0.b_2());

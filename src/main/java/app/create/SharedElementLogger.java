@@ -8,14 +8,14 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Both scopeIndex branches in each callback are identical, so scopeIndex currently has no effect
+ * Both kind branches in each callback are identical, so kind currently has no effect
  * on behaviour. A change to one branch needs the same change in the other.
  */
 public final class SharedElementLogger extends n3.j_2 {
-    public final int scopeIndex;
+    public final int kind;
 
-    public SharedElementLogger(int scopeIndex) {
-        this.scopeIndex = scopeIndex;
+    public SharedElementLogger(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SharedElementLogger extends n3.j_2 {
         Iterator iterator;
         // sharedElements must be non-null, and every non-null entry must be a View, or the
         // iteration or the cast throws.
-        switch (this.scopeIndex) {
+        switch (this.kind) {
             case 0:
                 elements = sharedElements;
                 // A new list is built, so the caller's list is left unmodified. Null views are
@@ -72,7 +72,7 @@ public final class SharedElementLogger extends n3.j_2 {
         Iterator iterator;
         // Same filtering as onSharedElementStart: null views are dropped into a new list before
         // super is called, and the names are passed unchanged.
-        switch (this.scopeIndex) {
+        switch (this.kind) {
             case 0:
                 elements = sharedElements;
                 filtered = new ArrayList();

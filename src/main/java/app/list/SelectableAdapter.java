@@ -315,7 +315,7 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
 
                         h.imageView.setColorFilter(color);
                     } else if (holder instanceof IconHolder) {
-                        ((IconHolder) holder).iconView3.setImageBitmap(bitmap);
+                        ((IconHolder) holder).imageView.setImageBitmap(bitmap);
                     } else if (holder instanceof MediaViewHolder) {
                         ((MediaViewHolder) holder).thumbnail.setImageBitmap(bitmap);
                     }

@@ -22,13 +22,13 @@ import model.Ruppu;
 public final class IconHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    public final AppCompatImageView iconView3;
+    public final AppCompatImageView imageView;
     public final TextView titleView;
     public final Button button;
 
     public IconHolder(View view) {
         super(view);
-        iconView3 = view.findViewById(R.id.imageView);
+        imageView = view.findViewById(R.id.imageView);
         titleView = view.findViewById(R.id.title);
         button = view.findViewById(R.id.button);
     }
@@ -41,7 +41,7 @@ public final class IconHolder extends BaseViewHolder {
 
         Bitmap bitmap = ImageDecoder.decode(item.getImageData());
         // The icon is set on every bind, so a recycled row never keeps the previous item's icon.
-        iconView3.setImageBitmap(bitmap);
+        imageView.setImageBitmap(bitmap);
 
         Intent intent = CommonUtils.buildIntent(itemView.getContext(), item);
         button.setAlpha(selectionMode ? 0.3f : 1);
