@@ -8,6 +8,7 @@ import android.view.View;
 
 import it.wellelix.ui.create.CreateLocationActivity;
 import it.wellelix.ui.create.CreateQrActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * The permission banner's button: kind 0 for location, kind 1 for the camera. While the system may
@@ -29,11 +30,11 @@ public final class PermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (kind == 0) {
             CreateLocationActivity a = (CreateLocationActivity) activity;
-            if (canAsk) E.d_2.c(a, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 5);
+            if (canAsk) ActivityCompat.requestPermissions(a, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 5);
             else a.permissionLauncher.s(settings(a));
         } else {
             CreateQrActivity a = (CreateQrActivity) activity;
-            if (canAsk) E.d_2.c(a, new String[]{Manifest.permission.CAMERA}, 10);
+            if (canAsk) ActivityCompat.requestPermissions(a, new String[]{Manifest.permission.CAMERA}, 10);
             else a.requestPermissionLauncher.s(settings(a));
         }
     }

@@ -107,6 +107,8 @@ import y1.k_2;
 import y1.l_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -761,11 +763,11 @@ public final class TaskDispatcher
                     // Unboxing the map value means a null value throws NullPointerException rather
                     // than counting as denied.
                     boolean granted = (Boolean) entry.getValue();
-                    // A denied permission is marked blocked when E.d_2.d returns false for it.
+                    // A denied permission is marked blocked when ActivityCompat.shouldShowRequestPermissionRationale returns false for it.
                     // Granted permissions are never blocked.
                     if (!(Boolean) entry.getValue()) {
                         String permission = (String) entry.getKey();
-                        if (!E.d_2.d(request.a, permission)) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(request.a, permission)) {
                             blocked = true;
                         }
                     }
@@ -789,7 +791,7 @@ public final class TaskDispatcher
                     h1.k_2 handler = callback.a;
                     d.j_2 activity = handler.a.b();
                     ct dialog = new ct(activity);
-                    i.d_2 params = (i.d_2) dialog.w;
+                    AlertParams params = (AlertParams) dialog.w;
                     params.f = params.a.getText(it.wellelix.R.string.permission_blocked);
                     dialog.m(new h1.d_2(0));
                     dialog.n(android.R.string.ok, new h1.e_2(activity, 0));

@@ -9,6 +9,7 @@ import app.base.BaseActivity;
 import it.wellelix.ui.create.CreateImageActivity;
 import it.wellelix.ui.create.CreateQrActivity;
 import it.wellelix.ui.share.ShareActivity;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Chooses between the settings screen and a storage permission request.
@@ -58,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.openAppSettings();
                     else {
                         if (Build.VERSION.SDK_INT < 30)
-                            E.d_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE}, 8);
                         else
                             activity.showStoragePrompt(true);

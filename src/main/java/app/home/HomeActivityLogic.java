@@ -63,6 +63,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -73,7 +74,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
 
     public List list;
     public Bundle savedState;
-    public i.h_2 progressDialog;
+    public AlertDialog progressDialog;
     public ActionHandler tokenStore;
     /**
      * One final instance is registered in onResume and unregistered in onPause; both calls must
@@ -459,7 +460,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         super.onDestroy();
         // progressDialog is null unless the confirm dialog was created, so the dialog is dismissed
         // only if it exists.
-        i.h_2 alertDialog = progressDialog;
+        AlertDialog alertDialog = progressDialog;
         if (alertDialog != null) {
             alertDialog.d();
         }

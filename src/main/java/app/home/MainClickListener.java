@@ -8,6 +8,7 @@ import app.util.ItemUtils;
 
 import it.wellelix.ui.main.MainActivity;
 import it.wellelix.ui.main.SearchActivity;
+import androidx.core.app.ActivityOptionsCompat;
 
 /**
  * One listener serves many views, keyed by action. 0 and 1 close the card and, after 500 ms, run
@@ -59,7 +60,7 @@ public final class MainClickListener implements View.OnClickListener {
                 String transitionName = view2.getTransitionName();
                 // The shared-element transition uses primaryCard's transition name, so that name
                 // must be set on the view.
-                activity.transitionOptions = new E.e_2(E.f_2.a(activity, view2, transitionName));
+                activity.transitionOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view2, transitionName);
                 activity.startActivity(new Intent(activity, SearchActivity.class), activity.transitionOptions.y.toBundle());
                 break;
             default:

@@ -23,6 +23,9 @@ import it.wellelix.ui.settings.SettingsActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One runnable keyed by action, posted with a delay from the click handlers and from onCreate. Any
@@ -42,17 +45,17 @@ public final class MainDelayedAction implements Runnable {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                Q2.b_2 builder = new Q2.b_2(mainActivity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity);
                 builder.A(mainActivity.getString(R.string.sign_in));
                 builder.w(mainActivity.getString(R.string.sign_in_backup_message));
                 builder.x(mainActivity.getString(17039360), new CancelListener(1));
                 String positiveText = mainActivity.getString(17039370);
                 ConfirmListener confirmListener = new ConfirmListener(mainActivity, 1);
-                i.d_2 params = (i.d_2) builder.w;
+                AlertParams params = builder.w;
                 params.g = positiveText;
                 params.h = confirmListener;
                 builder.v();
-                i.h_2 create = builder.l();
+                AlertDialog create = builder.l();
                 // Stored on the activity so onDestroy can dismiss the dialog if it is still
                 // showing.
                 mainActivity.progressDialog = create;

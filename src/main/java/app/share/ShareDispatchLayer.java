@@ -58,6 +58,7 @@ import model.ItemTag;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles incoming share/process-text intents.
@@ -504,7 +505,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     "android.permission.READ_EXTERNAL_STORAGE"
             };
             int permissionRequestCode = 8;
-            E.d_2.c(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
     }
 
@@ -601,7 +602,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                             "android.permission.WRITE_EXTERNAL_STORAGE";
 
                     boolean showRationale =
-                            E.d_2.d(
+                            ActivityCompat.shouldShowRequestPermissionRationale(
                                     context, permissionWriteExternalStorage);
 
                     onStoragePermissionResult(showRationale);
@@ -750,7 +751,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     Context context = this;
 
                     String storagePermissionName = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    boolean showRationale = E.d_2.d(context, storagePermissionName);
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, storagePermissionName);
 
                     onStoragePermissionResult(showRationale);
                 }

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import androidx.core.app.ActivityOptionsCompat;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -68,8 +69,6 @@ import app.codec.qr.QrEncodeException;
 import app.codec.qr.QrPayload;
 import app.codec.writer.QrWriter;
 import permission.PermissionHelper;
-import app.compat.TransitionHelper;
-import app.compat.TransitionOptions;
 import compat.ColorResolver;
 import util.ColorUtils;
 import billing.ActivityBase;
@@ -614,7 +613,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The transition options are built for every button but used only when
                 // useTransition is true.
-                mainActivity.resultHelper = new TransitionOptions(TransitionHelper.makeSceneTransition(mainActivity, mainActivity.fab, "fab_transition"));
+                mainActivity.resultHelper = ActivityOptionsCompat.makeSceneTransitionAnimation(mainActivity, mainActivity.fab, "fab_transition");
                 Intent intent = new Intent(mainActivity, (Class<?>) cls);
                 if (useTransition) {
                     mainActivity.startActivity(intent, mainActivity.resultHelper.options.toBundle());

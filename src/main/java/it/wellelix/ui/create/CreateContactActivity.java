@@ -1,6 +1,6 @@
 package it.wellelix.ui.create;
 
-import E.d_2;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -233,13 +233,13 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
         }
 
         // After a refusal the permission can only be granted from the app settings
-        if (d_2.d(this, "android.permission.READ_CONTACTS")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_CONTACTS")) {
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             settingsIntent.setData(Uri.fromParts("package", getPackageName(), null));
             this.permissionSettingsLauncher.s(settingsIntent);
         } else {
             // Request code 1 is checked in onRequestPermissionsResult.
-            d_2.c(this, new String[]{"android.permission.READ_CONTACTS"}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_CONTACTS"}, 1);
         }
     }
 }

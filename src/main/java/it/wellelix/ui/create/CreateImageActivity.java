@@ -32,6 +32,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Creates an image item: the user picks a picture, which is copied into the app's storage and shown
@@ -104,7 +105,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
         boolean granted = hasStoragePermission();
         permissionPanel.setVisibility(granted ? View.GONE : View.VISIBLE);
         if (!granted) {
-            boolean rationale = E.d_2.d(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            boolean rationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             permissionMessage.setText(getString(R.string.storage_permission_message));
             permissionButton.setOnClickListener(new ActionClickListener(this, true, rationale, 0));
         }
@@ -120,7 +121,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
     }
 
     public final void requestStoragePermission() {
-        E.d_2.c(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
     }
 
     public final void openAppSettings() {

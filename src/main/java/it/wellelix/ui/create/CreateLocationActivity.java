@@ -75,6 +75,7 @@ import it.wellelix.R;
 import org.osmdroid.views.MapView;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -387,7 +388,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       // An empty result array, as when the request is interrupted, counts as a denial. A first
       // entry of 0 means granted.
       if (grantResults.length <= 0 || grantResults[0] != 0) {
-        boolean shouldShowRationale = E.d_2.d(this, "android.permission.ACCESS_FINE_LOCATION");
+        boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
         isDarkTheme = true;
         invalidateOptionsMenu();
         scrim.animate().alpha(1.0f);
@@ -409,7 +410,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // fine is asked for, with code 5, which onRequestPermissionsResult handles.
     if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
         ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-      E.d_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+      ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
       return;
     }
 

@@ -64,6 +64,7 @@ import n1.f_2;
 
 import app.util.ItemUtils;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.core.app.ActivityCompat;
 
 public class CreateQrActivity extends BaseCreateActivity {
 
@@ -384,8 +385,8 @@ public final void openAppSettings() {
         // Request code 10 is matched in onRequestPermissionsResult, which starts scanning once the
         // permission is granted.
         if (!hasCameraPermission()) {
-            Log.e("QrActivity", "onCreate: permission not granted = rationale  " + E.d_2.d(this, Manifest.permission.CAMERA));
-            E.d_2.c(this, new String[]{Manifest.permission.CAMERA}, 10);
+            Log.e("QrActivity", "onCreate: permission not granted = rationale  " + ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA));
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 10);
         }else {
             startScanning();
         }
@@ -460,7 +461,7 @@ public final void openAppSettings() {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScanning();
             } else {
-                boolean showRationale = E.d_2.d(this, Manifest.permission.CAMERA);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA);
 
                             // The permission panel slides into view, and its text and button
                             // follow the rationale flag.
@@ -484,7 +485,7 @@ public final void openAppSettings() {
             if (readPermission && writePermission) {
                 updateViewState();
             } else {
-                boolean showRationale = E.d_2.d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 showStoragePrompt(showRationale);
             }
         }

@@ -70,6 +70,10 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -214,7 +218,7 @@ public class MainActivity extends HomeActivityLogic
     public MaterialCardView deleteConfirmCard, exitConfirmCard;
     public View noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton;
     public View contentView, primaryBar, secondaryBar;
-    public E.e_2 transitionOptions;
+    public ActivityOptionsCompat transitionOptions;
     public com.google.android.gms.auth.api.signin.GoogleSignInAccount account;
 
     /** Finds the create panel's buttons (this screen handles their clicks) and the drawer's targets. */
@@ -315,14 +319,14 @@ public class MainActivity extends HomeActivityLogic
         appInfo.setIcon(icon);
     }
 
-    public i.h_2 activeDialog;
+    public AlertDialog activeDialog;
 
 
     public Toolbar selectionToolbar, mainToolbar;
 
     public View pendingClickedView;
 
-    public E.e_2 resultHelper;
+    public ActivityOptionsCompat resultHelper;
 
     @Override
     public final void onBackPressed() {
@@ -804,13 +808,13 @@ public class MainActivity extends HomeActivityLogic
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
-            Q2.b_2 builder = new Q2.b_2(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             builder.A(getString(R.string.delete_entry_title));
             builder.w(getString(R.string.delete_entry_message_2));
             builder.x(getString(android.R.string.cancel), new CancelClickListener(2));
             String buttonLabel = getString(R.string.remove_action);
             ConfirmClickListener clickListener = new ConfirmClickListener(this, 2);
-            i.d_2 alertParams = (i.d_2) builder.w;
+            AlertParams alertParams = builder.w;
             alertParams.g = buttonLabel;
             alertParams.h = clickListener;
             builder.v();

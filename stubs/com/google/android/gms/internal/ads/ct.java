@@ -1,5 +1,5 @@
 // Stand-in for a library class reached under the generated name ct, serving two roles: an LRU
-// cache (ct(size, capacity), map in w) and an AlertDialog builder (ct(context), params i.d_2 in w).
+// cache (ct(size, capacity), map in w) and an AlertDialog builder (ct(context), params AlertParams in w).
 package com.google.android.gms.internal.ads;
 
 import android.app.AlertDialog;
@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 public class ct {
     public final Object w;
@@ -25,7 +26,7 @@ public class ct {
     }
 
     public ct(Context context) {
-        this.w = new i.d_2(context);
+        this.w = new AlertParams(context);
     }
 
     /** The held state (the cache map or the dialog params). */
@@ -48,7 +49,7 @@ public class ct {
 
     /** create(): the dialog built from the params. */
     public AlertDialog l() {
-        i.d_2 p = (i.d_2) w;
+        AlertParams p = (AlertParams) w;
         AlertDialog.Builder b = new AlertDialog.Builder(p.a).setMessage(p.f);
         if (p.q != null) b.setView(p.q);
         if (positiveText != 0) b.setPositiveButton(positiveText, positiveListener instanceof DialogInterface.OnClickListener ? (DialogInterface.OnClickListener) positiveListener : null);

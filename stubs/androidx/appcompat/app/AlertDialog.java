@@ -1,12 +1,10 @@
-// Stand-in for AppCompat's AlertDialog under its generated name: a platform AlertDialog built from
-// its params; d() dismisses it.
-package i;
+// Stand-in for AppCompat's AlertDialog: a platform AlertDialog built from its params; d() dismisses it.
+package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-public class h_2 extends AlertDialog {
-    public h_2(d_2 params) {
+public class AlertDialog extends android.app.AlertDialog {
+    public AlertDialog(AlertController.AlertParams params) {
         super(params.a);
         if (params.e != null) setTitle(params.e);
         if (params.f != null) setMessage(params.f);
