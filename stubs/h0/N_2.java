@@ -1,7 +1,9 @@
 // Stand-in for androidx.fragment's FragmentManagerViewModel (generated name h0.N_2).
 package h0;
 
-public final class N_2 extends k0.Q_2 {
+import androidx.lifecycle.ViewModel;
+
+public final class N_2 extends ViewModel {
     public final boolean stateAutomaticallySaved;
 
     public N_2(boolean stateAutomaticallySaved) {

@@ -1,5 +1,7 @@
 // Stand-in for androidx.lifecycle.ViewModelStoreOwner under the name some callers cast to.
 package lifecycle;
 
-public interface ViewModelOwner extends k0.Y_2 {
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public interface ViewModelOwner extends ViewModelStoreOwner {
 }

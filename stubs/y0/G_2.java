@@ -8,11 +8,12 @@ import android.os.Looper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.lifecycle.Observer;
 
 public class G_2 {
     private final n_2 tracker;
     private final Callable callable;
-    private final Map<k0.A_2, Object> observers = new LinkedHashMap<>();
+    private final Map<Observer, Object> observers = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Runnable refresh = this::refresh;
     private final Runnable invalidated = () -> { main.removeCallbacks(refresh); main.post(refresh); };
@@ -24,9 +25,9 @@ public class G_2 {
     }
 
     /** Observes for as long as the owner lives. */
-    public void d(Object owner, k0.A_2 observer) { observe(owner, observer); }
+    public void d(Object owner, Observer observer) { observe(owner, observer); }
 
-    public void observe(Object owner, k0.A_2 observer) {
+    public void observe(Object owner, Observer observer) {
         synchronized (observers) {
             observers.put(observer, owner);
         }
@@ -34,7 +35,7 @@ public class G_2 {
         invalidated.run();
     }
 
-    public void removeObserver(k0.A_2 observer) {
+    public void removeObserver(Observer observer) {
         synchronized (observers) {
             observers.remove(observer);
             if (observers.isEmpty()) tracker.removeObserver(invalidated);
@@ -49,11 +50,11 @@ public class G_2 {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        Map<k0.A_2, Object> now;
+        Map<Observer, Object> now;
         synchronized (observers) {
             now = new LinkedHashMap<>(observers);
         }
-        for (Map.Entry<k0.A_2, Object> e : now.entrySet()) {
+        for (Map.Entry<Observer, Object> e : now.entrySet()) {
             Object owner = e.getValue();
             if (owner instanceof Activity && ((Activity) owner).isDestroyed()) {
                 removeObserver(e.getKey());

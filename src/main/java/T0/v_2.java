@@ -1,7 +1,7 @@
 package T0;
 
 /**
- * Serves two roles. With an owner (a k0.Y_2 view-model store owner, or any source object kept in
+ * Serves two roles. With an owner (an androidx.lifecycle.ViewModelStoreOwner, or any source object kept in
  * w) k(Class) returns the view model of that class kept for the owner, made on first use with the
  * Application when its constructor takes one. Without one it is a named value in a chain: v the
  * name, w the value, x the next holder. As a transport-context builder (H name, w extras, I priority) d() builds it.

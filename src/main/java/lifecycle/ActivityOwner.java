@@ -1,7 +1,9 @@
 package lifecycle;
 
+import androidx.lifecycle.Observer;
+
 /** An observer of the app's live lists: a change (I) reaches onResult. */
-public interface ActivityOwner extends k0.A_2 {
+public interface ActivityOwner extends Observer {
     default void onResult(Object value) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher under its generated name: the base
+// Stand-in for androidx.activity.result.ActivityResultLauncher: the base
 // activity's register call returns one that starts the contract's intent and hands the parsed
 // result to the callback.
 package androidx.activity.result;

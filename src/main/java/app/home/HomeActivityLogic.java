@@ -64,12 +64,13 @@ import java.util.concurrent.ExecutionException;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
  * these methods can run under; any other subclass fails with ClassCastException.
  */
-public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
+public abstract class HomeActivityLogic extends BaseActivity implements Observer {
     public static final int NO_ERROR = 0;
 
     public List list;
@@ -435,10 +436,10 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         // the insets.
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         L_2.u(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
-        itemRepository = ((ItemViewModel) new T0.v_2((k0.Y_2) this).k(ItemViewModel.class)).repository;
+        itemRepository = ((ItemViewModel) new T0.v_2(this).k(ItemViewModel.class)).repository;
         itemRepository.observeActive().d(this, this);
         itemRepository.observeArchived().d(this, new MainActivityCallbacks(this, 1));
-        labelRepository = ((LabelViewModel) new T0.v_2((k0.Y_2) this).k(LabelViewModel.class)).repository;
+        labelRepository = ((LabelViewModel) new T0.v_2(this).k(LabelViewModel.class)).repository;
         labelRepository.getAllLabelsLive().d(this, labelObserver);
         try {
             Log.e("HomeActivityLogic", "onCreate: Worker state get ");

@@ -1,7 +1,9 @@
 package app.lifecycle;
 
+import androidx.lifecycle.Observer;
+
 /** An observer of an editor's live item: a change (I) reaches onChanged. */
-public interface ChangeObserver extends k0.A_2 {
+public interface ChangeObserver extends Observer {
     void onChanged(Object payload);
 
     @Override

@@ -664,7 +664,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         shareActivity.chipGroup.setVisibility(8);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel = (it.wellelix.core.db.item.WellelixViewModel)
-                new T0.v_2((k0.Y_2) shareActivity).k(it.wellelix.core.db.item.WellelixViewModel.class);
+                new T0.v_2(shareActivity).k(it.wellelix.core.db.item.WellelixViewModel.class);
         shareActivity.itemRepository = viewModel.repository;
         shareActivity.itemRepository.getItems().d(shareActivity, shareActivity);
 

@@ -4,9 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import java.util.Map;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
- * Gives an owner (a k0.Y_2 view-model store owner) its view model of a class: the one kept in the
+ * Gives an owner (a ViewModelStoreOwner) its view model of a class: the one kept in the
  * owner's store, or a new one built with the application when it takes one.
  */
 public final class ViewModelProvider {
@@ -18,7 +19,7 @@ public final class ViewModelProvider {
 
     @SuppressWarnings("unchecked")
     public final <T> T get(Class<T> modelClass) {
-        Map<String, Object> store = ((k0.Y_2) owner).getViewModelStore();
+        Map<String, Object> store = ((ViewModelStoreOwner) owner).getViewModelStore();
         String key = modelClass.getName();
         Object model = store.get(key);
         if (model == null) {

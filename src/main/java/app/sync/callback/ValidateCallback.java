@@ -12,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import k0.Q_2;
-import k0.U_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,9 +21,9 @@ import retrofit2.Response;
 
 /**
  * Mode picks the behaviour for three roles: a subscription check that only logs, construct(), and
- * a(Class).
+ * create(Class).
  */
-public final class ValidateCallback implements Callback, ObjectConstructor, U_2 {
+public final class ValidateCallback implements Callback, ObjectConstructor, ViewModelProvider.Factory {
     public int mode;
 
     public ValidateCallback(int mode) {
@@ -85,7 +85,7 @@ public final class ValidateCallback implements Callback, ObjectConstructor, U_2 
     }
 
     @Override
-    public Q_2 a(Class cls) {
+    public ViewModel create(Class cls) {
         // The requested class is not used; only mode decides what is returned.
         switch (mode) {
             case 0:

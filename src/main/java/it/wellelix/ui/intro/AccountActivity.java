@@ -62,7 +62,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k0.Y_2;
 
 import common.WindowInsetsListener;
 
@@ -130,7 +129,7 @@ public class AccountActivity extends AppCompatBaseActivity
 		avatarImage.setAlpha(0f);
 		avatarImage.setRotation(-45f);
 		
-		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2((Y_2) this).k(WellelixViewModel.class);
+		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2(this).k(WellelixViewModel.class);
 		wellelixItemDao = itemViewModel.repository;
 		ArrayList<Ruppu> allWellelix = wellelixItemDao.getAll();
 		Log.e(TAG, "allWellelixSize: " + allWellelix.size());

@@ -35,8 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import k0.A_2;
-import k0.Y_2;
+import androidx.lifecycle.Observer;
 
 import y0.E_2;
 
@@ -46,7 +45,7 @@ import model.Ruppu;
  * Lets the user pick items that have no cloud copy yet. Non-premium users may confirm at most 5.
  */
 public class FirstSelectionActivity extends ActivityBase
-				implements ItemActionListener, SelectionListener, A_2 {
+				implements ItemActionListener, SelectionListener, Observer {
 	private static final String TAG = "FirstSelectionActivity";
 	public final ClickHandler limitClickListener = new ClickHandler(14, this);
 	public List<Ruppu> selectedList;
@@ -88,7 +87,7 @@ public class FirstSelectionActivity extends ActivityBase
 		confirmButton.setEnabled(false);
 		confirmButton.setAlpha(0.3f);
 		counterText = findViewById(R.id.txt_counter);
-		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2((Y_2) this).k(WellelixViewModel.class);
+		WellelixViewModel itemViewModel = (WellelixViewModel) new v_2(this).k(WellelixViewModel.class);
 		itemDao = itemViewModel.repository;
 		WellelixDao wellelixDao = itemDao.dao;
 		E_2 allWellelixQuery = E_2.g(0, "select * from Ruppu order by notificationId desc");

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import k0.A_2;
+import androidx.lifecycle.Observer;
 
 import n3.f_2;
 import n3.h_2;
@@ -60,7 +60,7 @@ import android.transition.TransitionManager;
  * Shows the observed items, optionally narrowed to one tag label from the "extra_label" intent
  * extra, then filtered further by the search text and the type chips.
  */
-public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
+public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
 
     public static final int NO_FLAGS = 0;
 
@@ -236,7 +236,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        ((WellelixViewModel) new v_2((k0.Y_2) this)
+        ((WellelixViewModel) new v_2(this)
                 .k(WellelixViewModel.class))
                 .repository
                 .observeActive()

@@ -43,12 +43,12 @@ import it.wellelix.core.db.item.WellelixRepository;
 
 import java.util.List;
 
-import k0.A_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Share sheet that saves an incoming item, then shows the result or animates itself away.
  */
-public class ShareActivity extends ShareDispatchLayer implements View.OnClickListener, A_2, TextWatcher {
+public class ShareActivity extends ShareDispatchLayer implements View.OnClickListener, Observer, TextWatcher {
     public static final int NO_FLAGS = 0;
 
     public int inputMode;

@@ -1,8 +1,9 @@
 package it.wellelix.core.db.item;
 
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class ItemViewModel extends k0.a_2 {
+public final class ItemViewModel extends AndroidViewModel {
     public final ItemRepository repository;
 
     public ItemViewModel(Application application) {

@@ -1,8 +1,9 @@
 package it.wellelix.core.db.item;
 
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class WellelixViewModel extends k0.a_2 {
+public final class WellelixViewModel extends AndroidViewModel {
     public final WellelixRepository repository;
 
     public WellelixViewModel(Application application) {

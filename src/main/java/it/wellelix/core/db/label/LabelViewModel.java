@@ -1,8 +1,9 @@
 package it.wellelix.core.db.label;
 
 import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class LabelViewModel extends k0.a_2 {
+public final class LabelViewModel extends AndroidViewModel {
 
   public final LabelRepository repository;
 

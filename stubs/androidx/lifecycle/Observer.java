@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.Observer: I() is onChanged.
+package androidx.lifecycle;
+
+public interface Observer {
+    void I(Object value);
+}
