@@ -3,6 +3,7 @@
 package Q;
 
 import android.view.WindowInsets;
+import androidx.core.graphics.Insets;
 
 public class D0_2 {
     public final WindowInsets insets;
@@ -11,12 +12,12 @@ public class D0_2 {
         this.insets = insets;
     }
 
-    public I.f_2 f(int typeMask) {
-        return insets == null ? I.f_2.e : I.f_2.of(insets.getInsets(typeMask));
+    public Insets f(int typeMask) {
+        return insets == null ? Insets.NONE : Insets.toCompatInsets(insets.getInsets(typeMask));
     }
 
     /** System-window insets. */
-    public I.f_2 j() {
+    public Insets j() {
         return f(7);
     }
 

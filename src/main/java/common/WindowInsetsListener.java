@@ -18,6 +18,7 @@ import model.AppListEntry;
 import signin.GoogleSignInHelper;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * One listener for several screens, by kind. Window insets: 0 pads the subscription screen's
@@ -25,7 +26,7 @@ import androidx.activity.result.ActivityResultCallback;
  * shortcut an app hands back, added to the app list with the picked row's icon, 3 the sign-in
  * screen's answer, 6 the subscription screen's answer for a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
  */
-public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInsetsListener, ActivityResultCallback, A2.d_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener, viewcompat.WindowInsetsListener, ActivityResultCallback, A2.d_2 {
     public final int kind;
     public final Activity owner;
 

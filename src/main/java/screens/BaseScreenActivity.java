@@ -20,6 +20,7 @@ import it.wellelix.ui.archive.ArchivedActivity;
 import model.Ruppu;
 import scheduling.ReminderScheduler;
 import x0.I_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * The archive screen: lists the archived items; a row swiped left (4) is deleted, swiped right (8)
@@ -67,7 +68,7 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
         recyclerView = screen.archiveList = findViewById(R.id.archive_list);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Q.Y_2.o(recyclerView, new TaskDispatcher(0, this));
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, new TaskDispatcher(0, this));
 
         items = taskDao.getArchived();
         screen.archiveHelper = new ItemListAdapter2(this);

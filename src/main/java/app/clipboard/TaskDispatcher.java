@@ -13,7 +13,7 @@ import K0.m_2;
 
 import Q.D0_2;
 import Q.F0_2;
-import Q.v_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import Y0.e_2;
 
@@ -122,7 +122,7 @@ public final class TaskDispatcher
         p1.d_2,
         Q1.b_2,
         u.j_2,
-        v_2 {
+        OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 

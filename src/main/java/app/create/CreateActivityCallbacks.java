@@ -2,9 +2,9 @@ package app.create;
 
 import Q.D0_2;
 import Q.F0_2;
-import Q.Y_2;
+import androidx.core.view.ViewCompat;
 import Q.d0_2;
-import Q.v_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import app.ads.NativeAdListener;
 import billing.BillingState;
@@ -23,7 +23,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class CreateActivityCallbacks implements v_2, ActivityResultCallback, NativeAdListener {
+public final class CreateActivityCallbacks implements OnApplyWindowInsetsListener, ActivityResultCallback, NativeAdListener {
     public final BaseCreateActivity host;
     public final int action;
 
@@ -55,7 +55,7 @@ public final class CreateActivityCallbacks implements v_2, ActivityResultCallbac
                 hostRef.toolbarElevation = imeHeight;
             }
 
-            Y_2.o(contentView, new TopInsetsListener(hostRef, imeHeight, bottomBarHeight, contentView));
+            ViewCompat.setWindowInsetsAnimationCallback(contentView, new TopInsetsListener(hostRef, imeHeight, bottomBarHeight, contentView));
         }
 
         // Below API 30 the translation is also animated here, in addition to the TopInsetsListener

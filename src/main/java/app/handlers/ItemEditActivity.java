@@ -5,8 +5,8 @@ import tasks.Task;
 
 import compat.NotificationCompatManager;
 
-import app.compat.MenuCompat;
-import app.compat.ViewCompat;
+import androidx.core.view.MenuCompat;
+import androidx.core.view.ViewCompat;
 
 import billing.BillingState;
 

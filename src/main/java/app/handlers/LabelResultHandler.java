@@ -2,8 +2,8 @@ package app.handlers;
 
 import Q.D0_2;
 import Q.F0_2;
-import Q.Y_2;
-import Q.v_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback;
 import it.wellelix.R;
 
 /** Label result, window insets and billing state callbacks of ItemEditActivity. */
-public final class LabelResultHandler implements v_2, ActivityResultCallback, AdLoadListener {
+public final class LabelResultHandler implements OnApplyWindowInsetsListener, ActivityResultCallback, AdLoadListener {
 
     public final ItemEditActivity host;
 
@@ -85,7 +85,7 @@ public final class LabelResultHandler implements v_2, ActivityResultCallback, Ad
         if (rootView != null) {
             int extraHeight = self.getResources().getDimensionPixelSize(R.dimen.fab_height);
             // The padder keeps imeBottom as it is at this moment, not the later animated value.
-            Y_2.o(rootView, new WindowInsetsPadder(rootView, imeBottom, iva, extraHeight));
+            ViewCompat.setWindowInsetsAnimationCallback(rootView, new WindowInsetsPadder(rootView, imeBottom, iva, extraHeight));
         }
 
         // Below API 30 the view is animated from the navigation inset to the IME inset.

@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 import app.create.TouchDisabler;
 import app.store.ItemStore;
 
-import Q.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -435,7 +435,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         // Content is laid out behind the system bars; the callback set on the next line receives
         // the insets.
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        L_2.u(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
         itemRepository = ((ItemViewModel) new T0.v_2(this).k(ItemViewModel.class)).repository;
         itemRepository.observeActive().d(this, this);
         itemRepository.observeArchived().d(this, new MainActivityCallbacks(this, 1));

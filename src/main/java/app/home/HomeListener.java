@@ -12,13 +12,14 @@ import it.wellelix.ui.edit.EditAppListActivity;
 import it.wellelix.ui.edit.EditListActivity;
 import it.wellelix.ui.main.SearchActivity;
 import model.Ruppu;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * The search screen's listener: the filter's results are shown (or the empty text), a tapped result
  * opens its editor (checklists, app lists and the rest each have their own), and the window insets
  * pad the screen's list and search field.
  */
-public final class HomeListener implements HomeCallback, listener.ResultsListener, Q.v_2 {
+public final class HomeListener implements HomeCallback, listener.ResultsListener, OnApplyWindowInsetsListener {
     public final SearchActivity activity;
 
     public HomeListener(SearchActivity activity) {

@@ -59,6 +59,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Handles incoming share/process-text intents.
@@ -715,7 +716,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                 new ShareInsetsListener(this, paddingTop, paddingLeft,
                         paddingRight);
 
-        Q.L_2.u(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
         signInClient = new app.core.context.ActionHandler(this);
 

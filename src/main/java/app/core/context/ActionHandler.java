@@ -4,9 +4,8 @@ import A2.r_2;
 
 import Q.D0_2;
 import Q.F0_2;
-import Q.F_2;
-import Q.Y_2;
-import Q.v_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import W2.t_2;
 import W2.w_2;
@@ -46,17 +45,17 @@ import it.wellelix.ui.edit.EditAppListActivity;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.WeakHashMap;
 
 import w2.k2_2;
 import android.transition.TransitionManager;
+import androidx.core.graphics.Insets;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -576,10 +575,9 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
                 CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) this.target;
                 D0_2 raw = windowInsets.a;
                 collapsingToolbar.getClass();
-                WeakHashMap compat = Y_2.a;
-                F0_2 instance = F_2.b(collapsingToolbar) ? windowInsets : null;
+                F0_2 instance = ViewCompat.getFitsSystemWindows(collapsingToolbar) ? windowInsets : null;
                 // The stored insets change, and a layout is requested, only when the new value
-                // differs from the current one. If F_2.b fails, null is stored.
+                // differs from the current one. If ViewCompat.getFitsSystemWindows fails, null is stored.
                 if (!P.b_2.a(collapsingToolbar.U, instance)) {
                     collapsingToolbar.U = instance;
                     collapsingToolbar.requestLayout();
@@ -621,12 +619,12 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
                         windowInsets.a()
                 );
 
-                Y_2.b(navigation.v, windowInsets);
+                ViewCompat.dispatchApplyWindowInsets(navigation.v, windowInsets);
 
-                boolean willNotDraw = insets.j().equals(I.f_2.e)
+                boolean willNotDraw = insets.j().equals(Insets.NONE)
                         || ((w_2) this.target).q == null;
                 ((w_2) this.target).setWillNotDraw(willNotDraw);
-                F_2.k((w_2) this.target);
+                ViewCompat.requestApplyInsets((w_2) this.target);
                 return insets.c();
         }
     }

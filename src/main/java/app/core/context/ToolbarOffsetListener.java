@@ -1,7 +1,6 @@
 package app.core.context;
 
-import Q.F_2;
-import Q.Y_2;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.tasks.J_2;
 
-import java.util.WeakHashMap;
 
 public final class ToolbarOffsetListener implements OffsetChangedListener {
     public final CollapsingToolbarLayout toolbar;
@@ -47,13 +45,11 @@ public final class ToolbarOffsetListener implements OffsetChangedListener {
         toolbar.d();
         // This only runs when J_3 is set and the top inset is positive.
         if (toolbar.J_3 != null && paddingTop > 0) {
-            WeakHashMap compat = Y_2.a;
-            F_2.k(toolbar);
+            ViewCompat.requestApplyInsets(toolbar);
         }
         int height = toolbar.getHeight();
-        WeakHashMap compat2 = Y_2.a;
-        // collapsible is the height minus F_2.d(toolbar) and the top inset.
-        int collapsible = (height - F_2.d(toolbar)) - paddingTop;
+        // collapsible is the height minus ViewCompat.getMinimumHeight(toolbar) and the top inset.
+        int collapsible = (height - ViewCompat.getMinimumHeight(toolbar)) - paddingTop;
         float triggerHeight = height - toolbar.getScrimVisibleHeightTrigger();
         // Capped at 1, so a trigger height larger than collapsible still yields 1.
         float ratio = Math.min(1.0f, triggerHeight / collapsible);

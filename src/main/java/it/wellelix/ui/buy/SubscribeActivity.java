@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import billing.ActivityBase;
 import common.WindowInsetsListener;
 
-import Q.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -141,7 +141,7 @@ public class SubscribeActivity extends ActivityBase  {
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(0, this);
-        L_2.u(findViewById(android.R.id.content), windowInsetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), windowInsetsListener);
 
         ViewGroup premiumLayout = (ViewGroup) findViewById(R.id.premium_check);
         // Shown only when the backend is enabled and the app is in the foreground.

@@ -74,6 +74,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.view.ViewCompat;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -444,7 +445,7 @@ public class MainActivity extends HomeActivityLogic
             anchorListener = null;
         } else {
             anchorListener = new g3.i_2(snackbar, anchor);
-            if (Q.I_2.b(anchor)) {
+            if (ViewCompat.isLaidOut(anchor)) {
                 anchor.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
             }
             // The attach-state listener is registered in every case. The global layout listener is
@@ -523,7 +524,7 @@ public class MainActivity extends HomeActivityLogic
         recyclerViewOne.f0(0);
         recyclerViewTwo.f0(0);
         recyclerViewThree.f0(0);
-        Q.L_2.s(appBarLayout, 0);
+        ViewCompat.setElevation(appBarLayout, 0);
 
         // Taps within 155 ms of the last accepted navigation are dropped. The timestamp is set
         // only in the three known branches, so an unknown item id never restarts the window.

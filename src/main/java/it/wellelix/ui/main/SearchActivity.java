@@ -4,8 +4,7 @@ import android.transition.AutoTransition;
 
 import N2.i_2;
 
-import Q.L_2;
-import Q.Y_2;
+import androidx.core.view.ViewCompat;
 
 import T0.v_2;
 
@@ -45,7 +44,6 @@ import it.wellelix.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import androidx.lifecycle.Observer;
 
@@ -149,8 +147,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
         // Re-attaches the same insets listener that onCreate attaches.
         final View root = findViewById(android.R.id.content);
         HomeListener insetsListener = new HomeListener(this);
-        WeakHashMap viewMap = Y_2.a;
-        L_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override
@@ -229,8 +226,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
 
         final View root = findViewById(android.R.id.content);
         HomeListener insetsListener = new HomeListener(this);
-        WeakHashMap viewMap = Y_2.a;
-        L_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override

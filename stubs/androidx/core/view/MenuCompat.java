@@ -1,8 +1,8 @@
-package app.compat;
+// Stand-in for androidx.core.view.MenuCompat.
+package androidx.core.view;
 
 import android.view.Menu;
 
-/** Turns on the dividers between a menu's groups. */
 public final class MenuCompat {
     public static void setGroupDividerEnabled(Menu menu, boolean enabled) {
         menu.setGroupDividerEnabled(enabled);
