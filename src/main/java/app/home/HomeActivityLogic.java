@@ -5,7 +5,7 @@ import app.create.TouchDisabler;
 import app.store.ItemStore;
 import app.store.ViewModelProvider;
 
-import Q.L_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -64,17 +64,19 @@ import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
  * these methods can run under; any other subclass fails with ClassCastException.
  */
-public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
+public abstract class HomeActivityLogic extends BaseActivity implements Observer {
     public static final int NO_ERROR = 0;
 
     public List list;
     public Bundle savedState;
-    public i.h_2 progressDialog;
+    public AlertDialog progressDialog;
     public ActionHandler tokenStore;
     /**
      * One final instance is registered in onResume and unregistered in onPause; both calls must
@@ -434,11 +436,11 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         // Content is laid out behind the system bars; the callback set on the next line receives
         // the insets.
         findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        L_2.u(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
-        itemRepository = new ViewModelProvider((k0.Y_2) this).get(ItemViewModel.class).repository;
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), new MainActivityCallbacks(this, 0));
+        itemRepository = new ViewModelProvider(this).get(ItemViewModel.class).repository;
         itemRepository.observeActive().d(this, this);
         itemRepository.observeArchived().d(this, new MainActivityCallbacks(this, 1));
-        labelRepository = new ViewModelProvider((k0.Y_2) this).get(LabelViewModel.class).repository;
+        labelRepository = new ViewModelProvider(this).get(LabelViewModel.class).repository;
         labelRepository.getAllLabelsLive().d(this, labelObserver);
         try {
             Log.e("HomeActivityLogic", "onCreate: Worker state get ");
@@ -460,7 +462,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
         super.onDestroy();
         // progressDialog is null unless the confirm dialog was created, so the dialog is dismissed
         // only if it exists.
-        i.h_2 alertDialog = progressDialog;
+        AlertDialog alertDialog = progressDialog;
         if (alertDialog != null) {
             alertDialog.d();
         }

@@ -59,6 +59,8 @@ import model.ItemTag;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Handles incoming share/process-text intents.
@@ -505,7 +507,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     "android.permission.READ_EXTERNAL_STORAGE"
             };
             int permissionRequestCode = 8;
-            E.d_2.c(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
     }
 
@@ -602,7 +604,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                             "android.permission.WRITE_EXTERNAL_STORAGE";
 
                     boolean showRationale =
-                            E.d_2.d(
+                            ActivityCompat.shouldShowRequestPermissionRationale(
                                     context, permissionWriteExternalStorage);
 
                     onStoragePermissionResult(showRationale);
@@ -664,7 +666,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         shareActivity.chipGroup.setVisibility(8);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel =
-                new ViewModelProvider((k0.Y_2) shareActivity).get(it.wellelix.core.db.item.WellelixViewModel.class);
+                new ViewModelProvider(shareActivity).get(it.wellelix.core.db.item.WellelixViewModel.class);
         shareActivity.itemRepository = viewModel.repository;
         shareActivity.itemRepository.getItems().d(shareActivity, shareActivity);
 
@@ -715,7 +717,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                 new ShareInsetsListener(this, paddingTop, paddingLeft,
                         paddingRight);
 
-        Q.L_2.u(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
         signInClient = new app.core.context.ActionHandler(this);
 
@@ -751,7 +753,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     Context context = this;
 
                     String storagePermissionName = "android.permission.WRITE_EXTERNAL_STORAGE";
-                    boolean showRationale = E.d_2.d(context, storagePermissionName);
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(context, storagePermissionName);
 
                     onStoragePermissionResult(showRationale);
                 }

@@ -76,6 +76,7 @@ import mapconfig.CacheConfig;
 import org.osmdroid.views.MapView;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -388,7 +389,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       // An empty result array, as when the request is interrupted, counts as a denial. A first
       // entry of 0 means granted.
       if (grantResults.length <= 0 || grantResults[0] != 0) {
-        boolean shouldShowRationale = E.d_2.d(this, "android.permission.ACCESS_FINE_LOCATION");
+        boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
         isDarkTheme = true;
         invalidateOptionsMenu();
         scrim.animate().alpha(1.0f);
@@ -410,7 +411,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // fine is asked for, with code 5, which onRequestPermissionsResult handles.
     if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
         ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-      E.d_2.c(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
+      ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 5);
       return;
     }
 

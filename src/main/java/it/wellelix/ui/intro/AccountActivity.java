@@ -62,7 +62,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k0.Y_2;
 
 import common.WindowInsetsListener;
 
@@ -130,7 +129,7 @@ public class AccountActivity extends AppCompatBaseActivity
 		avatarImage.setAlpha(0f);
 		avatarImage.setRotation(-45f);
 		
-		WellelixViewModel itemViewModel = new ViewModelProvider((Y_2) this).get(WellelixViewModel.class);
+		WellelixViewModel itemViewModel = new ViewModelProvider(this).get(WellelixViewModel.class);
 		wellelixItemDao = itemViewModel.repository;
 		ArrayList<Ruppu> allWellelix = wellelixItemDao.getAll();
 		Log.e(TAG, "allWellelixSize: " + allWellelix.size());

@@ -70,6 +70,11 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.core.view.ViewCompat;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -214,7 +219,7 @@ public class MainActivity extends HomeActivityLogic
     public MaterialCardView deleteConfirmCard, exitConfirmCard;
     public View noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton;
     public View contentView, primaryBar, secondaryBar;
-    public E.e_2 transitionOptions;
+    public ActivityOptionsCompat transitionOptions;
     public com.google.android.gms.auth.api.signin.GoogleSignInAccount account;
 
     /** Finds the create panel's buttons (this screen handles their clicks) and the drawer's targets. */
@@ -315,14 +320,14 @@ public class MainActivity extends HomeActivityLogic
         appInfo.setIcon(icon);
     }
 
-    public i.h_2 activeDialog;
+    public AlertDialog activeDialog;
 
 
     public Toolbar selectionToolbar, mainToolbar;
 
     public View pendingClickedView;
 
-    public E.e_2 resultHelper;
+    public ActivityOptionsCompat resultHelper;
 
     @Override
     public final void onBackPressed() {
@@ -440,7 +445,7 @@ public class MainActivity extends HomeActivityLogic
             anchorListener = null;
         } else {
             anchorListener = new g3.i_2(snackbar, anchor);
-            if (Q.I_2.b(anchor)) {
+            if (ViewCompat.isLaidOut(anchor)) {
                 anchor.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
             }
             // The attach-state listener is registered in every case. The global layout listener is
@@ -519,7 +524,7 @@ public class MainActivity extends HomeActivityLogic
         recyclerViewOne.f0(0);
         recyclerViewTwo.f0(0);
         recyclerViewThree.f0(0);
-        Q.L_2.s(appBarLayout, 0);
+        ViewCompat.setElevation(appBarLayout, 0);
 
         // Taps within 155 ms of the last accepted navigation are dropped. The timestamp is set
         // only in the three known branches, so an unknown item id never restarts the window.
@@ -804,13 +809,13 @@ public class MainActivity extends HomeActivityLogic
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
-            Q2.b_2 builder = new Q2.b_2(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
             builder.A(getString(R.string.delete_entry_title));
             builder.w(getString(R.string.delete_entry_message_2));
             builder.x(getString(android.R.string.cancel), new CancelClickListener(2));
             String buttonLabel = getString(R.string.remove_action);
             ConfirmClickListener clickListener = new ConfirmClickListener(this, 2);
-            i.d_2 alertParams = (i.d_2) builder.w;
+            AlertParams alertParams = builder.w;
             alertParams.g = buttonLabel;
             alertParams.h = clickListener;
             builder.v();

@@ -4,8 +4,7 @@ import android.transition.AutoTransition;
 
 import N2.i_2;
 
-import Q.L_2;
-import Q.Y_2;
+import androidx.core.view.ViewCompat;
 
 import app.store.ViewModelProvider;
 
@@ -45,9 +44,8 @@ import it.wellelix.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import k0.A_2;
+import androidx.lifecycle.Observer;
 
 import n3.f_2;
 import n3.h_2;
@@ -60,7 +58,7 @@ import android.transition.TransitionManager;
  * Shows the observed items, optionally narrowed to one tag label from the "extra_label" intent
  * extra, then filtered further by the search text and the type chips.
  */
-public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
+public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
 
     public static final int NO_FLAGS = 0;
 
@@ -149,8 +147,7 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
         // Re-attaches the same insets listener that onCreate attaches.
         final View root = findViewById(android.R.id.content);
         HomeListener insetsListener = new HomeListener(this);
-        WeakHashMap viewMap = Y_2.a;
-        L_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override
@@ -229,14 +226,13 @@ public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
 
         final View root = findViewById(android.R.id.content);
         HomeListener insetsListener = new HomeListener(this);
-        WeakHashMap viewMap = Y_2.a;
-        L_2.u(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        new ViewModelProvider((k0.Y_2) this)
+        new ViewModelProvider(this)
                 .get(WellelixViewModel.class)
                 .repository
                 .observeActive()
