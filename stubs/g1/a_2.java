@@ -1,8 +1,7 @@
 // Stand-in for a Play services / datatransport helper class under its generated name: argument checks
-// (h, i), the Room database builder (m) and datatransport logging (l, n).
+// (h, i) and datatransport logging (l, n).
 package g1;
 
-import android.content.Context;
 import android.util.Log;
 
 public final class a_2 {
@@ -14,10 +13,6 @@ public final class a_2 {
     public static Object i(Object value, String message) {
         if (value == null) throw new NullPointerException(message);
         return value;
-    }
-
-    public static y0.y_2 m(Context context, Class klass, String name) {
-        return new y0.y_2(context, klass, name);
     }
 
     /** Logs one formatted value at debug level. */

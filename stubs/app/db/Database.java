@@ -1,12 +1,7 @@
-// Stand-in for androidx.room.RoomDatabase under the name app.db.Database: y0.A_2 with its calls spelled out.
+// Stand-in for androidx.room.RoomDatabase under the name app.db.Database, which the work database extends.
 package app.db;
 
-public abstract class Database extends y0.A_2 {
-    public void assertNotMainThread() { b(); }
+import androidx.room.RoomDatabase;
 
-    public void beginTransaction() { c(); }
-
-    public void setTransactionSuccessful() { o(); }
-
-    public void endTransaction() { f(); }
+public abstract class Database extends RoomDatabase {
 }

@@ -1,8 +1,9 @@
-// Stand-in for androidx.room.EntityInsertionAdapter under the name app.db.EntityAdapter (y0.e_2 with insert()).
+// Stand-in for androidx.room.EntityInsertionAdapter under the name app.db.EntityAdapter.
 package app.db;
 
-public abstract class EntityAdapter extends y0.e_2 {
-    public EntityAdapter(y0.A_2 database) { super(database); }
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-    public void insert(Object entity) { H(entity); }
+public abstract class EntityAdapter extends EntityInsertionAdapter {
+    public EntityAdapter(RoomDatabase database) { super(database); }
 }

@@ -1,14 +1,16 @@
-// Stand-in for androidx.room.RoomSQLiteQuery under the name app.db.SqlQuery (wraps y0.E_2).
+// Stand-in for RoomSQLiteQuery under the name app.db.SqlQuery (wraps RoomSQLiteQuery).
 package app.db;
 
+import androidx.room.RoomSQLiteQuery;
+
 public final class SqlQuery {
-    public final y0.E_2 query;
+    public final RoomSQLiteQuery query;
 
-    private SqlQuery(y0.E_2 query) { this.query = query; }
+    private SqlQuery(RoomSQLiteQuery query) { this.query = query; }
 
-    public static SqlQuery acquire(int argCount, String sql) { return new SqlQuery(y0.E_2.g(argCount, sql)); }
+    public static SqlQuery acquire(int argCount, String sql) { return new SqlQuery(RoomSQLiteQuery.acquire(sql, argCount)); }
 
-    public void bindString(int index, String value) { query.k(index, value); }
+    public void bindString(int index, String value) { query.bindString(index, value); }
 
-    public void release() { query.s(); }
+    public void release() { query.release(); }
 }

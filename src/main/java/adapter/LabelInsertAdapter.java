@@ -1,8 +1,8 @@
 package adapter;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
 
-/** The label insert (T0.b_2 kind 8). */
-public final class LabelInsertAdapter extends T0.b_2 {
-    public LabelInsertAdapter(Object dao, A_2 database, int kind) { super(dao, database, kind); }
+/** The label insert (InsertOrReplaceAdapter kind 8). */
+public final class LabelInsertAdapter extends InsertOrReplaceAdapter {
+    public LabelInsertAdapter(Object dao, RoomDatabase database, int kind) { super(dao, database, kind); }
 }

@@ -9,17 +9,18 @@ import java.util.concurrent.Callable;
 
 import model.Label;
 
-import y0.A_2;
-import y0.E_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /** Runs a label query and maps its rows to Labels. */
 public final class LabelQueryCallable implements Callable<ArrayList<Label>> {
     public final LabelDaoImpl dao;
-    public final E_2 query;
+    public final RoomSQLiteQuery query;
     public final int mode;
 
-    public LabelQueryCallable(LabelDaoImpl dao, E_2 query, int mode) {
+    public LabelQueryCallable(LabelDaoImpl dao, RoomSQLiteQuery query, int mode) {
         this.dao = dao;
         this.query = query;
         this.mode = mode;
@@ -27,7 +28,7 @@ public final class LabelQueryCallable implements Callable<ArrayList<Label>> {
 
     @Override
     public ArrayList<Label> call() {
-        Cursor cursor = e1.a_2.k((A_2) dao.database, query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false);
         try {
             int text = CursorUtil.getColumnIndexOrThrow(cursor, "labelText");
             int color = CursorUtil.getColumnIndexOrThrow(cursor, "labelColor");

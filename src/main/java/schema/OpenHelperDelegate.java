@@ -1,6 +1,6 @@
 package schema;
 
-/** The label database's schema (L0.z_2 kind 2). */
-public final class OpenHelperDelegate extends L0.z_2 {
+/** The label database's schema (DatabaseSchema kind 2). */
+public final class OpenHelperDelegate extends DatabaseSchema {
     public OpenHelperDelegate(Object database, int version, int kind) { super(database, version, kind); }
 }

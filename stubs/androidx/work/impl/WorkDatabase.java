@@ -10,6 +10,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class WorkDatabase extends app.db.Database {
     public static final String NAME = "androidx.work.workdb";
@@ -17,17 +21,17 @@ public class WorkDatabase extends app.db.Database {
     /** Opens (creating when needed) the work database of the application. */
     public static WorkDatabase create(Context context) {
         WorkDatabase db = new WorkDatabase();
-        db.init(new y0.c_2(context.getApplicationContext() != null ? context.getApplicationContext() : context, NAME,
-                C0.f_2.FRAMEWORK, new ArrayList<>(), true, true));
+        db.init(new DatabaseConfiguration(context.getApplicationContext() != null ? context.getApplicationContext() : context, NAME,
+                SupportSQLiteOpenHelper.FRAMEWORK, new ArrayList<>(), true, true));
         return db;
     }
 
     @Override
-    public y0.n_2 d() { return new y0.n_2(this, new HashMap(), new HashMap(), "Preference"); }
+    public InvalidationTracker createInvalidationTracker() { return new InvalidationTracker(this, new HashMap(), new HashMap(), "Preference"); }
 
     @Override
-    public C0.f_2 e(y0.c_2 config) {
-        y0.D_2 callback = new y0.D_2(config, new y0.D_2.Delegate(1) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
@@ -36,12 +40,12 @@ public class WorkDatabase extends app.db.Database {
             @Override
             public void dropAllTables(SQLiteDatabase db) { db.execSQL("DROP TABLE IF EXISTS `Preference`"); }
         }, "work-preference-1", "work-preference-1");
-        return config.c.b(new C0.d_2(config.a, config.b, callback, false, false));
+        return config.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(config.context, config.name, callback, false, false));
     }
 
     @Override
-    public Set i() { return new HashSet(); }
+    public Set getRequiredAutoMigrationSpecs() { return new HashSet(); }
 
     @Override
-    public Map j() { return new HashMap(); }
+    public Map getRequiredTypeConverters() { return new HashMap(); }
 }

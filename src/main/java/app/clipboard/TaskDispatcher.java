@@ -99,8 +99,8 @@ import u.i_2;
 
 import w2.k2_2;
 
-import y0.A_2;
-import y0.E_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import y1.j_2;
 import y1.k_2;
@@ -108,6 +108,7 @@ import y1.l_2;
 import androidx.room.util.CursorUtil;
 import background.FailureResult;
 import app.work.result.RetryResult;
+import androidx.room.util.DBUtil;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -398,10 +399,10 @@ public final class TaskDispatcher
                     DebugLog.log("doWork: data received is = ", wellelixId, "PutWorker");
                     if (wellelixId != null && !wellelixId.isEmpty()) {
                         WellelixDao dao = worker.itemRepo.dao;
-                        E_2 query = E_2.g(1, "select * from Ruppu where wellelix_id = ?");
-                        query.k(1, wellelixId);
-                        ((A_2) dao.first).b();
-                        Cursor cursor = e1.a_2.k((A_2) dao.first, query, false);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Ruppu where wellelix_id = ?", 1);
+                        query.bindString(1, wellelixId);
+                        ((RoomDatabase) dao.first).assertNotMainThread();
+                        Cursor cursor = DBUtil.query((RoomDatabase) dao.first, query, false);
                         Ruppu wellelix;
                         try {
                             // Column indexes are resolved by name before the cursor moves, so the
@@ -457,7 +458,7 @@ public final class TaskDispatcher
                             }
                         } finally {
                             cursor.close();
-                            query.s();
+                            query.release();
                         }
                         if (wellelix == null) {
                             completer.a(new FailureResult());

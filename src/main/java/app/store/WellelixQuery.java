@@ -3,15 +3,16 @@ package app.store;
 import android.database.sqlite.SQLiteStatement;
 
 import app.db.EntityAdapter;
+import androidx.room.RoomDatabase;
 
 /** Insert-or-replace adapter of the work database's Preference table (kind 1, the only one); owner is its holder. */
 public final class WellelixQuery extends EntityAdapter {
-    public WellelixQuery(Object owner, y0.A_2 database, int kind) {
+    public WellelixQuery(Object owner, RoomDatabase database, int kind) {
         super(database);
     }
 
     @Override
-    public String o() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `Preference` (`key`,`long_value`) VALUES (?,?)";
     }
 

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Assert;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import androidx.room.RoomDatabase;
 
 /** Shared by the job tests: Robolectric gives each test a new app, but static singletons outlive it. */
 public final class TestSupport {
@@ -57,7 +58,7 @@ public final class TestSupport {
                 Field field = Class.forName(name).getDeclaredField("INSTANCE");
                 field.setAccessible(true);
                 Object db = field.get(null);
-                if (db != null) ((y0.A_2) db).close();
+                if (db != null) ((RoomDatabase) db).close();
                 field.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);

@@ -38,9 +38,10 @@ import java.util.Locale;
 import k0.A_2;
 import k0.Y_2;
 
-import y0.E_2;
+import androidx.room.RoomSQLiteQuery;
 
 import model.Ruppu;
+import androidx.room.RoomDatabase;
 
 /**
  * Lets the user pick items that have no cloud copy yet. Non-premium users may confirm at most 5.
@@ -91,9 +92,9 @@ public class FirstSelectionActivity extends ActivityBase
 		WellelixViewModel itemViewModel = new ViewModelProvider((Y_2) this).get(WellelixViewModel.class);
 		itemDao = itemViewModel.repository;
 		WellelixDao wellelixDao = itemDao.dao;
-		E_2 allWellelixQuery = E_2.g(0, "select * from Ruppu order by notificationId desc");
-		((y0.A_2) wellelixDao.first).e
-						.b(new String[]{"Ruppu"}, new WellelixQueryCallable(wellelixDao, allWellelixQuery, 0))
+		RoomSQLiteQuery allWellelixQuery = RoomSQLiteQuery.acquire("select * from Ruppu order by notificationId desc", 0);
+		((RoomDatabase) wellelixDao.first).getInvalidationTracker()
+						.createLiveData(new String[]{"Ruppu"}, new WellelixQueryCallable(wellelixDao, allWellelixQuery, 0))
 						.d(this, this);
 		RecyclerView wellelixRecycler = findViewById(R.id.recycler_first_selection);
 		wellelixAdapter = new SelectableAdapter(this);

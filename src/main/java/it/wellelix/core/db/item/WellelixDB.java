@@ -1,10 +1,10 @@
 package it.wellelix.core.db.item;
 
-import L0.y_2;
+import schema.SchemaMigration;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
 
-abstract class WellelixDB extends A_2 {
+abstract class WellelixDB extends RoomDatabase {
 
     /**
      * Nothing in this class assigns this shared instance, so it stays null until other code sets
@@ -15,22 +15,22 @@ abstract class WellelixDB extends A_2 {
     /**
      * Migration from version 19 to 20.
      */
-    public static final y_2 MIGRATION_19_20 = new y_2(19, 20, 1);
+    public static final SchemaMigration MIGRATION_19_20 = new SchemaMigration(19, 20, 1);
 
     /**
      * Migration from version 20 to 21.
      */
-    public static final y_2 MIGRATION_20_21 = new y_2(20, 21, 2);
+    public static final SchemaMigration MIGRATION_20_21 = new SchemaMigration(20, 21, 2);
 
     /**
      * Migration from version 21 to 22.
      */
-    public static final y_2 MIGRATION_21_22 = new y_2(21, 22, 3);
+    public static final SchemaMigration MIGRATION_21_22 = new SchemaMigration(21, 22, 3);
 
     /**
      * Migration from version 22 to 23.
      */
-    public static final y_2 MIGRATION_22_23 = new y_2(22, 23, 4);
+    public static final SchemaMigration MIGRATION_22_23 = new SchemaMigration(22, 23, 4);
 
     public WellelixDB() {}
 

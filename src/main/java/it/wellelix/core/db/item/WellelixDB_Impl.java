@@ -1,8 +1,8 @@
 package it.wellelix.core.db.item;
 
-import C0.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import L0.z_2;
+import schema.DatabaseSchema;
 
 import android.content.Context;
 
@@ -15,44 +15,47 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import y0.D_2;
-import y0.n_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.Migration;
+import adapter.InsertOrReplaceAdapter;
 
 public final class WellelixDB_Impl extends WellelixDB {
   public volatile WellelixDao _wellelixDao;
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     HashMap _viewTables = new HashMap<>(0);
-    return new n_2(this, _shadowTablesMap, _viewTables, "Ruppu");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Ruppu");
   }
 
   @Override
-  public final f_2 e(final y0.c_2 config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The version 23 here matches the target of the last migration in WellelixDB. Keep the two in
     // step when adding a migration.
-    final D_2 _openCallback = new D_2(config, new z_2(this, 23, 1), "e791465e72ffdd6abccfc74690ddc624", "97315071f74b2717cbfbb019375d75fc");
-    final Context _context = config.a;
-    final C0.d_2 _sqliteConfig = new C0.d_2(_context, config.b, _openCallback, false, false);
-    final f_2 _helper = config.c.b(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseSchema(this, 23, 1), "e791465e72ffdd6abccfc74690ddc624", "97315071f74b2717cbfbb019375d75fc");
+    final Context _context = config.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
     // Empty: no auto-migrations are declared here.
-    return Arrays.asList(new z0.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Set i() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map j() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     // WellelixDao is registered with an empty list, so it needs no type converters.
     _typeConvertersMap.put(WellelixDao.class, Collections.emptyList());
@@ -71,7 +74,7 @@ public final class WellelixDB_Impl extends WellelixDB {
       if(_wellelixDao == null) {
         WellelixDao _newDao = new WellelixDao();
         _newDao.first = this;
-        _newDao.second = new T0.b_2(_newDao, this, 7);
+        _newDao.second = new InsertOrReplaceAdapter(_newDao, this, 7);
         _newDao.third = new WellelixDeleteStatement(this, 0);
         _newDao.fourth = new WellelixDeleteStatement(this, 1);
         // The DAO is published only after all four fields are set, so the unlocked path never

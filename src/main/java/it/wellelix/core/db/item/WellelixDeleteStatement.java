@@ -1,17 +1,18 @@
 package it.wellelix.core.db.item;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WellelixDeleteStatement extends m.d_2 {
+public final class WellelixDeleteStatement extends SharedSQLiteStatement {
   public final int statementType;
 
-  public WellelixDeleteStatement(final A_2 database, int statementType) {
+  public WellelixDeleteStatement(final RoomDatabase database, int statementType) {
     super(database);
     this.statementType = statementType;
   }
 
   @Override
-  public final String o() {
+  public final String createQuery() {
     // Type 0 clears the whole table. Any other value deletes the single row with the bound
     // notificationId.
     switch (statementType) {

@@ -9,9 +9,10 @@ import java.util.concurrent.Callable;
 
 import model.Ruppu;
 
-import y0.A_2;
-import y0.E_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared statement and maps every returned row to a Ruppu. The mode value does not
@@ -22,16 +23,16 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
 
   public final WellelixDao wellelixDao;
 
-  public final E_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public WellelixQueryCallable(WellelixDao wellelixDao, E_2 _statement, int mode) {
+  public WellelixQueryCallable(WellelixDao wellelixDao, RoomSQLiteQuery _statement, int mode) {
     this.mode = mode;
     this.wellelixDao = wellelixDao;
     this._statement = _statement;
   }
 
   public final ArrayList<Ruppu> query() {
-    final Cursor _cursor = e1.a_2.k((A_2) wellelixDao.first, _statement, false);
+    final Cursor _cursor = DBUtil.query((RoomDatabase) wellelixDao.first, _statement, false);
     // The cursor is closed in finally, so it is released even if mapping a row throws.
     try {
       // Column indices are resolved once, before the loop, not once per row.
@@ -172,13 +173,13 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
   public final void finalize() {
     switch (mode) {
       case 0:
-        _statement.s();
+        _statement.release();
         return;
       case 1:
-        _statement.s();
+        _statement.release();
         return;
       default:
-        _statement.s();
+        _statement.release();
         return;
     }
   }

@@ -6,15 +6,15 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d_2;
+import androidx.room.SharedSQLiteStatement;
 
 import model.Ruppu;
 
-import y0.A_2;
-import y0.E_2;
-import y0.G_2;
-import y0.e_2;
-import y0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.Room;
 
 /** The items of table Ruppu: the shared WellelixDB and the queries the screens, services and workers use. */
 public class WellelixRepository {
@@ -32,33 +32,33 @@ public class WellelixRepository {
     public static WellelixDB database(Context context) {
         synchronized (WellelixDB.class) {
             if (WellelixDB.INSTANCE == null) {
-                y_2 builder = new y_2(context, WellelixDB.class, "wellelix_db");
-                builder.j = true;
-                builder.a(WellelixDB.MIGRATION_19_20, WellelixDB.MIGRATION_20_21, WellelixDB.MIGRATION_21_22, WellelixDB.MIGRATION_22_23);
-                WellelixDB.INSTANCE = (WellelixDB) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, WellelixDB.class, "wellelix_db");
+                builder.allowMainThreadQueries();
+                builder.addMigrations(WellelixDB.MIGRATION_19_20, WellelixDB.MIGRATION_20_21, WellelixDB.MIGRATION_21_22, WellelixDB.MIGRATION_22_23);
+                WellelixDB.INSTANCE = (WellelixDB) builder.build();
             }
             return WellelixDB.INSTANCE;
         }
     }
 
-    private A_2 db() { return (A_2) dao.first; }
+    private RoomDatabase db() { return (RoomDatabase) dao.first; }
 
     private ArrayList<Ruppu> list(String sql, Object... args) {
-        E_2 query = E_2.g(args.length, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {
-            if (args[i] instanceof Number) query.h(i + 1, ((Number) args[i]).longValue());
-            else query.k(i + 1, (String) args[i]);
+            if (args[i] instanceof Number) query.bindLong(i + 1, ((Number) args[i]).longValue());
+            else query.bindString(i + 1, (String) args[i]);
         }
-        db().b();
+        db().assertNotMainThread();
         try {
             return new WellelixQueryCallable(dao, query, 1).call();
         } finally {
-            query.s();
+            query.release();
         }
     }
 
-    private G_2 live(String sql) {
-        return db().e.b(new String[]{"Ruppu"}, new WellelixQueryCallable(dao, E_2.g(0, sql), 0));
+    private RoomTrackingLiveData live(String sql) {
+        return db().getInvalidationTracker().createLiveData(new String[]{"Ruppu"}, new WellelixQueryCallable(dao, RoomSQLiteQuery.acquire(sql, 0), 0));
     }
 
     public ArrayList<Ruppu> getAll() { return list(ALL); }
@@ -85,48 +85,48 @@ public class WellelixRepository {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public G_2 observeActive() { return live(ACTIVE); }
+    public RoomTrackingLiveData observeActive() { return live(ACTIVE); }
 
-    public G_2 observeArchived() { return live(ARCHIVED); }
+    public RoomTrackingLiveData observeArchived() { return live(ARCHIVED); }
 
-    public G_2 getItems() { return live(ALL); }
+    public RoomTrackingLiveData getItems() { return live(ALL); }
 
-    public G_2 getLiveItems() { return live(ALL); }
+    public RoomTrackingLiveData getLiveItems() { return live(ALL); }
 
     /** Stores the item (a new row when its id is 0, else replacing its row); returns its id and sets it on the item. */
     public long insert(Ruppu item) {
-        A_2 db = db();
-        db.b();
-        db.c();
+        RoomDatabase db = db();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            long id = ((e_2) dao.second).H(item);
-            db.o();
+            long id = ((EntityInsertionAdapter) dao.second).insertAndReturnId(item);
+            db.setTransactionSuccessful();
             if (id > 0) item.setNotificationId((int) id);
             return id;
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     public long save(Ruppu item) { return insert(item); }
 
     public void insertAll(List<Ruppu> items) {
-        A_2 db = db();
-        db.c();
+        RoomDatabase db = db();
+        db.beginTransaction();
         try {
             for (Ruppu item : items) {
-                long id = ((e_2) dao.second).H(item);
+                long id = ((EntityInsertionAdapter) dao.second).insertAndReturnId(item);
                 if (id > 0) item.setNotificationId((int) id);
             }
-            db.o();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
-    public void deleteById(int id) { ((d_2) dao.fourth).u(id); }
+    public void deleteById(int id) { ((SharedSQLiteStatement) dao.fourth).executeUpdateDelete(id); }
 
     public void delete(Ruppu item) { deleteById(item.getId()); }
 
-    public void clear() { ((d_2) dao.third).u(); }
+    public void clear() { ((SharedSQLiteStatement) dao.third).executeUpdateDelete(); }
 }

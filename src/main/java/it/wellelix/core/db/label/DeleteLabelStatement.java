@@ -1,21 +1,22 @@
 package it.wellelix.core.db.label;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One class serves both delete statements, and queryType fixes which SQL it returns.
  */
-public final class DeleteLabelStatement extends m.d_2 {
+public final class DeleteLabelStatement extends SharedSQLiteStatement {
   // 0 clears the table, any other value deletes the label with the bound id
   public final int queryType;
 
-  public DeleteLabelStatement(A_2 database, int queryType) {
+  public DeleteLabelStatement(RoomDatabase database, int queryType) {
     super(database);
     this.queryType = queryType;
   }
 
   @Override
-  public final String o() {
+  public final String createQuery() {
     switch (this.queryType) {
       case 0:
         return "delete from WellelixLabel";

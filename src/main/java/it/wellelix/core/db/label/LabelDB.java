@@ -2,9 +2,9 @@ package it.wellelix.core.db.label;
 
 import schema.VersionRange;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
 
-abstract class LabelDB extends A_2 {
+abstract class LabelDB extends RoomDatabase {
 
   public static final VersionRange MIGRATIONS = new VersionRange(1, 2, 5);
   /**

@@ -1,6 +1,6 @@
 package it.wellelix.core.db.label;
 
-import C0.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -15,34 +15,36 @@ import java.util.Set;
 
 import schema.OpenHelperDelegate;
 
-import y0.D_2;
-import y0.n_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.migration.Migration;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LabelDB_Impl extends LabelDB {
   public volatile LabelDaoImpl _labelDao;
 
   @Override
-  public final f_2 e(final y0.c_2 configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // The two version numbers and two hash strings are passed through unchanged to the open
     // callback.
-    final D_2 _openCallback = new D_2(configuration, new OpenHelperDelegate(this, 2, 2), "0d77063f1e6681bf672b3c0f0e553192", "5be5486e9e84892753cf0c8d9bb0f613");
-    final Context context = configuration.a;
-    final C0.d_2 _sqliteConfig = new C0.d_2(context, configuration.b, _openCallback, false, false);
-    final f_2 _helper = configuration.c.b(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 2, 2), "0d77063f1e6681bf672b3c0f0e553192", "5be5486e9e84892753cf0c8d9bb0f613");
+    final Context context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // No shadow tables and no views are declared, and WellelixLabel is the only table name passed on.
-    return new n_2(this, _shadowTablesMap, _viewTables, "WellelixLabel");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "WellelixLabel");
   }
 
   @Override
-  public final Map j() {
+  public final Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     // The DAO has no type converters, so it maps to an empty list.
     _typeConvertersMap.put(LabelDaoImpl.class, Collections.emptyList());
@@ -50,15 +52,15 @@ public final class LabelDB_Impl extends LabelDB {
   }
 
   @Override
-  public final Set i() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List g(final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
     // The array is empty, so no auto-migrations are ever returned.
-    final List _autoMigrations = Arrays.asList(new z0.a_2[0]);
+    final List _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

@@ -60,7 +60,7 @@ import v.h_2;
 
 import w2.k2_2;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
 
 import z4.j_2;
 
@@ -97,7 +97,7 @@ public class LabelDaoImpl implements n_2 {
 
   public Object database;
 
-  public LabelDaoImpl(A_2 database) {
+  public LabelDaoImpl(RoomDatabase database) {
     this.kind = 0;
     this.database = database;
     this.insertAdapter = new LabelInsertAdapter(this, database, 8);

@@ -10,12 +10,13 @@ import model.Label;
 
 import query.LabelQueryCallable;
 
-import y0.A_2;
-import y0.E_2;
-import y0.G_2;
-import y0.e_2;
-import y0.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomTrackingLiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.Room;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class LabelRepository {
   public final LabelDaoImpl dao;
@@ -30,11 +31,11 @@ public final class LabelRepository {
       // The class lock makes sure only one database is built when several repositories are created
       // at once.
       if (LabelDB.INSTANCE == null) {
-        y_2 builder = g1.a_2.m(application, labelDBClass, "label_db");
-        builder.j = true;
-        // Migrations are registered before b() builds the database.
-        builder.a(LabelDB.MIGRATIONS);
-        LabelDB.INSTANCE = (LabelDB) builder.b();
+        RoomDatabase.Builder builder = Room.databaseBuilder(application, labelDBClass, "label_db");
+        builder.allowMainThreadQueries();
+        // Migrations are registered before build() builds the database.
+        builder.addMigrations(LabelDB.MIGRATIONS);
+        LabelDB.INSTANCE = (LabelDB) builder.build();
       }
       db = LabelDB.INSTANCE;
     }
@@ -44,23 +45,23 @@ public final class LabelRepository {
   // --- insert ---
   public final void insert(ItemTag data) {
     LabelDaoImpl dao = this.dao;
-    ((A_2) dao.database).b();
-    ((A_2) dao.database).c();
-    // o() runs only if H returns normally, and f() runs either way.
+    ((RoomDatabase) dao.database).assertNotMainThread();
+    ((RoomDatabase) dao.database).beginTransaction();
+    // setTransactionSuccessful() runs only if insert returns normally, and endTransaction() runs either way.
     try {
-      ((e_2) dao.insertAdapter).H(data);
-      ((A_2) dao.database).o();
+      ((EntityInsertionAdapter) dao.insertAdapter).insert(data);
+      ((RoomDatabase) dao.database).setTransactionSuccessful();
     } finally {
-      ((A_2) dao.database).f();
+      ((RoomDatabase) dao.database).endTransaction();
     }
   }
 
   // --- get label ---
-  public final G_2 getAllLabelsLive() {
+  public final RoomTrackingLiveData getAllLabelsLive() {
     LabelDaoImpl dao = this.dao;
-    E_2 query = E_2.g(0, "select * from WellelixLabel order by id desc");
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from WellelixLabel order by id desc", 0);
     // The live result is tied to the WellelixLabel table by name.
-    return ((A_2) dao.database).e.b(new String[]{"WellelixLabel"}, new LabelQueryCallable(dao, query, 11));
+    return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"WellelixLabel"}, new LabelQueryCallable(dao, query, 11));
   }
 
   /**
@@ -68,9 +69,9 @@ public final class LabelRepository {
    */
   public final ArrayList getAllLabels() {
     LabelDaoImpl dao = this.dao;
-    E_2 query = E_2.g(0, "select * from WellelixLabel order by id desc");
-    ((A_2) dao.database).b();
-    Cursor cursor = e1.a_2.k((A_2) dao.database, query, false);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from WellelixLabel order by id desc", 0);
+    ((RoomDatabase) dao.database).assertNotMainThread();
+    Cursor cursor = DBUtil.query((RoomDatabase) dao.database, query, false);
     ArrayList list;
     try {
       int labelTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "labelText");
@@ -91,7 +92,7 @@ public final class LabelRepository {
     } finally {
       // Runs even if reading throws, so both the cursor and the query are released.
       cursor.close();
-      query.s();
+      query.release();
     }
     return list;
   }

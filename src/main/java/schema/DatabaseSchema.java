@@ -1,12 +1,13 @@
-package L0;
+package schema;
 
 import android.database.sqlite.SQLiteDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
  * The schema of the app's databases at their current version. Kind 1 is the item database
  * (table Ruppu, version 23), kind 2 the label database (table WellelixLabel, version 2).
  */
-public class z_2 extends y0.D_2.Delegate {
+public class DatabaseSchema extends RoomOpenHelper.Delegate {
     public static final String CREATE_RUPPU = "CREATE TABLE IF NOT EXISTS `Ruppu` ("
             + "`notificationId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `wellelix_id` TEXT, "
             + "`last_sync` INTEGER NOT NULL DEFAULT 0, `notificationTitle` TEXT, `notificationText` TEXT, "
@@ -22,7 +23,7 @@ public class z_2 extends y0.D_2.Delegate {
     public final Object database;
     public final int kind;
 
-    public z_2(Object database, int version, int kind) {
+    public DatabaseSchema(Object database, int version, int kind) {
         super(version);
         this.database = database;
         this.kind = kind;

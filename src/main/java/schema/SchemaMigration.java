@@ -1,16 +1,17 @@
-package L0;
+package schema;
 
 import android.database.sqlite.SQLiteDatabase;
+import androidx.room.migration.Migration;
 
 /**
  * The schema steps, by kind: 1 (19 to 20) labels and the archived flag, 2 (20 to 21) the alarm
  * time, 3 (21 to 22) the server id and last sync, 4 (22 to 23) the Drive file id and author,
  * 5 (labels 1 to 2) the label icon. Rows are kept; new columns start empty or 0.
  */
-public class y_2 extends z0.a_2 {
+public class SchemaMigration extends Migration {
     public final int kind;
 
-    public y_2(int startVersion, int endVersion, int kind) {
+    public SchemaMigration(int startVersion, int endVersion, int kind) {
         super(startVersion, endVersion);
         this.kind = kind;
     }

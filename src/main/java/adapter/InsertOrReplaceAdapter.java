@@ -1,4 +1,4 @@
-package T0;
+package adapter;
 
 import android.database.sqlite.SQLiteStatement;
 
@@ -9,24 +9,25 @@ import model.ItemTag;
 import model.Label;
 import model.Ruppu;
 
-import y0.A_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Insert-or-replace of one row: kind 7 an item into Ruppu, kind 8 a label into WellelixLabel. An
  * id of 0 makes a new row; any other id replaces that row.
  */
-public class b_2 extends y0.e_2 {
+public class InsertOrReplaceAdapter extends EntityInsertionAdapter {
     public final Object dao;
     public final int kind;
 
-    public b_2(Object dao, A_2 database, int kind) {
+    public InsertOrReplaceAdapter(Object dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;
     }
 
     @Override
-    public String o() {
+    public String createQuery() {
         if (kind == 8) {
             return "INSERT OR REPLACE INTO `WellelixLabel` (`labelText`,`labelColor`,`labelIcon`,`id`) VALUES (?,?,?,nullif(?, 0))";
         }

@@ -1,12 +1,13 @@
-// Stand-in for androidx.room.RoomOpenHelper (generated name y0.D_2): creates, migrates and checks the schema.
-package y0;
+// Stand-in for androidx.room.RoomOpenHelper: creates, migrates and checks the schema.
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
+import androidx.room.migration.Migration;
 
-public class D_2 {
+public class RoomOpenHelper {
     /** The database's own schema: the tables of the current version. */
     public abstract static class Delegate {
         public final int version;
@@ -20,13 +21,13 @@ public class D_2 {
         public void onOpen(SQLiteDatabase db) {}
     }
 
-    public final c_2 configuration;
+    public final DatabaseConfiguration configuration;
     public final Delegate delegate;
     public final String identityHash;
     public final String legacyHash;
     public final int version;
 
-    public D_2(c_2 configuration, Delegate delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         this.configuration = configuration;
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -42,9 +43,9 @@ public class D_2 {
     }
 
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        List<z0.a_2> path = configuration.path(oldVersion, newVersion);
+        List<Migration> path = configuration.path(oldVersion, newVersion);
         if (path != null) {
-            for (z0.a_2 migration : path) migration.migrate(db);
+            for (Migration migration : path) migration.migrate(db);
         } else if (configuration.destructiveFallback) {
             delegate.dropAllTables(db);
             delegate.createAllTables(db);

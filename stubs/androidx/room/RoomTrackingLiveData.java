@@ -1,5 +1,5 @@
-// Stand-in for Room's LiveData over a query (generated name y0.G_2): re-runs its query on the main thread and hands the rows to its observers whenever its tables change.
-package y0;
+// Stand-in for Room's LiveData over a query: re-runs its query on the main thread and hands the rows to its observers whenever its tables change.
+package androidx.room;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -9,8 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public class G_2 {
-    private final n_2 tracker;
+public class RoomTrackingLiveData {
+    private final InvalidationTracker tracker;
     private final Callable callable;
     private final Map<k0.A_2, Object> observers = new LinkedHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -18,7 +18,7 @@ public class G_2 {
     private final Runnable invalidated = () -> { main.removeCallbacks(refresh); main.post(refresh); };
     private Object value;
 
-    public G_2(n_2 tracker, Callable callable) {
+    public RoomTrackingLiveData(InvalidationTracker tracker, Callable callable) {
         this.tracker = tracker;
         this.callable = callable;
     }

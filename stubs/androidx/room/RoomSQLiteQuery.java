@@ -1,26 +1,26 @@
-// Stand-in for androidx.room.RoomSQLiteQuery (generated name y0.E_2): SQL with its bound arguments.
-package y0;
+// Stand-in for androidx.room.RoomSQLiteQuery: SQL with its bound arguments.
+package androidx.room;
 
-public final class E_2 {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final Object[] args;
 
-    private E_2(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new Object[argCount];
     }
 
     /** A query with room for argCount arguments. */
-    public static E_2 g(int argCount, String sql) { return new E_2(sql, argCount); }
+    public static RoomSQLiteQuery acquire(String sql, int argCount) { return new RoomSQLiteQuery(sql, argCount); }
 
     /** Binds text to the 1-based index. */
-    public void k(int index, String value) { args[index - 1] = value; }
+    public void bindString(int index, String value) { args[index - 1] = value; }
 
     /** Binds a number to the 1-based index. */
-    public void h(int index, long value) { args[index - 1] = value; }
+    public void bindLong(int index, long value) { args[index - 1] = value; }
 
     /** Releases the query. */
-    public void s() {}
+    public void release() {}
 
     public String[] stringArgs() {
         if (args.length == 0) return null;
