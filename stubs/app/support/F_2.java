@@ -2,12 +2,14 @@
 // b unregister method, c the no-op callback.
 package app.support;
 
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+
 public final class F_2 {
     public final H_2 a;
-    public final T0.e_2 b;
+    public final UnregisterListenerMethod b;
     public final c2.G_2 c;
 
-    public F_2(H_2 register, T0.e_2 unregister, c2.G_2 callback) {
+    public F_2(H_2 register, UnregisterListenerMethod unregister, c2.G_2 callback) {
         this.a = register;
         this.b = unregister;
         this.c = callback;

@@ -11,6 +11,7 @@ import model.Ruppu;
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
+import app.util.ChecklistJson;
 
 /**
  * Insert-or-replace of one row: kind 7 an item into Ruppu, kind 8 a label into WellelixLabel. An
@@ -62,7 +63,7 @@ public class InsertOrReplaceAdapter extends EntityInsertionAdapter {
         s.bindLong(7, item.isActive() ? 1 : 0);
         s.bindLong(8, item.getNotificationType());
         text(s, 9, item.getNotificationLink());
-        text(s, 10, s5.a_2.o(item.getNotificationList()));
+        text(s, 10, ChecklistJson.serialize(item.getNotificationList()));
         text(s, 11, ItemUtils.serializeApps(item.getNotificationApps()));
         s.bindLong(12, item.getTimeStamp());
         s.bindLong(13, item.getLastModified());

@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.util.ChecklistJson;
 
 /**
  * The stored item (table Ruppu): a note (2), contact (0), link (1), checklist (3), location (5),
@@ -125,7 +126,7 @@ public class Ruppu implements Parcelable {
     public ArrayList<ReminderLine> getLines() { return notificationList; }
     public ArrayList<ReminderLine> getEntries() { return notificationList; }
     public ArrayList<ReminderLine> getReminderLines() { return notificationList; }
-    public String getListKey() { return s5.a_2.o(notificationList); }
+    public String getListKey() { return ChecklistJson.serialize(notificationList); }
     public void setLines(List v) { notificationList = copy(v); }
     public void setEntries(List v) { notificationList = copy(v); }
     public void setItems(List<ReminderLine> v) { notificationList = copy(v); }

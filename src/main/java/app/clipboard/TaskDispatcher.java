@@ -109,6 +109,8 @@ import androidx.room.util.CursorUtil;
 import background.FailureResult;
 import app.work.result.RetryResult;
 import androidx.room.util.DBUtil;
+import app.util.ItemUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -444,7 +446,7 @@ public final class TaskDispatcher
                                 wellelix.setNotificationList(
                                         ReminderStore.parseList(cursor.isNull(list) ? null : cursor.getString(list)));
                                 wellelix.setNotificationApps(
-                                        r5.b_2.w(cursor.isNull(apps) ? null : cursor.getString(apps)));
+                                        ItemUtils.parseApps(cursor.isNull(apps) ? null : cursor.getString(apps)));
                                 wellelix.setTimeStamp(cursor.getLong(timeStamp));
                                 wellelix.setLastModified(cursor.getLong(lastModified));
                                 wellelix.setLabels(CommonUtils.deserializeLabels(
@@ -741,7 +743,7 @@ public final class TaskDispatcher
                 f.b_2 result = (f.b_2) o;
                 h1.c_2 storage = launcher.b;
                 if (storage == null) {
-                    r5.b_2.S("storage");
+                    Intrinsics.throwUninitializedPropertyAccessException("storage");
                     // "throw null" ensures the branch cannot fall through to the dereference of
                     // storage, even if the call above returns. If reached, it raises
                     // NullPointerException.

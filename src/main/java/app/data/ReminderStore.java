@@ -6,37 +6,38 @@ import java.util.List;
 
 import app.http.Connection;
 import model.ReminderLine;
+import app.util.ChecklistJson;
 
 /**
- * The checklist's stored text (one form, s5.a_2, shared by the database, the screens and the notifications), the
+ * The checklist's stored text (one form, ChecklistJson, shared by the database, the screens and the notifications), the
  * link-preview page fetch, and the little-endian readers of the resource-table parser.
  */
 public final class ReminderStore {
     private ReminderStore() {}
 
     public static String serializeLines(List lines) {
-        return s5.a_2.o(lines);
+        return ChecklistJson.serialize(lines);
     }
 
     public static String toJson(List lines) {
-        return s5.a_2.o(lines);
+        return ChecklistJson.serialize(lines);
     }
 
     /** A stored list text rewritten in the one form, so equal lines give equal text. */
     public static String normalizeList(String text) {
-        return text == null ? null : s5.a_2.o(s5.a_2.n(text));
+        return text == null ? null : ChecklistJson.serialize(ChecklistJson.parse(text));
     }
 
     public static ArrayList<ReminderLine> loadLines(String text) {
-        return s5.a_2.n(text);
+        return ChecklistJson.parse(text);
     }
 
     public static ArrayList<ReminderLine> parseList(String text) {
-        return s5.a_2.n(text);
+        return ChecklistJson.parse(text);
     }
 
     public static ArrayList<ReminderLine> fromJson(String text) {
-        return s5.a_2.n(text);
+        return ChecklistJson.parse(text);
     }
 
     /** A connection to the page at the link, fetched when its document is asked for. */

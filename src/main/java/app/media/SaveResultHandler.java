@@ -8,7 +8,7 @@ import java.io.File;
 
 import storage.StorageHelper;
 
-/** Hands a picture save's outcome to the SaveListener held by the callback (its v), on the main thread. */
+/** Hands a picture save's outcome to the SaveListener held by the callback (its listener), on the main thread. */
 public final class SaveResultHandler {
     public final Object callback;
     public final StorageHelper storageHelper;
@@ -21,7 +21,7 @@ public final class SaveResultHandler {
     }
 
     private SaveListener listener() {
-        return (SaveListener) ((T0.l_2) callback).v;
+        return (SaveListener) ((QrSaveRequest) callback).listener;
     }
 
     public final void saved(String name, Uri uri, File file) {

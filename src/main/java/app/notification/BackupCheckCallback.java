@@ -1,6 +1,6 @@
 package app.notification;
 
-/** Answer of the Drive backup lookup on the account screen (T0.e_2 kind 23 hands it on). */
+/** Answer of the Drive backup lookup on the account screen (BackupLookupCallback kind 23 hands it on). */
 public interface BackupCheckCallback {
     void onBackupChecked(Object result);
 

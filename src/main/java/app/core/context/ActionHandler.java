@@ -50,13 +50,14 @@ import java.util.WeakHashMap;
 
 import w2.k2_2;
 import android.transition.TransitionManager;
+import app.drive.BackupListener;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements v_2, I2.a_2, U2.g_2, BackupListener, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;

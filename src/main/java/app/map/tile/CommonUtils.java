@@ -40,6 +40,8 @@ import q6.x_2;
 
 import storage.StorageInfo;
 
+import kotlin.ExceptionsKt;
+
 public abstract class CommonUtils implements h0_2 {
 
     // Digits are written least significant first and reversed at the end.
@@ -242,7 +244,7 @@ public abstract class CommonUtils implements h0_2 {
 
     /**
      * With no pending throwable, a failure from close is rethrown unchecked. With one, the close
-     * failure is passed to s5.a_2.a together with th instead of being thrown here.
+     * failure is passed to ExceptionsKt.addSuppressed together with th instead of being thrown here.
      */
     public static final void closeFinally(Closeable closeable, Throwable th) {
         try {
@@ -253,7 +255,7 @@ public abstract class CommonUtils implements h0_2 {
                     try {
                         closeable.close();
                     } catch (Throwable th2) {
-                        s5.a_2.a(th, th2);
+                        ExceptionsKt.addSuppressed(th, th2);
                     }
                 }
             }
@@ -688,7 +690,7 @@ public abstract class CommonUtils implements h0_2 {
             // neither is lost.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                s5.a_2.a(runtimeException, th);
+                ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
             X5.g_2.t(coroutineContext, th);

@@ -74,6 +74,7 @@ import it.wellelix.R;
 
 import mapconfig.CacheConfig;
 import org.osmdroid.views.MapView;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -463,7 +464,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       registerMethod.x = features;
       registerMethod.q = autoResolve;
       registerMethod.v = methodKey;
-      T0.e_2 unregisterMethod = new T0.e_2(builder, key);
+      UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(builder, key);
       g1.a_2.i(builderHolder.c, "Listener has already been released.");
       g1.a_2.i((c2.i_2) unregisterMethod.v, "Listener has already been released.");
       c2.f_2 manager = client.j;

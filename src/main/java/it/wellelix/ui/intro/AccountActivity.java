@@ -67,6 +67,7 @@ import k0.Y_2;
 import common.WindowInsetsListener;
 
 import s1.m_2;
+import app.drive.BackupLookupCallback;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -168,7 +169,7 @@ public class AccountActivity extends AppCompatBaseActivity
 				Log.e(TAG, "check drive backup: ");
 				DriveHelper driveHandler =
 								new DriveHelper(activity, activity.signedInAccount);
-				driveHandler.getBackupFileFromDrive(new T0.e_2(activity, driveHandler, 23));
+				driveHandler.getBackupFileFromDrive(new BackupLookupCallback(activity, driveHandler, 23));
 			} else {
 				activity.preferencesHelper.clearDriveRestoreFlag();
 				activity.startSyncAndOpenWall();

@@ -27,6 +27,8 @@ import app.tasks.J_2;
 
 import it.wellelix.core.connection.api.WellelixApi;
 
+import task.ConfigTask;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +99,7 @@ public final class WellelixDao implements M.c_2, u1.b_2, TokenListener {
     public final void put(Ruppu wellelix) {
         // onToken later reads the item from fourth, so it is stored before the request starts.
         this.fourth = wellelix;
-        new R3.d_2((h_2) first, (String) second, this, 17).B();
+        new ConfigTask((h_2) first, (String) second, this, 17).start();
     }
 
     @Override

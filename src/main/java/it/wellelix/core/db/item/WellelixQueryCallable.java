@@ -3,6 +3,7 @@ package it.wellelix.core.db.item;
 import android.database.Cursor;
 
 import app.map.tile.s_2;
+import app.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,6 +14,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import app.util.ChecklistJson;
 
 /**
  * Runs the prepared statement and maps every returned row to a Ruppu. The mode value does not
@@ -112,14 +114,14 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
         }
         // The list, apps and labels columns are stored as text and converted before they are set.
         // A null column is passed to its converter as null.
-        _item.setNotificationList(s5.a_2.n(_tmpNotificationList));
+        _item.setNotificationList(ChecklistJson.parse(_tmpNotificationList));
         final String _tmpNotificationApps;
         if (_cursor.isNull(_cursorIndexOfNotificationApps)) {
           _tmpNotificationApps = null;
         } else {
           _tmpNotificationApps = _cursor.getString(_cursorIndexOfNotificationApps);
         }
-        _item.setNotificationApps(r5.b_2.w(_tmpNotificationApps));
+        _item.setNotificationApps(ItemUtils.parseApps(_tmpNotificationApps));
         _item.setTimeStamp(_cursor.getLong(_cursorIndexOfTimeStamp));
         _item.setLastModified(_cursor.getLong(_cursorIndexOfLastModified));
         final String _tmpLabels;

@@ -1,9 +1,9 @@
-package W2;
+package app.drive;
 
 import app.notification.MediaLoadListener;
 
 /** A Drive backup job's listener: as an ErrorCallback its result goes to onBackupComplete and its error to onBackupError. */
-public interface g_2 extends MediaLoadListener {
+public interface BackupListener extends MediaLoadListener {
     void onBackupError(String message);
 
     void onBackupComplete(Object result);

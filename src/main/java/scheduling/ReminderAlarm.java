@@ -1,25 +1,24 @@
-package T0;
+package scheduling;
 
 import android.content.Context;
 
 import model.Ruppu;
-import scheduling.ReminderScheduler;
 
-/** Kind 22: a just saved item's reminder; x arms its alarm, f clears it. */
-public final class c_2 {
+/** Kind 22: a just saved item's reminder; setAlarm arms its alarm, cancelAlarm clears it. */
+public final class ReminderAlarm {
     public final Context context;
     public final int kind;
 
-    public c_2(Context context, int kind) {
+    public ReminderAlarm(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
 
-    public void x(Ruppu item) {
+    public void setAlarm(Ruppu item) {
         ReminderScheduler.setAlarm(context, item);
     }
 
-    public void f(Ruppu item) {
+    public void cancelAlarm(Ruppu item) {
         ReminderScheduler.cancelAlarm(context, item);
     }
 }
