@@ -3,9 +3,10 @@
 package c6;
 
 import a6.Continuation;
+import coroutines.UninterceptedCoroutine;
 
 public abstract class ContinuationImpl implements Continuation {
-    public static final Object SUSPENDED = b6.b_2.SUSPENDED;
+    public static final Object SUSPENDED = UninterceptedCoroutine.SUSPENDED;
     public final Continuation completion;
 
     protected ContinuationImpl(Continuation completion) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import app.clipboard.TaskDispatcher;
 import app.tasks.AppCompatBaseActivity;
+import kotlin.jvm.functions.Function1;
 
 public class k_2 {
     public static final int REQUEST_FOLDER = 4;
@@ -20,7 +21,7 @@ public class k_2 {
     public final c_2 a;
     public final a_2 launcher;
     public Listener g;
-    public h6.l_2 f;
+    public Function1 f;
     public boolean pending;
 
     public k_2(AppCompatBaseActivity activity) {

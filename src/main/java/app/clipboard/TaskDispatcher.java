@@ -111,6 +111,8 @@ import app.work.result.RetryResult;
 import androidx.room.util.DBUtil;
 import app.util.ItemUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import java.nio.charset.StandardCharsets;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -237,7 +239,7 @@ public final class TaskDispatcher
                     G_2 event = (G_2) o;
                     String json = H_2.b.C(event);
                     Log.d("EventGDTLogger", "Session Event: ".concat(json));
-                    byte[] bytes = json.getBytes(o6.a_2.a);
+                    byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
                     return bytes;
                 }
             }
@@ -798,7 +800,7 @@ public final class TaskDispatcher
                     dialog.m(new h1.d_2(0));
                     dialog.n(android.R.string.ok, new h1.e_2(activity, 0));
                     dialog.l().show();
-                    h6.l_2 listener = handler.f;
+                    Function1 listener = handler.f;
                     if (listener != null) {
                         // The listener receives FALSE once and is then cleared, so later results
                         // cannot notify it again.

@@ -29,6 +29,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import n.A1_2;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
@@ -90,7 +92,7 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
                 if (entities == null) {
                     yield null;
                 }
-                List<K0.y_2> links = new ArrayList<>(Y5.h_2.p0(entities));
+                List<K0.y_2> links = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
                 for (T0.q_2 link : entities) {
                     // Entities with nothing in g get K0.f_2.c as preview; only the first entry is
                     // ever used.

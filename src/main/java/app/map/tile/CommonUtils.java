@@ -35,12 +35,24 @@ import java.util.logging.Level;
 import model.ItemTag;
 import model.Ruppu;
 
-import q6.w_2;
-import q6.x_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import storage.StorageInfo;
 
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import coroutines.UninterceptedCoroutine;
+import coroutines.UninterceptedCoroutineWithContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CommonUtils implements h0_2 {
 
@@ -230,7 +242,7 @@ public abstract class CommonUtils implements h0_2 {
      * they are (null as "null"), a Character as one char, and anything else through
      * String.valueOf.
      */
-    public static void appendValue(StringBuilder sb, Object obj, h6.l_2 function1) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, Function1 function1) throws IOException {
         if (function1 != null) {
             sb.append((CharSequence) function1.invoke(obj));
         } else if (obj == null || (obj instanceof CharSequence)) {
@@ -265,15 +277,15 @@ public abstract class CommonUtils implements h0_2 {
     }
 
     /**
-     * A c6.a_2 builds the result with its own create. Otherwise the wrapper class depends on
-     * whether the continuation's context is a6.k_2.q.
+     * A BaseContinuationImpl builds the result with its own create. Otherwise the wrapper class depends on
+     * whether the continuation's context is EmptyCoroutineContext.INSTANCE.
      */
-    public static a6.e_2 createCoroutine(Object obj, a6.e_2 continuation, h6.p_2 biFunction2) {
-        if (biFunction2 instanceof c6.a_2) {
-            return ((c6.a_2) biFunction2).create(obj, continuation);
+    public static Continuation createCoroutine(Object obj, Continuation continuation, Function2 biFunction2) {
+        if (biFunction2 instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) biFunction2).create(obj, continuation);
         }
-        a6.j_2 context = continuation.getContext();
-        return context == a6.k_2.q ? new b6.b_2(obj, continuation, biFunction2) : new b6.c_2(continuation, context, biFunction2, obj);
+        CoroutineContext context = continuation.getContext();
+        return context == EmptyCoroutineContext.INSTANCE ? new UninterceptedCoroutine(obj, continuation, biFunction2) : new UninterceptedCoroutineWithContext(continuation, context, biFunction2, obj);
     }
 
     /**
@@ -675,14 +687,14 @@ public abstract class CommonUtils implements h0_2 {
     }
 
     /**
-     * A handler found under w_2.q receives the throwable. If none is found, or the lookup or
-     * handler throws, the throwable goes to X5.g_2.t instead.
+     * A handler found under CoroutineExceptionHandler.Key receives the throwable. If none is found, or the lookup or
+     * handler throws, the throwable goes to CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl instead.
      */
-    public static final void handleUncaught(a6.j_2 coroutineContext, Throwable th) {
+    public static final void handleUncaught(CoroutineContext coroutineContext, Throwable th) {
         try {
-            x_2 coroutineExceptionHandler = (x_2) coroutineContext.S(w_2.q);
+            CoroutineExceptionHandler coroutineExceptionHandler = (CoroutineExceptionHandler) coroutineContext.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
-                ((r6.b_2) coroutineExceptionHandler).Y(coroutineContext, th);
+                ((AndroidExceptionPreHandler) coroutineExceptionHandler).handleException(coroutineContext, th);
                 return;
             }
         } catch (Throwable th2) {
@@ -693,19 +705,19 @@ public abstract class CommonUtils implements h0_2 {
                 ExceptionsKt.addSuppressed(runtimeException, th);
                 th = runtimeException;
             }
-            X5.g_2.t(coroutineContext, th);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(coroutineContext, th);
             return;
         }
-        X5.g_2.t(coroutineContext, th);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(coroutineContext, th);
     }
 
     /**
-     * Returns the continuation itself when it is not a c6.c_2 or its intercepted() returns null.
+     * Returns the continuation itself when it is not a ContinuationImpl or its intercepted() returns null.
      */
-    public static a6.e_2 intercepted(a6.e_2 continuation) {
-        c6.c_2 continuationImpl = continuation instanceof c6.c_2 ? (c6.c_2) continuation : null;
+    public static Continuation intercepted(Continuation continuation) {
+        ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            a6.e_2 intercepted = continuationImpl.intercepted();
+            Continuation intercepted = continuationImpl.intercepted();
             if (intercepted != null) {
                 return intercepted;
             }
@@ -725,7 +737,7 @@ public abstract class CommonUtils implements h0_2 {
             if (current == null) {
                 n3.c_2 loader = L4.a_2.a;
                 it.wellelix.core.db.label.b_2 metadataSource = new it.wellelix.core.db.label.b_2((Object) null);
-                L4.c_2 instance = new L4.c_2(metadataSource, X5.g_2.p());
+                L4.c_2 instance = new L4.c_2(metadataSource, L4.a_2.b());
                 synchronized (L4.c_2.class) {
                     L4.c_2.r = instance;
                 }
@@ -834,11 +846,11 @@ public abstract class CommonUtils implements h0_2 {
     /**
      * A failure while starting is passed to completion and also rethrown to the caller.
      */
-    public static void startCoroutine(h6.p_2 biFunction2, q6.a_2 receiver, q6.a_2 completion) {
+    public static void startCoroutine(Function2 biFunction2, AbstractCoroutine receiver, AbstractCoroutine completion) {
         try {
-            v6.a_2.c(intercepted(createCoroutine(receiver, completion, biFunction2)), X5.l_2.a, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted(createCoroutine(receiver, completion, biFunction2)), X5.Unit.INSTANCE, null);
         } catch (Throwable throwable) {
-            completion.resumeWith(X5.g_2.m(throwable));
+            completion.resumeWith(X5.ColorUtils.createFailure(throwable));
             throw throwable;
         }
     }

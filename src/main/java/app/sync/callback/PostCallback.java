@@ -10,7 +10,7 @@ import L0.B_2;
 
 import model.Ruppu;
 
-import Y5.k_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.util.Log;
@@ -70,7 +70,7 @@ public final class PostCallback implements Callback {
                 ((PostWorker) configTask.listener).itemRepo.save(wellelix);
                 Context context = ((PostWorker) configTask.listener).context;
                 // Queue the upload of the saved item to Drive
-                Set set = k_2.B0(new LinkedHashSet<>());
+                Set set = CollectionsKt.toSet(new LinkedHashSet<>());
                 e_2 constraints = new e_2(2, false, false, false, false, -1L, -1L, set);
                 z_2 builder = new p_2(UploadDriveWorker.class);
                 builder.c.j = constraints;

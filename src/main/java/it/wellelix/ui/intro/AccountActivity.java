@@ -68,6 +68,7 @@ import common.WindowInsetsListener;
 
 import s1.m_2;
 import app.drive.BackupLookupCallback;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -188,7 +189,7 @@ public class AccountActivity extends AppCompatBaseActivity
 	{
 		// Step 1: Set constraints
 		Set mergedCollector = new LinkedHashSet<>();
-		Set mergedAfterFold = Y5.k_2.B0(mergedCollector);
+		Set mergedAfterFold = CollectionsKt.toSet(mergedCollector);
 		e_2 mergedConstraints = new e_2(
 						2, false, false, false, false, -1L, -1L, mergedAfterFold
 		);

@@ -1,24 +1,28 @@
 // Stand-in for the continuation that kotlin's createCoroutineUnintercepted builds (RestrictedContinuationImpl):
 // the first resume runs the block with its receiver; a value (not a suspension) goes on to the completion.
-package b6;
+package coroutines;
 
-public class b_2 implements a6.e_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public class UninterceptedCoroutine implements Continuation {
     /** kotlin's COROUTINE_SUSPENDED marker. */
     public static final Object SUSPENDED = new Object();
 
     final Object receiver;
-    final a6.e_2 completion;
-    final h6.p_2 block;
+    final Continuation completion;
+    final Function2 block;
     private boolean started;
 
-    public b_2(Object receiver, a6.e_2 completion, h6.p_2 block) {
+    public UninterceptedCoroutine(Object receiver, Continuation completion, Function2 block) {
         this.receiver = receiver;
         this.completion = completion;
         this.block = block;
     }
 
     @Override
-    public a6.j_2 getContext() {
+    public CoroutineContext getContext() {
         return completion.getContext();
     }
 
@@ -30,7 +34,7 @@ public class b_2 implements a6.e_2 {
             try {
                 out = block.invoke(receiver, this);
             } catch (Throwable t) {
-                out = X5.g_2.m(t);
+                out = X5.ColorUtils.createFailure(t);
             }
             if (out == SUSPENDED) return;
         }
