@@ -99,8 +99,8 @@ import u.i_2;
 
 import w2.k2_2;
 
-import y0.A_2;
-import y0.E_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import y1.j_2;
 import y1.k_2;
@@ -112,6 +112,11 @@ import background.FailureResult;
 import app.work.result.RetryResult;
 import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.room.util.DBUtil;
+import app.util.ItemUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import java.nio.charset.StandardCharsets;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -238,7 +243,7 @@ public final class TaskDispatcher
                     G_2 event = (G_2) o;
                     String json = H_2.b.C(event);
                     Log.d("EventGDTLogger", "Session Event: ".concat(json));
-                    byte[] bytes = json.getBytes(o6.a_2.a);
+                    byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
                     return bytes;
                 }
             }
@@ -402,10 +407,10 @@ public final class TaskDispatcher
                     DebugLog.log("doWork: data received is = ", wellelixId, "PutWorker");
                     if (wellelixId != null && !wellelixId.isEmpty()) {
                         WellelixDao dao = worker.itemRepo.dao;
-                        E_2 query = E_2.g(1, "select * from Ruppu where wellelix_id = ?");
-                        query.k(1, wellelixId);
-                        ((A_2) dao.first).b();
-                        Cursor cursor = e1.a_2.k((A_2) dao.first, query, false);
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Ruppu where wellelix_id = ?", 1);
+                        query.bindString(1, wellelixId);
+                        ((RoomDatabase) dao.first).assertNotMainThread();
+                        Cursor cursor = DBUtil.query((RoomDatabase) dao.first, query, false);
                         Ruppu wellelix;
                         try {
                             // Column indexes are resolved by name before the cursor moves, so the
@@ -447,7 +452,7 @@ public final class TaskDispatcher
                                 wellelix.setNotificationList(
                                         ReminderStore.parseList(cursor.isNull(list) ? null : cursor.getString(list)));
                                 wellelix.setNotificationApps(
-                                        r5.b_2.w(cursor.isNull(apps) ? null : cursor.getString(apps)));
+                                        ItemUtils.parseApps(cursor.isNull(apps) ? null : cursor.getString(apps)));
                                 wellelix.setTimeStamp(cursor.getLong(timeStamp));
                                 wellelix.setLastModified(cursor.getLong(lastModified));
                                 wellelix.setLabels(CommonUtils.deserializeLabels(
@@ -461,7 +466,7 @@ public final class TaskDispatcher
                             }
                         } finally {
                             cursor.close();
-                            query.s();
+                            query.release();
                         }
                         if (wellelix == null) {
                             completer.a(new FailureResult());
@@ -744,7 +749,7 @@ public final class TaskDispatcher
                 ActivityResult result = (ActivityResult) o;
                 h1.c_2 storage = launcher.b;
                 if (storage == null) {
-                    r5.b_2.S("storage");
+                    Intrinsics.throwUninitializedPropertyAccessException("storage");
                     // "throw null" ensures the branch cannot fall through to the dereference of
                     // storage, even if the call above returns. If reached, it raises
                     // NullPointerException.
@@ -799,7 +804,7 @@ public final class TaskDispatcher
                     dialog.m(new h1.d_2(0));
                     dialog.n(android.R.string.ok, new h1.e_2(activity, 0));
                     dialog.l().show();
-                    h6.l_2 listener = handler.f;
+                    Function1 listener = handler.f;
                     if (listener != null) {
                         // The listener receives FALSE once and is then cleared, so later results
                         // cannot notify it again.

@@ -68,6 +68,8 @@ import common.WindowInsetsListener;
 import s1.m_2;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
+import app.drive.BackupLookupCallback;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -169,7 +171,7 @@ public class AccountActivity extends AppCompatBaseActivity
 				Log.e(TAG, "check drive backup: ");
 				DriveHelper driveHandler =
 								new DriveHelper(activity, activity.signedInAccount);
-				driveHandler.getBackupFileFromDrive(new T0.e_2(activity, driveHandler, 23));
+				driveHandler.getBackupFileFromDrive(new BackupLookupCallback(activity, driveHandler, 23));
 			} else {
 				activity.preferencesHelper.clearDriveRestoreFlag();
 				activity.startSyncAndOpenWall();
@@ -187,7 +189,7 @@ public class AccountActivity extends AppCompatBaseActivity
 	public final void startSyncAndOpenWall()
 	{
 		Set mergedCollector = new LinkedHashSet<>();
-		Set mergedAfterFold = Y5.k_2.B0(mergedCollector);
+		Set mergedAfterFold = CollectionsKt.toSet(mergedCollector);
 		e_2 mergedConstraints = new e_2(
 						2, false, false, false, false, -1L, -1L, mergedAfterFold
 		);

@@ -3,15 +3,18 @@ package it.wellelix.core.db.item;
 import android.database.Cursor;
 
 import app.map.tile.s_2;
+import app.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import model.Ruppu;
 
-import y0.A_2;
-import y0.E_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import app.util.ChecklistJson;
 
 /**
  * Runs the prepared statement and maps every returned row to a Ruppu. The mode value does not
@@ -22,16 +25,16 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
 
   public final WellelixDao wellelixDao;
 
-  public final E_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
-  public WellelixQueryCallable(WellelixDao wellelixDao, E_2 _statement, int mode) {
+  public WellelixQueryCallable(WellelixDao wellelixDao, RoomSQLiteQuery _statement, int mode) {
     this.mode = mode;
     this.wellelixDao = wellelixDao;
     this._statement = _statement;
   }
 
   public final ArrayList<Ruppu> query() {
-    final Cursor _cursor = e1.a_2.k((A_2) wellelixDao.first, _statement, false);
+    final Cursor _cursor = DBUtil.query((RoomDatabase) wellelixDao.first, _statement, false);
     // The cursor is closed in finally, so it is released even if mapping a row throws.
     try {
       // Column indices are resolved once, before the loop, not once per row.
@@ -111,14 +114,14 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
         }
         // The list, apps and labels columns are stored as text and converted before they are set.
         // A null column is passed to its converter as null.
-        _item.setNotificationList(s5.a_2.n(_tmpNotificationList));
+        _item.setNotificationList(ChecklistJson.parse(_tmpNotificationList));
         final String _tmpNotificationApps;
         if (_cursor.isNull(_cursorIndexOfNotificationApps)) {
           _tmpNotificationApps = null;
         } else {
           _tmpNotificationApps = _cursor.getString(_cursorIndexOfNotificationApps);
         }
-        _item.setNotificationApps(r5.b_2.w(_tmpNotificationApps));
+        _item.setNotificationApps(ItemUtils.parseApps(_tmpNotificationApps));
         _item.setTimeStamp(_cursor.getLong(_cursorIndexOfTimeStamp));
         _item.setLastModified(_cursor.getLong(_cursorIndexOfLastModified));
         final String _tmpLabels;
@@ -172,13 +175,13 @@ public final class WellelixQueryCallable implements Callable<ArrayList<Ruppu>> {
   public final void finalize() {
     switch (mode) {
       case 0:
-        _statement.s();
+        _statement.release();
         return;
       case 1:
-        _statement.s();
+        _statement.release();
         return;
       default:
-        _statement.s();
+        _statement.release();
         return;
     }
   }
