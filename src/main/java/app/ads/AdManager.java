@@ -69,6 +69,7 @@ import billing.BillingState;
 import it.wellelix.R;
 
 import request.RequestBuilder;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Loads interstitial and native ads for one activity and fills native ad views. No ads are used
@@ -256,7 +257,7 @@ public final class AdManager {
 				options.customControlsRequested = false;
 				options.clickToExpandRequested = false;
 				Activity activity = this.activity;
-				g1.a_2.i(activity, "context cannot be null");
+				Preconditions.checkNotNull(activity, "context cannot be null");
 				ClientFactory provider = ClientRegistry.instance.clientFactory;
 				ga extras = new ga();
 				provider.getClass();

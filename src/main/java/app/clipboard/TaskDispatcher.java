@@ -105,6 +105,7 @@ import y0.E_2;
 import y1.j_2;
 import y1.k_2;
 import y1.l_2;
+import com.google.android.datatransport.runtime.logging.Logging;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -167,10 +168,10 @@ public final class TaskDispatcher
                             OutputStream stream = new GZIPOutputStream(outputStream)) {
                         backend.a.D(request.b, new BufferedWriter(new OutputStreamWriter(stream)));
                     } catch (ConnectException | UnknownHostException e) {
-                        g1.a_2.n("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new q1.c_2(500, null, 0L);
                     } catch (j4.b_2 | IOException e) {
-                        g1.a_2.n("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new q1.c_2(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
@@ -178,10 +179,10 @@ public final class TaskDispatcher
                     if (Log.isLoggable(statusTag, 4)) {
                         Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
-                    g1.a_2.l(connection.getHeaderField("Content-Type"), "CctTransportBackend",
-                            "Content-Type: %s");
-                    g1.a_2.l(connection.getHeaderField("Content-Encoding"), "CctTransportBackend",
-                            "Content-Encoding: %s");
+                    Logging.d("CctTransportBackend", "Content-Type: %s",
+                            connection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s",
+                            connection.getHeaderField("Content-Encoding"));
                     // Redirects are never followed (see setInstanceFollowRedirects(false)).
                     // Instead, 301, 302 and 307 return the Location header as a URL so the caller
                     // can decide whether to retry there.

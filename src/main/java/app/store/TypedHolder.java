@@ -79,6 +79,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Logger;
+import com.google.android.gms.common.internal.Preconditions;
 
 // Shared holder: what target and source contain depends on kind.
 public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandler, l_2, ItemCallback, BackupCheckCallback {
@@ -470,8 +471,8 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
 
     // Caches the availability per required version; a higher version already known as available (0) counts as available.
     public final int resolveServiceStatus(Context context, ClientFeature feature) {
-        g1.a_2.h(context);
-        g1.a_2.h(feature);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(feature);
         int id = feature.getMinVersion();
         // -1 marks a version with nothing cached yet.
         int status = ((SparseIntArray) target).get(id, -1);

@@ -73,6 +73,7 @@ import u2.d_2;
 import it.wellelix.R;
 
 import org.osmdroid.views.MapView;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -428,11 +429,11 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       // This falls back to the calling thread's looper and fails fast if that is also null.
       if (looper == null) {
         looper = Looper.myLooper();
-        g1.a_2.i(looper, "invalid null looper");
+        Preconditions.checkNotNull(looper, "invalid null looper");
       }
       // Register the location callback on the looper
       String simpleName = u2.a_2.class.getSimpleName();
-      g1.a_2.i(listener, "Listener must not be null");
+      Preconditions.checkNotNull(listener, "Listener must not be null");
       k_2 holder = new k_2(looper, listener, simpleName);
       s2.a_2 remoteCall = s2.a_2.q;
       s2.d_2 unregisterCall = new s2.d_2();
@@ -451,7 +452,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       builder.f = holder;
       builder.a = 2436;
       c2.i_2 key = holder.c;
-      g1.a_2.i(key, "Key must not be null");
+      Preconditions.checkNotNull(key, "Key must not be null");
       k_2 builderHolder = (k_2) builder.f;
       a2.d_2[] features = (a2.d_2[]) builder.g;
       boolean autoResolve = builder.b;
@@ -463,8 +464,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       registerMethod.q = autoResolve;
       registerMethod.v = methodKey;
       T0.e_2 unregisterMethod = new T0.e_2(builder, key);
-      g1.a_2.i(builderHolder.c, "Listener has already been released.");
-      g1.a_2.i((c2.i_2) unregisterMethod.v, "Listener has already been released.");
+      Preconditions.checkNotNull(builderHolder.c, "Listener has already been released.");
+      Preconditions.checkNotNull((c2.i_2) unregisterMethod.v, "Listener has already been released.");
       c2.f_2 manager = client.j;
       j_2 completion = new j_2();
       manager.f(completion, registerMethod.v, client);

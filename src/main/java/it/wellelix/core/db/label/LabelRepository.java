@@ -15,6 +15,7 @@ import y0.E_2;
 import y0.G_2;
 import y0.e_2;
 import y0.y_2;
+import androidx.room.Room;
 
 public final class LabelRepository {
   public final LabelDaoImpl dao;
@@ -29,7 +30,7 @@ public final class LabelRepository {
       // The class lock makes sure only one database is built when several repositories are created
       // at once.
       if (LabelDB.INSTANCE == null) {
-        y_2 builder = g1.a_2.m(application, labelDBClass, "label_db");
+        y_2 builder = Room.databaseBuilder(application, labelDBClass, "label_db");
         builder.j = true;
         // Migrations are registered before b() builds the database.
         builder.a(LabelDB.MIGRATIONS);
