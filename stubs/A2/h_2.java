@@ -1,6 +1,8 @@
 // Stand-in for Play services SuccessContinuation under its generated name.
 package A2;
 
+import tasks.Task;
+
 public interface h_2 {
-    r_2 m(Object result) throws Exception;
+    Task m(Object result) throws Exception;
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-import A2.r_2;
+import tasks.Task;
 
 public final class b_2 {
     final SharedPreferences prefs;
@@ -32,8 +32,8 @@ public final class b_2 {
     }
 
     /** get(): a task with the values. */
-    public r_2 b() {
-        r_2 task = new r_2();
+    public Task b() {
+        Task task = new Task();
         task.setResult(values());
         return task;
     }

@@ -7,9 +7,8 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import A2.i_2;
-import signin.GoogleSignInHelper;
 import tasks.Task;
+import signin.GoogleSignInHelper;
 
 public class a_2 {
     public final Context context;
@@ -24,17 +23,17 @@ public class a_2 {
         return GoogleSignInHelper.signInIntent(context, options);
     }
 
-    public final i_2 g() {
+    public final Task g() {
         Task silent = GoogleSignInHelper.silentSignIn(context);
-        i_2 task = new i_2();
+        Task task = new Task();
         if (silent.isSuccessful()) task.setResult(silent.getResult());
         else task.setException(silent.getException());
         return task;
     }
 
-    public final i_2 f() {
+    public final Task f() {
         GoogleSignInHelper.signOut(context);
-        i_2 task = new i_2();
+        Task task = new Task();
         task.setResult(null);
         return task;
     }

@@ -5,6 +5,8 @@ package b2;
 import android.content.Context;
 
 import app.support.n_2;
+import tasks.Task;
+import tasks.TaskCompletionSource;
 
 public class f_2 implements d2.j_2 {
     public final Context context;
@@ -16,13 +18,13 @@ public class f_2 implements d2.j_2 {
         this.api = api;
     }
 
-    public final A2.r_2 e(int kind, n_2 call) {
-        A2.j_2 source = new A2.j_2();
+    public final Task e(int kind, n_2 call) {
+        TaskCompletionSource source = new TaskCompletionSource();
         j.H.post(() -> {
             try {
                 call.e(this, source);
             } catch (RuntimeException e) {
-                source.c(e);
+                source.setException(e);
             }
         });
         return source.a;

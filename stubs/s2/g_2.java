@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 
 import app.support.n_2;
+import tasks.TaskCompletionSource;
 
 public final class g_2 implements n_2 {
     public final u2.d_2 request;
@@ -16,8 +17,8 @@ public final class g_2 implements n_2 {
 
     @Override
     public void e(d2.j_2 client, Object taskSource) {
-        A2.j_2 source = (A2.j_2) taskSource;
-        if (((e_2) client).satisfies(request)) source.b(new Status(0));
-        else source.c(new ResolvableApiException(new Status(6, "RESOLUTION_REQUIRED")));
+        TaskCompletionSource source = (TaskCompletionSource) taskSource;
+        if (((e_2) client).satisfies(request)) source.setResult(new Status(0));
+        else source.setException(new ResolvableApiException(new Status(6, "RESOLUTION_REQUIRED")));
     }
 }

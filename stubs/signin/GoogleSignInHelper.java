@@ -82,9 +82,9 @@ public final class GoogleSignInHelper {
     }
 
     /** Same as getAccountFromIntent, as the Task type HomeActivityLogic reads. */
-    public static A2.i_2 getSignedInAccountFromIntent(Intent data) {
+    public static Task getSignedInAccountFromIntent(Intent data) {
         Task source = getAccountFromIntent(data);
-        A2.i_2 task = new A2.i_2();
+        Task task = new Task();
         if (source.isSuccessful()) task.setResult(source.getResult());
         else task.setException(source.getException());
         return task;

@@ -1,13 +1,18 @@
 // Stand-in for the Play services Task: completes once, then runs its listeners (on the main
-// thread when completed elsewhere, at once when already complete).
+// thread when completed elsewhere, at once when already complete). addOnSuccessListener,
+// addOnFailureListener and addOnCompleteListener(activity, ...) take any of the listener types;
+// continueWith chains a Continuation, onSuccessTask a SuccessContinuation.
 package tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 
 public class Task implements RpcResponse {
     private final Object lock = new Object();
@@ -127,5 +132,73 @@ public class Task implements RpcResponse {
 
     public final Task m(Completion listener) {
         return addOnCompleteListener(listener);
+    }
+
+    /** Adds a success listener (A2.g_2 or any completion listener). */
+    public final Task addOnSuccessListener(Executor executor, Object listener) {
+        addOnCompleteListener(t -> {
+            if (t.isSuccessful()) deliver(listener, t);
+        });
+        return this;
+    }
+
+    /** Adds a failure listener (A2.f_2 or any completion listener). */
+    public final Task addOnFailureListener(Executor executor, Object listener) {
+        addOnCompleteListener(t -> {
+            if (!t.isSuccessful()) deliver(listener, t);
+        });
+        return this;
+    }
+
+    /** Adds a completion listener, as addOnCompleteListener(Activity, listener). */
+    public final Task addOnCompleteListener(Object activity, Object listener) {
+        addOnCompleteListener(t -> deliver(listener, t));
+        return this;
+    }
+
+    /** continueWith: the result of the continuation completes the returned task. */
+    public final Task continueWith(Executor executor, A2.a_2 continuation) {
+        Task next = new Task();
+        addOnCompleteListener(t -> {
+            try {
+                Object value = continuation.i(this);
+                if (value instanceof Task) ((Task) value).addOnCompleteListener(v -> next.copy(v));
+                else next.setResult(value);
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next;
+    }
+
+    /** onSuccessTask: a success runs the continuation and follows the task it returns. */
+    public final Task onSuccessTask(Executor executor, A2.h_2 continuation) {
+        Task next = new Task();
+        addOnCompleteListener(t -> {
+            if (!t.isSuccessful()) {
+                next.copy(t);
+                return;
+            }
+            try {
+                Task follow = continuation.m(t.getResult());
+                if (follow == null) next.setResult(null);
+                else follow.addOnCompleteListener(v -> next.copy(v));
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next;
+    }
+
+    final void copy(RpcResponse t) {
+        if (t.isSuccessful()) setResult(t.getResult());
+        else setException(t.getException() != null ? t.getException() : new Exception("Task failed"));
+    }
+
+    static void deliver(Object listener, RpcResponse t) {
+        if (listener instanceof OnCompleteListener) ((OnCompleteListener) listener).onComplete((Task) t);
+        else if (listener instanceof Completion) ((Completion) listener).onComplete(t);
+        else if (listener instanceof A2.g_2 && t.isSuccessful()) ((A2.g_2) listener).e(t.getResult());
+        else if (listener instanceof A2.f_2 && !t.isSuccessful()) ((A2.f_2) listener).d(t.getException());
     }
 }

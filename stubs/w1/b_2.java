@@ -7,6 +7,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import tasks.Task;
 
 public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
     final Object a, b, c;
@@ -21,12 +22,12 @@ public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
 
     /** Kind 5: copies fresh fetched values to the active set; the task's result says whether anything changed. */
     @Override
-    public Object i(A2.i_2 task) {
+    public Object i(Task task) {
         z4.c_2 config = (z4.c_2) a;
-        A2.i_2 fetched = (A2.i_2) b, active = (A2.i_2) c;
-        if (!fetched.k() || fetched.h() == null || ((Map) fetched.h()).isEmpty()) return w2.k2_2.n(false);
-        Map<String, String> values = (Map<String, String>) fetched.h();
-        if (active.k() && values.equals(active.h())) return w2.k2_2.n(false);
+        Task fetched = (Task) b, active = (Task) c;
+        if (!fetched.isSuccessful() || fetched.getResult() == null || ((Map) fetched.getResult()).isEmpty()) return w2.k2_2.n(false);
+        Map<String, String> values = (Map<String, String>) fetched.getResult();
+        if (active.isSuccessful() && values.equals(active.getResult())) return w2.k2_2.n(false);
         config.d.put(values);
         config.c.put(new java.util.HashMap<>());
         return w2.k2_2.n(true);

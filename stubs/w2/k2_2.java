@@ -6,24 +6,23 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import A2.i_2;
-import A2.r_2;
+import tasks.Task;
 
 public final class k2_2 {
     private k2_2() {
     }
 
-    public static r_2 n(Object result) {
-        r_2 task = new r_2();
+    public static Task n(Object result) {
+        Task task = new Task();
         task.setResult(result);
         return task;
     }
 
-    public static r_2 Y(i_2... tasks) {
-        r_2 all = new r_2();
+    public static Task Y(Task... tasks) {
+        Task all = new Task();
         AtomicInteger left = new AtomicInteger(tasks.length);
         if (tasks.length == 0) all.setResult(Arrays.asList(tasks));
-        for (i_2 t : tasks) {
+        for (Task t : tasks) {
             t.addOnCompleteListener(done -> {
                 if (left.decrementAndGet() == 0) all.setResult(Arrays.asList(tasks));
             });
@@ -31,8 +30,8 @@ public final class k2_2 {
         return all;
     }
 
-    public static r_2 d(Callable callable, Executor executor) {
-        r_2 task = new r_2();
+    public static Task d(Callable callable, Executor executor) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 task.setResult(callable.call());

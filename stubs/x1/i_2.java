@@ -5,6 +5,7 @@ package x1;
 import java.util.Map;
 
 import A4.f_2;
+import tasks.Task;
 
 public final class i_2 implements A2.a_2 {
     public final f_2 handler;
@@ -18,7 +19,7 @@ public final class i_2 implements A2.a_2 {
     }
 
     @Override
-    public Object i(A2.i_2 cached) {
+    public Object i(Task cached) {
         handler.g.a.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).apply();
         return handler.e.b();
     }

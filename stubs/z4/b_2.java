@@ -2,7 +2,7 @@
 // active ones; the task's result says whether they changed.
 package z4;
 
-import A2.r_2;
+import tasks.Task;
 
 public final class b_2 implements A2.h_2 {
     public final c_2 config;
@@ -12,10 +12,10 @@ public final class b_2 implements A2.h_2 {
     }
 
     @Override
-    public r_2 m(Object ignored) {
+    public Task m(Object ignored) {
         boolean changed = !config.c.values().equals(config.d.values());
         if (changed) config.d.put(config.c.values());
-        r_2 task = new r_2();
+        Task task = new Task();
         task.setResult(changed);
         return task;
     }

@@ -2,6 +2,8 @@
 // register call), w the listener holder, x features, q auto-resolve, v the method key.
 package app.support;
 
+import tasks.TaskCompletionSource;
+
 public final class H_2 {
     public E.G_2 y;
     public k_2 w;
@@ -10,7 +12,7 @@ public final class H_2 {
     public int v;
 
     /** Runs the builder's register call against the client. */
-    public final void a(b2.f_2 client, A2.j_2 source) {
+    public final void a(b2.f_2 client, TaskCompletionSource source) {
         ((n_2) y.c).e(client, source);
     }
 }

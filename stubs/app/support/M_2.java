@@ -2,11 +2,13 @@
 // b the task source it completes.
 package app.support;
 
+import tasks.TaskCompletionSource;
+
 public final class M_2 {
     public final F_2 a;
-    public final A2.j_2 b;
+    public final TaskCompletionSource b;
 
-    public M_2(F_2 registration, A2.j_2 source) {
+    public M_2(F_2 registration, TaskCompletionSource source) {
         this.a = registration;
         this.b = source;
     }
@@ -15,7 +17,7 @@ public final class M_2 {
         try {
             a.a.a(client, b);
         } catch (RuntimeException e) {
-            b.c(e);
+            b.setException(e);
         }
     }
 }

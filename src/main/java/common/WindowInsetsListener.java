@@ -16,6 +16,8 @@ import it.wellelix.ui.intro.WallActivity;
 import it.wellelix.ui.share.ShareActivity;
 import model.AppListEntry;
 import signin.GoogleSignInHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * One listener for several screens, by kind. Window insets: 0 pads the subscription screen's
@@ -23,7 +25,7 @@ import signin.GoogleSignInHelper;
  * shortcut an app hands back, added to the app list with the picked row's icon, 3 the sign-in
  * screen's answer, 6 the subscription screen's answer for a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
  */
-public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInsetsListener, f.c_2, A2.d_2 {
+public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInsetsListener, f.c_2, OnCompleteListener {
     public final int kind;
     public final Activity owner;
 
@@ -85,7 +87,7 @@ public final class WindowInsetsListener implements Q.v_2, viewcompat.WindowInset
     }
 
     @Override
-    public void f(A2.i_2 task) {
+    public void onComplete(Task task) {
         ((AccountActivity) owner).handleSignInResult(task);
     }
 }

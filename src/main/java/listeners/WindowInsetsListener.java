@@ -1,9 +1,11 @@
 package listeners;
 
 import android.util.Log;
+import com.google.android.gms.tasks.OnCompleteListener;
+import tasks.Task;
 
 /** Completion of a remote-config task chain; kind 3 is RemoteConfigListener's fetch-and-activate after an update. */
-public final class WindowInsetsListener implements A2.d_2 {
+public final class WindowInsetsListener implements OnCompleteListener {
     public final int kind;
     public final Object owner;
 
@@ -13,7 +15,7 @@ public final class WindowInsetsListener implements A2.d_2 {
     }
 
     @Override
-    public void f(A2.i_2 task) {
-        Log.e("NBUUtils", "Remote config update activated: " + task.k());
+    public void onComplete(Task task) {
+        Log.e("NBUUtils", "Remote config update activated: " + task.isSuccessful());
     }
 }

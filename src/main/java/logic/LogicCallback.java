@@ -1,6 +1,6 @@
 package logic;
 
-import A2.r_2;
+import tasks.Task;
 
 /**
  * Small callbacks picked by kind. As a success continuation (kind 4, after the remote-config fetch) it gives a
@@ -14,8 +14,8 @@ public class LogicCallback implements A2.h_2 {
     }
 
     @Override
-    public r_2 m(Object result) {
-        r_2 task = new r_2();
+    public Task m(Object result) {
+        Task task = new Task();
         task.setResult(null);
         return task;
     }

@@ -106,6 +106,7 @@ import y1.j_2;
 import y1.k_2;
 import y1.l_2;
 import com.google.android.datatransport.runtime.logging.Logging;
+import tasks.Task;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -669,8 +670,8 @@ public final class TaskDispatcher
                 W3.c_2 subscriber = (W3.c_2) this.target;
                 WellelixDao rollouts = ((z4.j_2) (C4.a_2) provider.get()).a().i;
                 ((Set) rollouts.third).add(subscriber);
-                A2.i_2 task = ((A4.b_2) rollouts.first).b();
-                task.d((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
+                Task task = ((A4.b_2) rollouts.first).b();
+                task.addOnSuccessListener((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
@@ -807,14 +808,14 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final Object i(A2.i_2 task) throws IOException {
+    public final Object i(Task task) throws IOException {
         switch (this.kind) {
             case 14: {
                 boolean enqueued;
                 // Success returns true even when the report file cannot be deleted; that failure
                 // is only logged. A failed task returns false with its exception logged.
-                if (task.k()) {
-                    Z3.a_2 report = (Z3.a_2) task.h();
+                if (task.isSuccessful()) {
+                    Z3.a_2 report = (Z3.a_2) task.getResult();
                     W3.d_2 logger = W3.d_2.a;
                     logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b);
                     File file = report.c;
@@ -826,7 +827,7 @@ public final class TaskDispatcher
                     enqueued = true;
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                            task.g());
+                            task.getException());
                     enqueued = false;
                 }
                 return enqueued;
@@ -843,7 +844,7 @@ public final class TaskDispatcher
             default: {
                 // task.i rethrows the task's failure when it is an IOException. A null bundle
                 // means no reply and becomes SERVICE_NOT_AVAILABLE.
-                Bundle bundle = (Bundle) task.i(IOException.class);
+                Bundle bundle = (Bundle) task.getResult(IOException.class);
                 if (bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -875,7 +876,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final A2.r_2 m(Object o) {
+    public final Task m(Object o) {
         A4.e_2 result = (A4.e_2) this.target;
         // reading a static field forces class initialization
         int[] ignored = A4.f_2.j;

@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import tasks.Task;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -109,9 +110,9 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
      * A failed sign-in is only logged with its status code; the screen then falls back to the
      * signed-out state.
      */
-    public final void handleSignInResult(A2.i_2 task) {
+    public final void handleSignInResult(Task task) {
         try {
-            updateAccountUi((GoogleSignInAccount) task.i(b2.d_2.class));
+            updateAccountUi((GoogleSignInAccount) task.getResult(b2.d_2.class));
         } catch (b2.d_2 e) {
             Log.e("SIGN_IN", "signInResult:failed code = " + e.q.v);
             updateAccountUi(null);
@@ -486,7 +487,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
 
         updateAccountUi(s1.m_2.c(this));
         signInClient.g()
-                .n(this, new MainActivityCallbacks(this, 0));
+                .addOnCompleteListener(this, new MainActivityCallbacks(this, 0));
     }
 
     @Override

@@ -27,6 +27,7 @@ import result.ActivityResultCallback;
 
 import coordinator.CoordinatorParams;
 import it.wellelix.R;
+import tasks.Task;
 
 /**
  * One object serves several listener roles. kind picks the branch in methods that have more than
@@ -71,7 +72,7 @@ public final class MainActivityCallbacks implements WindowInsetsListener, Activi
     HomeActivityLogic home = this.host;
     switch (i) {
       case 0:
-        home.handleSignInResult((A2.i_2) task);
+        home.handleSignInResult((Task) task);
         return;
       default:
         home.tokenStore.setAccount(null);

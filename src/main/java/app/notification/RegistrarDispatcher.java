@@ -28,12 +28,14 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import n.A1_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {
@@ -227,12 +229,12 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
     }
 
     @Override
-    public void f(A2.i_2 result) {
+    public void onComplete(Task result) {
         switch (kind) {
             case 0 -> {
-                if (result.k()) {
+                if (result.isSuccessful()) {
                     // The result value must be a Boolean, or the cast throws.
-                    final boolean updated = (Boolean) result.h();
+                    final boolean updated = (Boolean) result.getResult();
                     Log.e("NBUUtils", "Remote config completed");
                     Log.e("NBUUtils", "Config params updated: " + updated);
                 } else {

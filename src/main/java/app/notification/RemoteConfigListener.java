@@ -1,6 +1,6 @@
 package app.notification;
 
-import A2.r_2;
+import tasks.Task;
 
 import android.app.Activity;
 import android.util.Log;
@@ -26,15 +26,15 @@ public final class RemoteConfigListener implements z4.a_2  {
         Log.e("NBUUtils", "Remote config: there a new updated value");
         // Both tasks go to k2_2.Y and also to the continuation, which is chained on
         // remoteConfig.b.
-        A2.i_2[] tasks = new A2.i_2[2];
+        Task[] tasks = new Task[2];
         z4.c_2 remoteConfig = (z4.c_2) config.insertAdapter;
-        A2.i_2 firstTask = tasks[0] = remoteConfig.c.b();
-        A2.i_2 secondTask = tasks[1] = remoteConfig.d.b();
-        r_2 allTasks = k2_2.Y(tasks);
+        Task firstTask = tasks[0] = remoteConfig.c.b();
+        Task secondTask = tasks[1] = remoteConfig.d.b();
+        Task allTasks = k2_2.Y(tasks);
         w1.b_2 continuation = new w1.b_2(remoteConfig, firstTask, secondTask, 5);
-        r_2 chained = allTasks.f(remoteConfig.b, continuation);
+        Task chained = allTasks.continueWith(remoteConfig.b, continuation);
         // The final listener is registered through n() together with the activity.
-        chained.n(activity, new WindowInsetsListener(3, this));
+        chained.addOnCompleteListener(activity, new WindowInsetsListener(3, this));
     }
 
     @Override

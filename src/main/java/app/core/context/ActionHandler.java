@@ -1,6 +1,6 @@
 package app.core.context;
 
-import A2.r_2;
+import tasks.Task;
 
 import Q.D0_2;
 import Q.F0_2;
@@ -552,7 +552,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
     }
 
     @Override
-    public final r_2 m(Object request) {
+    public final Task m(Object request) {
         Void param = (Void) request;
         return k2_2.n(Boolean.TRUE);
     }

@@ -1,7 +1,7 @@
 package it.wellelix.ui.create;
 
-import A2.j_2;
-import A2.r_2;
+import tasks.TaskCompletionSource;
+import tasks.Task;
 
 import E.G_2;
 
@@ -74,6 +74,8 @@ import it.wellelix.R;
 
 import org.osmdroid.views.MapView;
 import com.google.android.gms.common.internal.Preconditions;
+import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -467,7 +469,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       Preconditions.checkNotNull(builderHolder.c, "Listener has already been released.");
       Preconditions.checkNotNull((c2.i_2) unregisterMethod.v, "Listener has already been released.");
       c2.f_2 manager = client.j;
-      j_2 completion = new j_2();
+      TaskCompletionSource completion = new TaskCompletionSource();
       manager.f(completion, registerMethod.v, client);
       F_2 registration = new F_2(registerMethod, unregisterMethod, emptyCall);
       M_2 registrationTask = new M_2(registration, completion);
@@ -480,11 +482,11 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       p_2 call = new p_2(0);
       call.y = new s2.g_2(0, request);
       call.x = 2426;
-      r_2 locationSettingsTask = client.e(0, call.a());
+      Task locationSettingsTask = client.e(0, call.a());
       LocationResultListener resultListener = new LocationResultListener(this);
-      i2.a_2 executor = A2.k_2.a;
-      locationSettingsTask.d(executor, resultListener);
-      locationSettingsTask.c(executor, new LocationResultListener(this));
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      locationSettingsTask.addOnSuccessListener(executor, resultListener);
+      locationSettingsTask.addOnFailureListener(executor, new LocationResultListener(this));
     }
   }
 

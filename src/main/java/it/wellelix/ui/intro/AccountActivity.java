@@ -1,6 +1,6 @@
 package it.wellelix.ui.intro;
 
-import A2.i_2;
+import tasks.Task;
 
 import app.core.context.ActionHandler;
 
@@ -146,7 +146,7 @@ public class AccountActivity extends AppCompatBaseActivity
 			// The drive.file scope limits Drive access to files this app creates or opens.
 			gso.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
 			googleSignInClient = m_2.b(this, gso.a());
-			googleSignInClient.g().n(this, new WindowInsetsListener(4, this));
+			googleSignInClient.g().addOnCompleteListener(this, new WindowInsetsListener(4, this));
 		}
 	}
 	
@@ -218,11 +218,11 @@ public class AccountActivity extends AppCompatBaseActivity
 	 * On failure the status code is logged and the sign-in controls are shown again through the
 	 * null path.
 	 */
-	public final void handleSignInResult(i_2 streamReader)
+	public final void handleSignInResult(Task streamReader)
 	{
 		try {
 			GoogleSignInAccount signInAccount =
-							(GoogleSignInAccount) streamReader.i(
+							(GoogleSignInAccount) streamReader.getResult(
 											b2.d_2.class);
 			updateSignInUi(signInAccount);
 		} catch (b2.d_2 e) {

@@ -2,11 +2,12 @@
 package com.google.android.gms.internal.auth;
 
 import android.os.Binder;
+import tasks.TaskCompletionSource;
 
 public class J0_2 extends Binder {
-    public final A2.j_2 source;
+    public final TaskCompletionSource source;
 
-    public J0_2(A2.j_2 source) {
+    public J0_2(TaskCompletionSource source) {
         this.source = source;
     }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.Executors;
 
 import app.player.tasks.ImageRequest;
 import callback.ErrorCallback;
+import tasks.TaskCompletionSource;
 
 public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     public static final ExecutorService JOBS = Executors.newCachedThreadPool();
@@ -53,12 +54,12 @@ public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     /** Kind 8: registers the request (w) for the listener holder of the unregister call (v) with the location client. */
     @Override
     public final void e(d2.j_2 client, Object taskSource) {
-        A2.j_2 source = (A2.j_2) taskSource;
+        TaskCompletionSource source = (TaskCompletionSource) taskSource;
         try {
             ((s2.e_2) client).register((com.google.android.gms.location.LocationRequest) w, (app.support.k_2) ((s2.d_2) v).w);
-            source.b(null);
+            source.setResult(null);
         } catch (RuntimeException e) {
-            source.c(e);
+            source.setException(e);
         }
     }
 

@@ -1,6 +1,6 @@
 package it.wellelix.core.db.label;
 
-import A2.r_2;
+import tasks.Task;
 
 import A4.f_2;
 import A4.i_2;
@@ -65,6 +65,7 @@ import y0.A_2;
 import z4.j_2;
 import com.google.i18n.phonenumbers.MetadataLoader;
 import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider;
+import tasks.TaskCompletionSource;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -144,7 +145,7 @@ public class LabelDaoImpl implements n_2 {
     String scope = (String) this.deleteAllStatement;
     Bundle options = (Bundle) this.deleteByIdStatement;
     d2.e_2 authClient = (H0_2) client;
-    A2.j_2 taskSource = (A2.j_2) o;
+    TaskCompletionSource taskSource = (TaskCompletionSource) o;
     H4_2 service = (I0_2) authClient.o();
     J0_2 callback = new J0_2(taskSource);
     Parcel parcel = service.G1();
@@ -211,11 +212,11 @@ public class LabelDaoImpl implements n_2 {
     // The header map is copied so the fetch-type header does not end up in the handler's own map.
     HashMap headers = new HashMap(fetchHandler.h);
     headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-    A2.i_2 cachedTask = fetchHandler.e.b();
+    Task cachedTask = fetchHandler.e.b();
     x1.i_2 fetchContinuation = new x1.i_2(fetchHandler, minimumInterval, headers);
-    r_2 fetchTask = cachedTask.f(fetchHandler.c, fetchContinuation).l(U3.h_2.INSTANCE, new LogicCallback(4));
+    Task fetchTask = cachedTask.continueWith(fetchHandler.c, fetchContinuation).onSuccessTask(U3.h_2.INSTANCE, new LogicCallback(4));
     z4.b_2 activateContinuation = new z4.b_2(config);
-    fetchTask.l(config.b, activateContinuation).n(activity, new RegistrarDispatcher(0));
+    fetchTask.onSuccessTask(config.b, activateContinuation).addOnCompleteListener(activity, new RegistrarDispatcher(0));
 
     // --- add listener ---
     RemoteConfigListener remoteConfigListener = new RemoteConfigListener(this, activity);
