@@ -4,9 +4,10 @@ package y1;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import com.google.android.datatransport.Encoding;
 
 public class l_2 {
-    public static final p1.b_2 z = new p1.b_2("proto");
+    public static final Encoding z = new Encoding("proto");
 
     /** The store's settings: d is how long events are kept (ms). */
     public static final class Config {

@@ -211,8 +211,6 @@ public final class TaskDispatcher
                 case 10: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) o;
-                    // reading a static field forces class initialization
-                    p1.b_2 ignored = l_2.z;
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         // get(id) autoboxes the long to a Long. Keys must stay Long; if they were

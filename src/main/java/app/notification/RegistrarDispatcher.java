@@ -116,17 +116,14 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             case 3 -> {
                 // Kinds 3 and 4 never return; they always throw and keep the cause.
                 final Throwable t = (Throwable) obj;
-                p1.b_2 validator = y1.l_2.z;
                 throw new z1.a_2("Timed out while trying to acquire the lock.", t);
             }
             case 4 -> {
                 final Throwable t = (Throwable) obj;
-                p1.b_2 validator = y1.l_2.z;
                 throw new z1.a_2("Timed out while trying to open db.", t);
             }
             case 5 -> {
                 final SQLiteDatabase db = (SQLiteDatabase) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // distinct yields each context once, however many events point at it.
                 Cursor cursor =
                         db.rawQuery(
@@ -140,14 +137,12 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
 
             case 6 -> {
                 final Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // Gives 0 when there is no row, while kind 8 gives null, so kind 8 callers can
                 // tell an empty result from zero.
                 yield cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
             case 7 -> {
                 final Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 List contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     v_2 contextBuilder = s1.i_2.a();
@@ -167,7 +162,6 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             }
             case 8 -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 yield
                         cursor.moveToNext() ?
                                 cursor.getLong(0)
@@ -180,14 +174,12 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             }
             case 10 -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // Checks the count without moving the cursor.
                 yield cursor.getCount() > 0;
             }
             // Kinds without a case here, such as 1 and 2, land in this branch and expect a Cursor.
             default -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 List<byte[]> payloads = new ArrayList<>();
                 // Two passes: sum the sizes, then copy in row order. Blobs of 3 and 5 bytes give 8
                 // bytes, with the second starting at offset 3.
