@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
     final Object a, b, c;
@@ -23,13 +24,13 @@ public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
     /** Kind 5: copies fresh fetched values to the active set; the task's result says whether anything changed. */
     @Override
     public Object i(Task task) {
-        z4.c_2 config = (z4.c_2) a;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) a;
         Task fetched = (Task) b, active = (Task) c;
         if (!fetched.isSuccessful() || fetched.getResult() == null || ((Map) fetched.getResult()).isEmpty()) return w2.k2_2.n(false);
         Map<String, String> values = (Map<String, String>) fetched.getResult();
         if (active.isSuccessful() && values.equals(active.getResult())) return w2.k2_2.n(false);
-        config.d.put(values);
-        config.c.put(new java.util.HashMap<>());
+        config.activatedConfigsCache.put(values);
+        config.fetchedConfigsCache.put(new java.util.HashMap<>());
         return w2.k2_2.n(true);
     }
 

@@ -107,6 +107,10 @@ import y1.k_2;
 import y1.l_2;
 import com.google.android.datatransport.runtime.logging.Logging;
 import tasks.Task;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -666,9 +670,9 @@ public final class TaskDispatcher
             }
             default: {
                 W3.c_2 subscriber = (W3.c_2) this.target;
-                WellelixDao rollouts = ((z4.j_2) (C4.a_2) provider.get()).a().i;
+                WellelixDao rollouts = ((RemoteConfigComponent) (FirebaseRemoteConfigInterop) provider.get()).getDefault().rolloutsStateSubscriptionsHandler;
                 ((Set) rollouts.third).add(subscriber);
-                Task task = ((A4.b_2) rollouts.first).b();
+                Task task = ((ConfigCacheClient) rollouts.first).get();
                 task.addOnSuccessListener((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
@@ -875,9 +879,7 @@ public final class TaskDispatcher
 
     @Override
     public final Task m(Object o) {
-        A4.e_2 result = (A4.e_2) this.target;
-        // reading a static field forces class initialization
-        int[] ignored = A4.f_2.j;
+        ConfigContainer result = (ConfigContainer) this.target;
         return k2_2.n(result);
     }
 

@@ -2,8 +2,8 @@ package it.wellelix.core.db.label;
 
 import tasks.Task;
 
-import A4.f_2;
-import A4.i_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import E.s_2;
 
@@ -11,7 +11,7 @@ import M3.g_2;
 
 import T0.v_2;
 
-import a4.p_2;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
 
 import adapter.LabelInsertAdapter;
 
@@ -62,10 +62,16 @@ import w2.k2_2;
 
 import y0.A_2;
 
-import z4.j_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.i18n.phonenumbers.MetadataLoader;
 import com.google.i18n.phonenumbers.metadata.DefaultMetadataDependenciesProvider;
 import tasks.TaskCompletionSource;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -187,41 +193,41 @@ public class LabelDaoImpl implements n_2 {
     this.deleteByIdStatement = new ActionHandler(activity);
 
     //--- create ---
-    final z4.c_2 remoteConfig = ((j_2) g_2.c().b(j_2.class)).a();
+    final FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) g_2.c().b(RemoteConfigComponent.class)).getDefault();
     // This must be set before updateNbuStatus runs, because that method reads it along with the
     // three other fields set above.
     this.insertAdapter = remoteConfig;
     //--- update ---
-    long expiration = f_2.i;
-    v1.f_2 fetchOptions = new v1.f_2();
-    fetchOptions.a = 60L;
-    fetchOptions.b = 3600L;
+    long expiration = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+    FirebaseRemoteConfigSettings.Builder fetchOptions = new FirebaseRemoteConfigSettings.Builder();
+    fetchOptions.fetchTimeoutInSeconds = 60L;
+    fetchOptions.minimumFetchIntervalInSeconds = 3600L;
     remoteConfig.getClass();
-    k2_2.d(new p_2(remoteConfig, 2, fetchOptions), remoteConfig.b);
+    k2_2.d(new SetConfigSettingsCall(remoteConfig, 2, fetchOptions), remoteConfig.executor);
 
     //--- update nbu status ---
     this.updateNbuStatus();
 
     //--- fetch ---
-    z4.c_2 config = (z4.c_2) this.insertAdapter;
-    f_2 fetchHandler = config.e;
-    i_2 metadata = fetchHandler.g;
+    FirebaseRemoteConfig config = (FirebaseRemoteConfig) this.insertAdapter;
+    ConfigFetchHandler fetchHandler = config.fetchHandler;
+    ConfigMetadataClient metadata = fetchHandler.frcMetadata;
     metadata.getClass();
-    // If no interval is stored, f_2.i is used instead.
-    long minimumInterval = metadata.a.getLong("minimum_fetch_interval_in_seconds", expiration);
+    // If no interval is stored, ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS is used instead.
+    long minimumInterval = metadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", expiration);
     // The header map is copied so the fetch-type header does not end up in the handler's own map.
-    HashMap headers = new HashMap(fetchHandler.h);
+    HashMap headers = new HashMap(fetchHandler.customHttpHeaders);
     headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-    Task cachedTask = fetchHandler.e.b();
-    x1.i_2 fetchContinuation = new x1.i_2(fetchHandler, minimumInterval, headers);
-    Task fetchTask = cachedTask.continueWith(fetchHandler.c, fetchContinuation).onSuccessTask(U3.h_2.INSTANCE, new LogicCallback(4));
-    z4.b_2 activateContinuation = new z4.b_2(config);
-    fetchTask.onSuccessTask(config.b, activateContinuation).addOnCompleteListener(activity, new RegistrarDispatcher(0));
+    Task cachedTask = fetchHandler.fetchedConfigsCache.get();
+    FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumInterval, headers);
+    Task fetchTask = cachedTask.continueWith(fetchHandler.executor, fetchContinuation).onSuccessTask(U3.h_2.INSTANCE, new LogicCallback(4));
+    ActivateContinuation activateContinuation = new ActivateContinuation(config);
+    fetchTask.onSuccessTask(config.executor, activateContinuation).addOnCompleteListener(activity, new RegistrarDispatcher(0));
 
     // --- add listener ---
     RemoteConfigListener remoteConfigListener = new RemoteConfigListener(this, activity);
-    z4.c_2 remoteConfig1 = (z4.c_2) this.insertAdapter;
-    Sc listeners = remoteConfig1.h;
+    FirebaseRemoteConfig remoteConfig1 = (FirebaseRemoteConfig) this.insertAdapter;
+    Sc listeners = remoteConfig1.configRealtimeHandler;
     // The add and a() run under the listener set's monitor, so other users of that lock see both
     // together or neither.
     synchronized (listeners) {
@@ -265,11 +271,11 @@ public class LabelDaoImpl implements n_2 {
   }
 
   public final void updateNbuStatus() {
-    A4.g_2 parameterHandler = ((z4.c_2) this.insertAdapter).f;
-    A4.b_2 activeCache = parameterHandler.c;
-    String activeValue = A4.g_2.c(activeCache, "nbu_countries");
-    Pattern falsePattern = A4.g_2.f;
-    Pattern truePattern = A4.g_2.e;
+    ConfigGetParameterHandler parameterHandler = ((FirebaseRemoteConfig) this.insertAdapter).getHandler;
+    ConfigCacheClient activeCache = parameterHandler.activatedConfigsCache;
+    String activeValue = ConfigGetParameterHandler.getStringFromCache(activeCache, "nbu_countries");
+    Pattern falsePattern = ConfigGetParameterHandler.FALSE_REGEX;
+    Pattern truePattern = ConfigGetParameterHandler.TRUE_REGEX;
     boolean isNbu = true;
     // the active value wins, otherwise the default value is read
     resolve: {
@@ -277,27 +283,27 @@ public class LabelDaoImpl implements n_2 {
       // absent.
       if (activeValue != null) {
         if (truePattern.matcher(activeValue).matches()) {
-          parameterHandler.a(A4.g_2.b(activeCache), "nbu_countries");
+          parameterHandler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeCache), "nbu_countries");
           break resolve;
         }
         if (falsePattern.matcher(activeValue).matches()) {
-          parameterHandler.a(A4.g_2.b(activeCache), "nbu_countries");
+          parameterHandler.callListeners(ConfigGetParameterHandler.getConfigsFromCache(activeCache), "nbu_countries");
           isNbu = false;
           break resolve;
         }
       }
       // isNbu stays true only if the default matches the true pattern. d() is called when the
       // default is missing or matches neither pattern.
-      String defaultValue = A4.g_2.c(parameterHandler.d, "nbu_countries");
+      String defaultValue = ConfigGetParameterHandler.getStringFromCache(parameterHandler.defaultConfigsCache, "nbu_countries");
       if (defaultValue != null) {
         if (!truePattern.matcher(defaultValue).matches()) {
           if (!falsePattern.matcher(defaultValue).matches()) {
-            A4.g_2.d("nbu_countries", "Boolean");
+            ConfigGetParameterHandler.logParameterValueDoesNotExist("nbu_countries", "Boolean");
           }
           isNbu = false;
         }
       } else {
-        A4.g_2.d("nbu_countries", "Boolean");
+        ConfigGetParameterHandler.logParameterValueDoesNotExist("nbu_countries", "Boolean");
         isNbu = false;
       }
     }

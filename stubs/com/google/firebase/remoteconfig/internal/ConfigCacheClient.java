@@ -1,5 +1,5 @@
-// Stand-in for Firebase ConfigCacheClient (generated name A4.b_2): one set of config values kept in prefs.
-package A4;
+// Stand-in for Firebase ConfigCacheClient: one set of config values kept in prefs.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
@@ -8,11 +8,11 @@ import java.util.Map;
 
 import tasks.Task;
 
-public final class b_2 {
+public final class ConfigCacheClient {
     final SharedPreferences prefs;
     final String prefix;
 
-    public b_2(SharedPreferences prefs, String name) {
+    public ConfigCacheClient(SharedPreferences prefs, String name) {
         this.prefs = prefs;
         this.prefix = name + ".";
     }
@@ -31,8 +31,8 @@ public final class b_2 {
         editor.commit();
     }
 
-    /** get(): a task with the values. */
-    public Task b() {
+    /** A task with the values. */
+    public Task get() {
         Task task = new Task();
         task.setResult(values());
         return task;
