@@ -19,6 +19,8 @@ import signin.GoogleSignInHelper;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import tasks.Task;
 
 /**
  * One listener for several screens, by kind. Window insets: 0 pads the subscription screen's
@@ -26,7 +28,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * shortcut an app hands back, added to the app list with the picked row's icon, 3 the sign-in
  * screen's answer, 6 the subscription screen's answer for a share (a subscription saves the share). Task completion: 4 the account screen's silent sign-in.
  */
-public final class WindowInsetsListener implements OnApplyWindowInsetsListener, viewcompat.WindowInsetsListener, ActivityResultCallback, A2.d_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener, viewcompat.WindowInsetsListener, ActivityResultCallback, OnCompleteListener {
     public final int kind;
     public final Activity owner;
 
@@ -88,7 +90,7 @@ public final class WindowInsetsListener implements OnApplyWindowInsetsListener, 
     }
 
     @Override
-    public void f(A2.i_2 task) {
+    public void onComplete(Task task) {
         ((AccountActivity) owner).handleSignInResult(task);
     }
 }

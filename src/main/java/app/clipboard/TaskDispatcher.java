@@ -117,6 +117,12 @@ import app.util.ItemUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import java.nio.charset.StandardCharsets;
+import com.google.android.datatransport.runtime.logging.Logging;
+import tasks.Task;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -179,10 +185,10 @@ public final class TaskDispatcher
                             OutputStream stream = new GZIPOutputStream(outputStream)) {
                         backend.a.D(request.b, new BufferedWriter(new OutputStreamWriter(stream)));
                     } catch (ConnectException | UnknownHostException e) {
-                        g1.a_2.n("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new q1.c_2(500, null, 0L);
                     } catch (j4.b_2 | IOException e) {
-                        g1.a_2.n("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new q1.c_2(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
@@ -190,10 +196,10 @@ public final class TaskDispatcher
                     if (Log.isLoggable(statusTag, 4)) {
                         Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
-                    g1.a_2.l(connection.getHeaderField("Content-Type"), "CctTransportBackend",
-                            "Content-Type: %s");
-                    g1.a_2.l(connection.getHeaderField("Content-Encoding"), "CctTransportBackend",
-                            "Content-Encoding: %s");
+                    Logging.d("CctTransportBackend", "Content-Type: %s",
+                            connection.getHeaderField("Content-Type"));
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s",
+                            connection.getHeaderField("Content-Encoding"));
                     // Redirects are never followed (see setInstanceFollowRedirects(false)).
                     // Instead, 301, 302 and 307 return the Location header as a URL so the caller
                     // can decide whether to retry there.
@@ -221,8 +227,6 @@ public final class TaskDispatcher
                 case 10: {
                     Map map = (Map) this.target;
                     Cursor cursor = (Cursor) o;
-                    // reading a static field forces class initialization
-                    p1.b_2 ignored = l_2.z;
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         // get(id) autoboxes the long to a Long. Keys must stay Long; if they were
@@ -678,10 +682,10 @@ public final class TaskDispatcher
             }
             default: {
                 W3.c_2 subscriber = (W3.c_2) this.target;
-                WellelixDao rollouts = ((z4.j_2) (C4.a_2) provider.get()).a().i;
+                WellelixDao rollouts = ((RemoteConfigComponent) (FirebaseRemoteConfigInterop) provider.get()).getDefault().rolloutsStateSubscriptionsHandler;
                 ((Set) rollouts.third).add(subscriber);
-                A2.i_2 task = ((A4.b_2) rollouts.first).b();
-                task.d((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
+                Task task = ((ConfigCacheClient) rollouts.first).get();
+                task.addOnSuccessListener((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
@@ -818,14 +822,14 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final Object i(A2.i_2 task) throws IOException {
+    public final Object i(Task task) throws IOException {
         switch (this.kind) {
             case 14: {
                 boolean enqueued;
                 // Success returns true even when the report file cannot be deleted; that failure
                 // is only logged. A failed task returns false with its exception logged.
-                if (task.k()) {
-                    Z3.a_2 report = (Z3.a_2) task.h();
+                if (task.isSuccessful()) {
+                    Z3.a_2 report = (Z3.a_2) task.getResult();
                     W3.d_2 logger = W3.d_2.a;
                     logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b);
                     File file = report.c;
@@ -837,7 +841,7 @@ public final class TaskDispatcher
                     enqueued = true;
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                            task.g());
+                            task.getException());
                     enqueued = false;
                 }
                 return enqueued;
@@ -854,7 +858,7 @@ public final class TaskDispatcher
             default: {
                 // task.i rethrows the task's failure when it is an IOException. A null bundle
                 // means no reply and becomes SERVICE_NOT_AVAILABLE.
-                Bundle bundle = (Bundle) task.i(IOException.class);
+                Bundle bundle = (Bundle) task.getResult(IOException.class);
                 if (bundle == null) {
                     throw new IOException("SERVICE_NOT_AVAILABLE");
                 }
@@ -886,10 +890,8 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final A2.r_2 m(Object o) {
-        A4.e_2 result = (A4.e_2) this.target;
-        // reading a static field forces class initialization
-        int[] ignored = A4.f_2.j;
+    public final Task m(Object o) {
+        ConfigContainer result = (ConfigContainer) this.target;
         return k2_2.n(result);
     }
 

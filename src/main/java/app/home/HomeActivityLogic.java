@@ -66,6 +66,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
+import tasks.Task;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -114,9 +115,9 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
      * A failed sign-in is only logged with its status code; the screen then falls back to the
      * signed-out state.
      */
-    public final void handleSignInResult(A2.i_2 task) {
+    public final void handleSignInResult(Task task) {
         try {
-            updateAccountUi((GoogleSignInAccount) task.i(b2.d_2.class));
+            updateAccountUi((GoogleSignInAccount) task.getResult(b2.d_2.class));
         } catch (b2.d_2 e) {
             Log.e("SIGN_IN", "signInResult:failed code = " + e.q.v);
             updateAccountUi(null);
@@ -491,7 +492,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
 
         updateAccountUi(s1.m_2.c(this));
         signInClient.g()
-                .n(this, new MainActivityCallbacks(this, 0));
+                .addOnCompleteListener(this, new MainActivityCallbacks(this, 0));
     }
 
     @Override

@@ -28,6 +28,8 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import n.A1_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import tasks.Task;
 
 import kotlin.collections.CollectionsKt;
 
@@ -35,7 +37,7 @@ import kotlin.collections.CollectionsKt;
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {
@@ -116,17 +118,14 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
             case 3 -> {
                 // Kinds 3 and 4 never return; they always throw and keep the cause.
                 final Throwable t = (Throwable) obj;
-                p1.b_2 validator = y1.l_2.z;
                 throw new z1.a_2("Timed out while trying to acquire the lock.", t);
             }
             case 4 -> {
                 final Throwable t = (Throwable) obj;
-                p1.b_2 validator = y1.l_2.z;
                 throw new z1.a_2("Timed out while trying to open db.", t);
             }
             case 5 -> {
                 final SQLiteDatabase db = (SQLiteDatabase) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // distinct yields each context once, however many events point at it.
                 Cursor cursor =
                         db.rawQuery(
@@ -140,14 +139,12 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
 
             case 6 -> {
                 final Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // Gives 0 when there is no row, while kind 8 gives null, so kind 8 callers can
                 // tell an empty result from zero.
                 yield cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
             case 7 -> {
                 final Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 List contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     v_2 contextBuilder = s1.i_2.a();
@@ -167,7 +164,6 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
             }
             case 8 -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 yield
                         cursor.moveToNext() ?
                                 cursor.getLong(0)
@@ -180,14 +176,12 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
             }
             case 10 -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 // Checks the count without moving the cursor.
                 yield cursor.getCount() > 0;
             }
             // Kinds without a case here, such as 1 and 2, land in this branch and expect a Cursor.
             default -> {
                 Cursor cursor = (Cursor) obj;
-                p1.b_2 validator = y1.l_2.z;
                 List<byte[]> payloads = new ArrayList<>();
                 // Two passes: sum the sizes, then copy in row order. Blobs of 3 and 5 bytes give 8
                 // bytes, with the second starting at offset 3.
@@ -229,12 +223,12 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
     }
 
     @Override
-    public void f(A2.i_2 result) {
+    public void onComplete(Task result) {
         switch (kind) {
             case 0 -> {
-                if (result.k()) {
+                if (result.isSuccessful()) {
                     // The result value must be a Boolean, or the cast throws.
-                    final boolean updated = (Boolean) result.h();
+                    final boolean updated = (Boolean) result.getResult();
                     Log.e("NBUUtils", "Remote config completed");
                     Log.e("NBUUtils", "Config params updated: " + updated);
                 } else {

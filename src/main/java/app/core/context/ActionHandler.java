@@ -1,6 +1,6 @@
 package app.core.context;
 
-import A2.r_2;
+import tasks.Task;
 
 import Q.D0_2;
 import Q.F0_2;
@@ -552,7 +552,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final r_2 m(Object request) {
+    public final Task m(Object request) {
         Void param = (Void) request;
         return k2_2.n(Boolean.TRUE);
     }

@@ -1,7 +1,7 @@
 package it.wellelix.ui.create;
 
-import A2.j_2;
-import A2.r_2;
+import tasks.TaskCompletionSource;
+import tasks.Task;
 
 import E.G_2;
 
@@ -78,6 +78,9 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+import com.google.android.gms.common.internal.Preconditions;
+import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -432,11 +435,11 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       // This falls back to the calling thread's looper and fails fast if that is also null.
       if (looper == null) {
         looper = Looper.myLooper();
-        g1.a_2.i(looper, "invalid null looper");
+        Preconditions.checkNotNull(looper, "invalid null looper");
       }
       // Register the location callback on the looper
       String simpleName = u2.a_2.class.getSimpleName();
-      g1.a_2.i(listener, "Listener must not be null");
+      Preconditions.checkNotNull(listener, "Listener must not be null");
       k_2 holder = new k_2(looper, listener, simpleName);
       s2.a_2 remoteCall = s2.a_2.q;
       s2.d_2 unregisterCall = new s2.d_2();
@@ -455,7 +458,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       builder.f = holder;
       builder.a = 2436;
       c2.i_2 key = holder.c;
-      g1.a_2.i(key, "Key must not be null");
+      Preconditions.checkNotNull(key, "Key must not be null");
       k_2 builderHolder = (k_2) builder.f;
       a2.d_2[] features = (a2.d_2[]) builder.g;
       boolean autoResolve = builder.b;
@@ -467,10 +470,10 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       registerMethod.q = autoResolve;
       registerMethod.v = methodKey;
       UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(builder, key);
-      g1.a_2.i(builderHolder.c, "Listener has already been released.");
-      g1.a_2.i((c2.i_2) unregisterMethod.v, "Listener has already been released.");
+      Preconditions.checkNotNull(builderHolder.c, "Listener has already been released.");
+      Preconditions.checkNotNull((c2.i_2) unregisterMethod.v, "Listener has already been released.");
       c2.f_2 manager = client.j;
-      j_2 completion = new j_2();
+      TaskCompletionSource completion = new TaskCompletionSource();
       manager.f(completion, registerMethod.v, client);
       F_2 registration = new F_2(registerMethod, unregisterMethod, emptyCall);
       M_2 registrationTask = new M_2(registration, completion);
@@ -483,11 +486,11 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       p_2 call = new p_2(0);
       call.y = new s2.g_2(0, request);
       call.x = 2426;
-      r_2 locationSettingsTask = client.e(0, call.a());
+      Task locationSettingsTask = client.e(0, call.a());
       LocationResultListener resultListener = new LocationResultListener(this);
-      i2.a_2 executor = A2.k_2.a;
-      locationSettingsTask.d(executor, resultListener);
-      locationSettingsTask.c(executor, new LocationResultListener(this));
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      locationSettingsTask.addOnSuccessListener(executor, resultListener);
+      locationSettingsTask.addOnFailureListener(executor, new LocationResultListener(this));
     }
   }
 
