@@ -2,15 +2,15 @@ package notification;
 
 import java.util.Collections;
 
-import app.list.ItemAdapter2;
+import app.list.AppListAdapter;
 import x0.H_2;
 import x0.y0_2;
 
 /** The app-list grid: its slots are dragged in any direction to reorder; nothing is swiped away. */
 public final class ItemSwipeCallback extends H_2 {
-    public final ItemAdapter2 adapter;
+    public final AppListAdapter adapter;
 
-    public ItemSwipeCallback(ItemAdapter2 adapter) {
+    public ItemSwipeCallback(AppListAdapter adapter) {
         super(15, 0);
         this.adapter = adapter;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.clipboard.TaskDispatcher;
 import app.core.context.ActionHandler;
-import app.list.ItemListAdapter2;
+import app.list.ItemRowAdapter;
 import app.list.WellelixDao;
 import app.notification.SwipeDeleteCallback;
 import app.tasks.AppCompatBaseActivity;
@@ -70,7 +70,7 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
         Q.Y_2.o(recyclerView, new TaskDispatcher(0, this));
 
         items = taskDao.getArchived();
-        screen.archiveHelper = new ItemListAdapter2(this);
+        screen.archiveHelper = new ItemRowAdapter(this);
         recyclerView.setAdapter(screen.archiveHelper);
         screen.archiveHelper.submitList(items);
         screen.archiveAdapter = new I_2(new SwipeDeleteCallback(screen.archiveHelper, 0));

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import app.list.AppListAdapter;
 
 /** Issues 27 (an app list takes the apps picked from the installed list), 28 (the link screen's message and spinner) and 38 (the slot grid stands in columns, a message reads on its bar). */
 @RunWith(RobolectricTestRunner.class)
@@ -191,7 +192,7 @@ public class AppListLinkTest {
         EditAppListActivity a = Robolectric.buildActivity(EditAppListActivity.class,
                 new Intent(app, EditAppListActivity.class).putExtra("extra_id", shortcuts.getId())).setup().get();
         RecyclerView picker = a.findViewById(R.id.savedList);
-        waitFor("installed apps listed", () -> ((notification.NotificationItem) ((app.list.ItemAdapter2) picker.getAdapter()).getCurrentList().get(0)).intent != null);
+        waitFor("installed apps listed", () -> ((notification.NotificationItem) ((AppListAdapter) picker.getAdapter()).getCurrentList().get(0)).intent != null);
         a.slotRecycler.F(1).a.performClick();
         picker.F(0).a.performClick(); // Alpha is already in the list
 

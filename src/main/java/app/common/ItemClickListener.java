@@ -5,7 +5,7 @@ import android.view.View;
 import app.list.ItemViewHolder;
 import model.Ruppu;
 
-/** A tapped row of ItemListAdapter2 (kind 1): the adapter's HomeCallback gets the item and the row. */
+/** A tapped row of ItemRowAdapter (kind 1): the adapter's HomeCallback gets the item and the row. */
 public final class ItemClickListener implements View.OnClickListener {
     public final ItemViewHolder holder;
     public final int kind;

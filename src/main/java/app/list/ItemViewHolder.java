@@ -22,11 +22,11 @@ import util.TileMath;
 import recycler.BaseViewHolder;
 
 /**
- * Swipeable row of ItemListAdapter2: the content slides over a background whose color and icons
+ * Swipeable row of ItemRowAdapter: the content slides over a background whose color and icons
  * follow the drag.
  */
 public final class ItemViewHolder extends BaseViewHolder {
-    public final ItemListAdapter2 adapter;
+    public final ItemRowAdapter adapter;
     public final AppCompatImageView checkIcon;
     public final ViewGroup contentContainer;
     public final TextView subtitleView;
@@ -38,7 +38,7 @@ public final class ItemViewHolder extends BaseViewHolder {
     public final ShapeableImageView thumbnailView;
     public final TextView titleView;
 
-    public ItemViewHolder(ItemListAdapter2 adapter, View view) {
+    public ItemViewHolder(ItemRowAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.titleView = (TextView) view.findViewById(R.id.row_title);

@@ -1,9 +1,9 @@
 package app.list;
 
 /**
- * Adds nothing. It behaves exactly like ItemListAdapter2 for the same owner.
+ * Adds nothing. It behaves exactly like ItemRowAdapter for the same owner.
  */
-public final class SimpleItemListAdapter extends ItemListAdapter2 implements adapter.ItemListAdapter {
+public final class SimpleItemListAdapter extends ItemRowAdapter implements adapter.ItemListAdapter {
     public SimpleItemListAdapter(WellelixDao owner) {
         super(owner);
     }

@@ -13,14 +13,14 @@ import x0.P_2;
 import x0.y0_2;
 
 import app.alarm.ui.BaseViewHolder;
-import app.list.ItemListAdapter2;
+import app.list.ItemRowAdapter;
 import app.list.ItemViewHolder;
 import app.list.SelectableAdapter;
 import app.map.tile.RangeMapper;
 import model.Ruppu;
 
 /**
- * Mode 0 drives an ItemListAdapter2 owned by an ArchivedActivity; any other mode expects a
+ * Mode 0 drives an ItemRowAdapter owned by an ArchivedActivity; any other mode expects a
  * SelectableAdapter callback.
  */
 public final class SwipeDeleteCallback extends H_2 {
@@ -81,7 +81,7 @@ public final class SwipeDeleteCallback extends H_2 {
                 }
                 // When a() equals the remembered index, the remembered index moves to this
                 // holder's position.
-                if (((ItemListAdapter2) callback).a() == swipedIndex && position != -1) {
+                if (((ItemRowAdapter) callback).a() == swipedIndex && position != -1) {
                     swipedIndex = position;
                 }
 
@@ -172,7 +172,7 @@ public final class SwipeDeleteCallback extends H_2 {
             case 0 -> {
                 final int position = viewHolder.c();
                 if (direction == 4) {
-                    ItemListAdapter2 adapter = (ItemListAdapter2) callback;
+                    ItemRowAdapter adapter = (ItemRowAdapter) callback;
                     // The item is read before removal, and the activity is told before the list
                     // changes.
                     Ruppu oldTask = (Ruppu) adapter.i(position);
@@ -183,7 +183,7 @@ public final class SwipeDeleteCallback extends H_2 {
                     return;
                 }
                 if (direction == 8) {
-                    ItemListAdapter2 adapter = (ItemListAdapter2) callback;
+                    ItemRowAdapter adapter = (ItemRowAdapter) callback;
                     Ruppu oldTask = (Ruppu) adapter.i(position);
                     ArchivedActivity activity = (ArchivedActivity) adapter.owner;
                     int taskId = oldTask.getId();

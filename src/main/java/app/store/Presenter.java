@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.data.result.Snapshot;
-import app.list.ItemAdapter2;
+import app.list.AppListAdapter;
 import callback.ErrorCallback;
 import imaging.binarize.BitMatrix;
 import model.Ruppu;
@@ -73,7 +73,7 @@ public class Presenter implements ErrorCallback {
 
     @Override
     public void onResult(Object result) {
-        if (kind == 24) ((ItemAdapter2) listener).setItems((List) result);
+        if (kind == 24) ((AppListAdapter) listener).setItems((List) result);
     }
 
     @Override

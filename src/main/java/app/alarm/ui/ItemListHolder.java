@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.list.ItemActionListener;
-import app.list.ItemAdapter2;
+import app.list.AppListAdapter;
 import app.list.SelectionListener;
 import app.player.tasks.PlayerTask;
 import it.wellelix.R;
@@ -21,7 +21,7 @@ public final class ItemListHolder extends BaseViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public final RecyclerView recyclerView;
-    public final ItemAdapter2 adapter;
+    public final AppListAdapter adapter;
     public final Handler mainHandler;
 
     public ItemListHolder(View itemView) {
@@ -29,7 +29,7 @@ public final class ItemListHolder extends BaseViewHolder {
         mainHandler = new Handler(itemView.getContext().getMainLooper());
         recyclerView = itemView.findViewById(R.id.recyclerView);
         // One adapter per holder, reused on every bind; only its list is replaced.
-        adapter = new ItemAdapter2(itemView.getContext(), null);
+        adapter = new AppListAdapter(itemView.getContext(), null);
         recyclerView.setAdapter(adapter);
         // With no item animator, changes to the nested list are applied without animation.
         recyclerView.setItemAnimator(null);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import x0.I_2;
 
 import adapter.ItemActionListener;
-import app.list.ItemListAdapter2;
+import app.list.ItemRowAdapter;
 import app.list.ItemViewHolder;
 
 import animation.SwipeAnimationUpdater;
@@ -28,7 +28,7 @@ import listeners.AnimListener;
 
 public class ArchivedActivity extends BaseScreenActivity implements ItemActionListener {
     public RecyclerView archiveList;
-    public ItemListAdapter2 archiveHelper;
+    public ItemRowAdapter archiveHelper;
     public ActionHandler appState;
     public I_2 archiveAdapter;
     public AppBarLayout appBarLayout;

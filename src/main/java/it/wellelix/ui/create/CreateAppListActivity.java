@@ -62,7 +62,7 @@ import app.util.ItemUtils;
 
 import app.list.ActionListAdapter;
 import adapter.AppListListener;
-import app.list.ItemAdapter2;
+import app.list.AppListAdapter;
 import adapter.ItemRemoveListener;
 import it.wellelix.R;
 
@@ -72,7 +72,7 @@ import it.wellelix.R;
  */
 public class CreateAppListActivity extends BaseCreateActivity implements ItemRemoveListener, AppListListener {
     public RecyclerView appGrid;
-    public ItemAdapter2 appListAdapter;
+    public AppListAdapter appListAdapter;
     public ActionListAdapter suggestionAdapter;
     public final ActionHandler pickListener = new ActionHandler(22, this);
     public final TaskDispatcher removeListener = new TaskDispatcher(17, this);
@@ -98,7 +98,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             }
         }
         // An empty slot takes the place of the removed app after the filled ones
-        ItemAdapter2 adapter = this.appListAdapter;
+        AppListAdapter adapter = this.appListAdapter;
         AppListEntry emptySlot = new AppListEntry(null, null, null);
         adapter.items.add(filled, emptySlot);
         adapter.a.e(filled, 1);
@@ -171,7 +171,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         k_2 loader = new k_2(21);
         PackageManager packageManager = getPackageManager();
         loader.j(new PackageLister(4, packageManager), new MultiplexHandler(19, this));
-        ItemAdapter2 adapter = new ItemAdapter2(this, this);
+        AppListAdapter adapter = new AppListAdapter(this, this);
         this.appListAdapter = adapter;
         adapter.listListener = this;
         adapter.editable = true;

@@ -27,7 +27,7 @@ import lifecycle.ViewModelOwner;
 
 import applist.AppIconListener;
 import applist.AppSlotListener;
-import app.list.ItemAdapter2;
+import app.list.AppListAdapter;
 import applist.SlotAdapter;
 
 import app.util.ItemUtils;
@@ -362,12 +362,12 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
         this.listContainer = (ViewGroup) findViewById(R.id.app_content);
         this.pickerCard = (MaterialCardView) findViewById(R.id.appSelectCard);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.appSelectList);
-        ItemAdapter2 adapter = new ItemAdapter2(this, this.allAppsHandler);
+        AppListAdapter adapter = new AppListAdapter(this, this.allAppsHandler);
         adapter.compact = true;
         recyclerView.setAdapter(adapter);
         adapter.setItems(ColorUtils.getInstalledApps(getPackageManager()));
         RecyclerView savedRecycler = (RecyclerView) findViewById(R.id.savedList);
-        ItemAdapter2 adapter2 = new ItemAdapter2(this, this.savedAppsTask);
+        AppListAdapter adapter2 = new AppListAdapter(this, this.savedAppsTask);
         adapter2.compact = true;
         savedRecycler.setAdapter(adapter2);
         ArrayList arrayList = new ArrayList();

@@ -23,13 +23,13 @@ import model.Ruppu;
  * Adapter over Ruppu items whose view type is the item's own type. Every bind resets the swipe
  * state and then rebuilds the icon, title, subtitle and thumbnail from the item.
  */
-public class ItemListAdapter2 extends ListAdapter<Ruppu, ItemViewHolder> {
+public class ItemRowAdapter extends ListAdapter<Ruppu, ItemViewHolder> {
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(0);
     public List<Ruppu> items;
     public final WellelixDao owner;
     public boolean active;
 
-    public ItemListAdapter2(WellelixDao owner) {
+    public ItemRowAdapter(WellelixDao owner) {
         super(diffCallback);
         this.owner = owner;
     }

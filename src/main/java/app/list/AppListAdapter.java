@@ -29,7 +29,7 @@ import x0.I_2;
  * The listener gets the clicks: ItemClickListener a picked app, ItemRemoveListener / AppSlotListener
  * a removed slot, AppListListener / AppIconListener a click on an empty slot.
  */
-public class ItemAdapter2 extends ListAdapter<Object, ListItemHolder> {
+public class AppListAdapter extends ListAdapter<Object, ListItemHolder> {
     /** Rows are the same object; their contents may have changed in place. */
     public static final BaseDiffCallback SAME_ROW = new BaseDiffCallback() {
         @Override
@@ -51,7 +51,7 @@ public class ItemAdapter2 extends ListAdapter<Object, ListItemHolder> {
     public boolean editable;
     public boolean compact;
 
-    public ItemAdapter2(Context context, Object listener) {
+    public AppListAdapter(Context context, Object listener) {
         super(SAME_ROW);
         this.context = context;
         this.listener = listener;
