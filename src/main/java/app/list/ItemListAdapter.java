@@ -60,13 +60,13 @@ public final class ItemListAdapter extends BaseListAdapter {
         viewHolder.editText.removeTextChangedListener((TextWatcher) viewHolder.editText.getTag());
         viewHolder.checkBox.setChecked(item.isChecked());
         CheckBox checkBox = viewHolder.checkBox;
-        // Only lines with text get a usable checkbox. Visibility 0 is VISIBLE and 8 is GONE.
+        // Only lines with text get a usable checkbox.
         checkBox.setEnabled(item.getText() != null);
-        checkBox.setVisibility(checkBox.isEnabled() ? 0 : 8);
+        checkBox.setVisibility(checkBox.isEnabled() ? View.VISIBLE : View.GONE);
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(viewHolder, item, 1));
         View view = viewHolder.touchTarget;
         view.setOnTouchListener(new ActionTouchListener(1, viewHolder));
-        view.setVisibility(checkBox.isEnabled() ? 0 : 8);
+        view.setVisibility(checkBox.isEnabled() ? View.VISIBLE : View.GONE);
         EditText editText = viewHolder.editText;
         editText.setText(item.getText());
         ItemListAdapter adapter = viewHolder.adapter;
@@ -86,9 +86,9 @@ public final class ItemListAdapter extends BaseListAdapter {
         boolean isEmpty = editText.getText().toString().isEmpty();
         boolean hasMultiple = adapter.getItemCount() > 1;
         View clearButton = viewHolder.clearButton;
-        // 4 is INVISIBLE, which keeps the button's space. The button shows only for non-empty text
+        // INVISIBLE keeps the button's space. The button shows only for non-empty text
         // in a list of two or more lines.
-        clearButton.setVisibility(isEmpty || !hasMultiple ? 4 : 0);
+        clearButton.setVisibility(isEmpty || !hasMultiple ? View.INVISIBLE : View.VISIBLE);
         clearButton.setOnClickListener(new ActionClickListener(viewHolder, 1));
     }
 

@@ -88,13 +88,11 @@ public final class NotificationHelper {
         }
         intent.putExtra("extra_id", id);
         intent.setAction("action_open_from_notification");
-        // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. CLEAR_TOP closes any
-        // activities stacked above an existing instance of the target.
-        intent.setFlags(335544320);
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. The item id is the request code, so
-        // each item gets its own PendingIntent, and reposting an item replaces that intent's
-        // extras.
-        return PendingIntent.getActivity(context, id, intent, 201326592);
+        // CLEAR_TOP closes any activities stacked above an existing instance of the target.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The item id is the request code, so each item gets its own PendingIntent, and reposting
+        // an item replaces that intent's extras.
+        return PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -106,7 +104,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(context, ActionIntentService.class);
         intent.setAction("action_delete_notification");
         intent.putExtra("change_extra_id", value);
-        return PendingIntent.getService(context, value, intent, 201326592);
+        return PendingIntent.getService(context, value, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -118,7 +116,7 @@ public final class NotificationHelper {
         Intent intent = new Intent(context, EditActivity.class);
         intent.putExtra("extra_id", value);
         intent.setAction("action_file_from_notification");
-        return PendingIntent.getActivity(context, value, intent, 201326592);
+        return PendingIntent.getActivity(context, value, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -257,7 +255,7 @@ public final class NotificationHelper {
                 // ignores extras. With FLAG_UPDATE_CURRENT, rows with equal request codes would
                 // share one PendingIntent and keep only the last row's extras. Eight codes per
                 // list, one per slot, keep every row of every list apart.
-                remoteViews2.setOnClickPendingIntent(clickId, PendingIntent.getService(context, listId * 8 + slot, intent, 201326592));
+                remoteViews2.setOnClickPendingIntent(clickId, PendingIntent.getService(context, listId * 8 + slot, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 int iconRes = line.isChecked() ? R.drawable.itd_ic_check_round : R.drawable.itd_ic_round;
                 Context iconContext = this.context;
                 Object lock = AppThemeHolder.lock;
@@ -354,7 +352,7 @@ public final class NotificationHelper {
             Intent markIntent = new Intent(markContext, ActionIntentService.class);
             markIntent.setAction("change_mark_all");
             markIntent.putExtra("change_extra_id", markId);
-            builder.addAction(R.drawable.itd_ic_check_all, checkAllLabel, PendingIntent.getService(markContext, markId, markIntent, 201326592));
+            builder.addAction(R.drawable.itd_ic_check_all, checkAllLabel, PendingIntent.getService(markContext, markId, markIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             String uncheckAllLabel = this.context.getString(R.string.noti_act_uncheck_all);
             int uncheckId = item.id;
@@ -362,7 +360,7 @@ public final class NotificationHelper {
             Intent uncheckIntent = new Intent(uncheckContext, ActionIntentService.class);
             uncheckIntent.setAction("change_uncheck_all");
             uncheckIntent.putExtra("change_extra_id", uncheckId);
-            builder.addAction(R.drawable.itd_ic_uncheck_all, uncheckAllLabel, PendingIntent.getService(uncheckContext, uncheckId, uncheckIntent, 201326592));
+            builder.addAction(R.drawable.itd_ic_uncheck_all, uncheckAllLabel, PendingIntent.getService(uncheckContext, uncheckId, uncheckIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         builder.addAction(R.drawable.itd_ic_del, this.context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
         // Paging is offered only past one page. With 8 lines or fewer there is at most one page,
@@ -375,7 +373,7 @@ public final class NotificationHelper {
             pageIntent.setAction("change_list_page");
             pageIntent.putExtra("change_extra_id", pageListId);
             pageIntent.putExtra("change_extra_index_page", nextOffset);
-            builder.addAction(R.drawable.itd_ic_page, pageLabel, PendingIntent.getService(pageContext, pageListId, pageIntent, 201326592));
+            builder.addAction(R.drawable.itd_ic_page, pageLabel, PendingIntent.getService(pageContext, pageListId, pageIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         }
         int sdkInt = Build.VERSION.SDK_INT;
         int addListId = item.id;
@@ -385,10 +383,9 @@ public final class NotificationHelper {
         addIntent.setAction("change_add_list_item");
         addIntent.putExtra("change_extra_id", addListId);
         // The inline reply input writes the typed text into this intent, so from API 31 it has to
-        // be mutable. 167772160 is FLAG_MUTABLE | FLAG_UPDATE_CURRENT. Lower levels use the same
-        // immutable flags as the other actions.
-        PendingIntent addPendingIntent = sdkInt >= 31 ? PendingIntent.getService(addContext, addListId, addIntent, 167772160)
-                : PendingIntent.getService(addContext, addListId, addIntent, 201326592);
+        // be mutable. Lower levels use the same immutable flags as the other actions.
+        PendingIntent addPendingIntent = sdkInt >= 31 ? PendingIntent.getService(addContext, addListId, addIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getService(addContext, addListId, addIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         InlineReplyAction[] noInputs = null;
         IconCompat addIcon = IconCompat.createWithResource(null, "", R.drawable.itd_ic_list_add);
         Bundle bundle = new Bundle();
@@ -593,18 +590,17 @@ public final class NotificationHelper {
                 if (AppThemeHolder.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
                     Intent intent = new Intent("android.intent.action.CALL");
                     intent.setData(Uri.parse("tel:" + text));
-                    // 67108864 is FLAG_IMMUTABLE alone. The tel: data is part of Intent equality,
+                    // Only FLAG_IMMUTABLE here. The tel: data is part of Intent equality,
                     // so different numbers get different PendingIntents despite the shared request
                     // code 0.
-                    activity = PendingIntent.getActivity(context, 0, intent, 67108864);
+                    activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     Intent intent = new Intent(context, PermissionActivity.class);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("action_req_permission_call");
                     intent.putExtra("extra_number", text);
                     // The item id as request code keeps each contact's number apart.
-                    activity = PendingIntent.getActivity(context, item.id, intent, 201326592);
+                    activity = PendingIntent.getActivity(context, item.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 builder.addAction(R.drawable.itd_ic_call, callLabel, activity);
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
@@ -624,7 +620,7 @@ public final class NotificationHelper {
                 builder.contentIntent = buildContentIntent(item.type, item.id);
                 Context context = this.context;
                 builder.addAction(R.drawable.itd_ic_link, context.getString(R.string.noti_act_open_link),
-                        PendingIntent.getActivity(context, item.id, new Intent("android.intent.action.VIEW", Uri.parse(item.link)), 201326592));
+                        PendingIntent.getActivity(context, item.id, new Intent("android.intent.action.VIEW", Uri.parse(item.link)), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
                 postToManager(item.id, builder.build());
                 return;
@@ -645,8 +641,8 @@ public final class NotificationHelper {
                 intent.setAction("action_copy_text_notification");
                 intent.putExtra("change_extra_id", item.id);
                 builder.addAction(R.drawable.itd_ic_copy, copyLabel,
-                        Build.VERSION.SDK_INT >= 31 ? PendingIntent.getService(context, item.id, intent, 167772160)
-                        : PendingIntent.getService(context, item.id, intent, 201326592));
+                        Build.VERSION.SDK_INT >= 31 ? PendingIntent.getService(context, item.id, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                        : PendingIntent.getService(context, item.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
                 postToManager(item.id, builder.build());
                 return;
@@ -701,7 +697,7 @@ public final class NotificationHelper {
                 // already carry a query. setPackage limits the VIEW intent to the Google Maps app.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.link + "&mode=w"));
                 intent.setPackage("com.google.android.apps.maps");
-                builder.addAction(R.drawable.ic_directions_walk_black_24dp, walkLabel, PendingIntent.getActivity(context, item.id, intent, 201326592));
+                builder.addAction(R.drawable.ic_directions_walk_black_24dp, walkLabel, PendingIntent.getActivity(context, item.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
                 postToManager(item.id, builder.build());
                 return;
@@ -728,7 +724,7 @@ public final class NotificationHelper {
                 Intent intent = new Intent(context, EditActivity.class);
                 intent.putExtra("extra_id", item.id);
                 intent.setAction("action_file_from_notification");
-                builder.addAction(R.drawable.itd_ic_open, openLabel, PendingIntent.getActivity(context, item.id, intent, 201326592));
+                builder.addAction(R.drawable.itd_ic_open, openLabel, PendingIntent.getActivity(context, item.id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
                 postToManager(item.id, builder.build());
                 return;
@@ -789,7 +785,7 @@ public final class NotificationHelper {
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(item.text);
                 builder.addAction(R.drawable.itd_ic_run, runLabel,
                         launchIntentForPackage == null ? null
-                        : PendingIntent.getActivity(context, 0, launchIntentForPackage, 201326592));
+                        : PendingIntent.getActivity(context, 0, launchIntentForPackage, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 builder.addAction(R.drawable.itd_ic_del, context.getString(R.string.noti_act_delete), buildDeleteIntent(item.id));
                 postToManager(item.id, builder.build());
                 return;
@@ -806,7 +802,7 @@ public final class NotificationHelper {
                 Intent playIntent = new Intent(playContext, PlayerService.class);
                 playIntent.setAction("it.wellelix.action.PLAY");
                 playIntent.putExtra("it.wellelix.action.EXTRA_ID", id);
-                remoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(playContext, id, playIntent, 201326592));
+                remoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(playContext, id, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 remoteViews.setImageViewBitmap(R.id.noti_play_icon, tintBitmap(playIcon, resolveAccentColor()));
                 RemoteViews remoteViews2 = new RemoteViews(this.context.getPackageName(), R.layout.notification_simple_full);
                 remoteViews2.setTextViewText(R.id.noti_title, item.title);
@@ -825,7 +821,7 @@ public final class NotificationHelper {
                 Intent bigPlayIntent = new Intent(bigContext, PlayerService.class);
                 bigPlayIntent.setAction("it.wellelix.action.PLAY");
                 bigPlayIntent.putExtra("it.wellelix.action.EXTRA_ID", bigId);
-                remoteViews2.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(bigContext, bigId, bigPlayIntent, 201326592));
+                remoteViews2.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(bigContext, bigId, bigPlayIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 // 8 is View.GONE.
                 remoteViews2.setViewVisibility(R.id.noti_date, 8);
                 NotificationBuilder builder = newBaseBuilder(item, highPriority);
@@ -1042,7 +1038,7 @@ public final class NotificationHelper {
             intent = null;
         }
         int requestCode = randomRequestCode() + index + id;
-        return PendingIntent.getActivity(this.context, requestCode, intent, 201326592);
+        return PendingIntent.getActivity(this.context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -1065,8 +1061,8 @@ public final class NotificationHelper {
         intent.putExtra("change_extra_id", id);
         // The flags are the same mutable-from-API-31 pair as the add-item action. The item id as
         // request code keeps each item's restore intent separate.
-        PendingIntent deleteIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getService(context, id, intent, 167772160)
-                : PendingIntent.getService(context, id, intent, 201326592);
+        PendingIntent deleteIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getService(context, id, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)
+                : PendingIntent.getService(context, id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.notification.deleteIntent = deleteIntent;
         notificationBuilder.priority = 1;
         return notificationBuilder;

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.transition.TransitionManager;
+import android.view.View;
 
 import it.wellelix.ui.share.ShareActivity;
 
@@ -57,11 +58,11 @@ implements MediaLoadListener {
                 shareActivity.title = name;
                 shareActivity.content = uriString;
                 shareActivity.previewBitmap = bitmap;
-                shareActivity.thumbnailView.setVisibility(0);
+                shareActivity.thumbnailView.setVisibility(View.VISIBLE);
                 shareActivity.thumbnailView.setImageBitmap(bitmap);
                 shareActivity.applyTitle(name, true);
-                shareActivity.loadingView.setVisibility(8);
-                shareActivity.saveButton.setVisibility(0);
+                shareActivity.loadingView.setVisibility(View.GONE);
+                shareActivity.saveButton.setVisibility(View.VISIBLE);
                 TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
                 return;
             }
@@ -71,7 +72,7 @@ implements MediaLoadListener {
         render: {
             ParcelFileDescriptor descriptor;
             try {
-                descriptor = ParcelFileDescriptor.open(file, 268435456);
+                descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             }
             catch (FileNotFoundException fileNotFoundException) {
                 fileNotFoundException.printStackTrace();
@@ -115,11 +116,11 @@ implements MediaLoadListener {
         shareActivity.title = name;
         shareActivity.content = uriString;
         shareActivity.previewBitmap = bitmap;
-        shareActivity.thumbnailView.setVisibility(0);
+        shareActivity.thumbnailView.setVisibility(View.VISIBLE);
         shareActivity.thumbnailView.setImageBitmap(bitmap);
         shareActivity.applyTitle(name, true);
-        shareActivity.loadingView.setVisibility(8);
-        shareActivity.saveButton.setVisibility(0);
+        shareActivity.loadingView.setVisibility(View.GONE);
+        shareActivity.saveButton.setVisibility(View.VISIBLE);
         TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
     }
 

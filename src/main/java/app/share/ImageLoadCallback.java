@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.transition.TransitionManager;
 import android.util.Log;
+import android.view.View;
 
 import it.wellelix.ui.share.ShareActivity;
 
@@ -50,9 +51,9 @@ implements MediaLoadListener {
                 shareActivity.content = uriString;
                 // A generic file keeps no bitmap, and the thumbnail is hidden and cleared.
                 shareActivity.previewBitmap = null;
-                shareActivity.thumbnailView.setVisibility(8);
+                shareActivity.thumbnailView.setVisibility(View.GONE);
                 shareActivity.thumbnailView.setImageBitmap(null);
-                shareActivity.fileIcon.setVisibility(0);
+                shareActivity.fileIcon.setVisibility(View.VISIBLE);
                 Object lock = AppThemeHolder.lock;
                 Drawable drawable = DrawableResolver.getDrawable(shareActivity, R.drawable.ic_image_placeholder);
                 int color = ColorResolver.getColor(shareActivity, R.color.on_surface);
@@ -63,8 +64,8 @@ implements MediaLoadListener {
                 }
                 shareActivity.fileIcon.setImageDrawable(drawable);
                 shareActivity.applyTitle(name, true);
-                shareActivity.loadingView.setVisibility(8);
-                shareActivity.saveButton.setVisibility(0);
+                shareActivity.loadingView.setVisibility(View.GONE);
+                shareActivity.saveButton.setVisibility(View.VISIBLE);
                 TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
                 return;
             }
@@ -87,17 +88,17 @@ implements MediaLoadListener {
         shareActivity.typeIcon.setImageResource(R.drawable.ic_type_image);
         // For images the input layout is hidden and save is enabled straight away. Title and
         // content come from the name and URI, not from typed text.
-        shareActivity.inputLayout.setVisibility(8);
+        shareActivity.inputLayout.setVisibility(View.GONE);
         shareActivity.saveButton.setEnabled(true);
         shareActivity.type = 4;
         shareActivity.title = name;
         shareActivity.content = uriString;
         shareActivity.previewBitmap = bitmap;
-        shareActivity.thumbnailView.setVisibility(0);
+        shareActivity.thumbnailView.setVisibility(View.VISIBLE);
         shareActivity.thumbnailView.setImageBitmap(bitmap);
         shareActivity.applyTitle(name, true);
-        shareActivity.loadingView.setVisibility(8);
-        shareActivity.saveButton.setVisibility(0);
+        shareActivity.loadingView.setVisibility(View.GONE);
+        shareActivity.saveButton.setVisibility(View.VISIBLE);
         TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
     }
 

@@ -38,19 +38,19 @@ implements ValueAnimator.AnimatorUpdateListener {
         int value = (Integer)valueAnimator.getAnimatedValue();
         shareDispatchLayer.contentLayer.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom + value);
         // ShareInsetsListener starts the next animation from this value.
-        shareDispatchLayer.retryCount = value;
-        // Without a recorded positive animationState the preview is left as is, and mapRange never
+        shareDispatchLayer.animatedInset = value;
+        // Without a recorded positive lastImeInset the preview is left as is, and mapRange never
         // receives a zero-length input range.
-        if (shareDispatchLayer.animationState <= 0) {
+        if (shareDispatchLayer.lastImeInset <= 0) {
             return;
         }
         // Resize and shift the preview in step with the animated inset
-        float height = MathUtils.mapRange((float)shareDispatchLayer.retryCount, (float)0.0f, (float)shareDispatchLayer.animationState, (float)this.startHeight, (float)this.endWidth);
-        // Height runs over startHeight..endWidth and width over pendingAction..endWidth. Both
+        float height = MathUtils.mapRange(shareDispatchLayer.animatedInset, 0.0f, shareDispatchLayer.lastImeInset, this.startHeight, this.endWidth);
+        // Height runs over startHeight..endWidth and width over previewStartWidth..endWidth. Both
         // share the same end value.
         this.params.height = (int)height;
-        this.params.width = (int)MathUtils.mapRange((float)shareDispatchLayer.retryCount, (float)0.0f, (float)shareDispatchLayer.animationState, (float)shareDispatchLayer.pendingAction, (float)this.endWidth);
-        int margin = (int)MathUtils.mapRange((float)shareDispatchLayer.retryCount, (float)0.0f, (float)shareDispatchLayer.animationState, (float)0.0f, (float)this.marginRatio);
+        this.params.width = (int)MathUtils.mapRange(shareDispatchLayer.animatedInset, 0.0f, shareDispatchLayer.lastImeInset, shareDispatchLayer.previewStartWidth, this.endWidth);
+        int margin = (int)MathUtils.mapRange(shareDispatchLayer.animatedInset, 0.0f, shareDispatchLayer.lastImeInset, 0.0f, this.marginRatio);
         // The left margin is four times the others. A margin of 10 gives left 40, top 10, right
         // 10, bottom 0.
         this.params.setMargins(margin * 4, margin, margin, 0);

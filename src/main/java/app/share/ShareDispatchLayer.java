@@ -85,9 +85,9 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
     public int mediaType = -1;
     public ShapeableImageView previewImage;
     public View dimView;
-    public int retryCount = 0;
-    public int pendingAction;
-    public int animationState = 0;
+    public int animatedInset = 0;
+    public int previewStartWidth;
+    public int lastImeInset = 0;
 
     static {
         NO_FLAGS = 0;
@@ -135,10 +135,10 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
             ShareActivity shareActivity = (ShareActivity) this;
             ViewGroup main = shareActivity.mainLayer;
 
-            main.setVisibility(8);
+            main.setVisibility(View.GONE);
             ViewGroup successLayer = shareActivity.successLayer;
 
-            successLayer.setVisibility(0);
+            successLayer.setVisibility(View.VISIBLE);
             TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
             return;
         }
@@ -290,8 +290,8 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     shareActivity.sendButton.setEnabled(hasValidNumber);
 
                     if (phoneNumbers.size() == 0) {
-                        shareActivity.permissionLayer.setVisibility(8);
-                        shareActivity.noteInput.setVisibility(8);
+                        shareActivity.permissionLayer.setVisibility(View.GONE);
+                        shareActivity.noteInput.setVisibility(View.GONE);
                         int emptyStringRes = R.string.share_empty;
 
                         shareActivity.showBody(shareActivity.getString(emptyStringRes), false);
@@ -299,7 +299,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     } else {
                         boolean multipleNumbers = phoneNumbers.size() > 1;
                         if (multipleNumbers) {
-                            shareActivity.chipGroup.setVisibility(0);
+                            shareActivity.chipGroup.setVisibility(View.VISIBLE);
 
                             for (int i = 0; i < phoneNumbers.size(); i++) {
                                 String num = (String) phoneNumbers.get(i);
@@ -435,9 +435,9 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                         String bodyTemplate = shareActivity.getString(bodyRes);
                                         String formattedMsg = String.format(locale, bodyTemplate, intentType);
                                         shareActivity.showBody(formattedMsg, false);
-                                        shareActivity.sendButton.setVisibility(8);
-                                        shareActivity.permissionLayer.setVisibility(8);
-                                        shareActivity.labelsView.setVisibility(8);
+                                        shareActivity.sendButton.setVisibility(View.GONE);
+                                        shareActivity.permissionLayer.setVisibility(View.GONE);
+                                        shareActivity.labelsView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -508,7 +508,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
     // ── Media dispatch ───────────────────────────────────────────────
 
     public final void dispatchSharedMedia() {
-        int visible = hasStoragePermission() ? 0 : 8;
+        int visible = hasStoragePermission() ? View.VISIBLE : View.GONE;
 
         permissionLayer.setVisibility(visible);
         if (!hasStoragePermission()) {
@@ -657,7 +657,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         shareActivity.urlInput = (EditText) shareActivity.findViewById(R.id.edit_url);
         shareActivity.extraInput = (EditText) shareActivity.findViewById(R.id.edit_extra);
         shareActivity.noteInput = (EditText) shareActivity.findViewById(R.id.edit_note);
-        shareActivity.chipGroup.setVisibility(8);
+        shareActivity.chipGroup.setVisibility(View.GONE);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel = (it.wellelix.core.db.item.WellelixViewModel)
                 new T0.v_2((k0.Y_2) shareActivity).k(it.wellelix.core.db.item.WellelixViewModel.class);
@@ -690,26 +690,21 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         Intent intent = getIntent();
         handleIncomingIntent(intent);
 
-        // layout stable, hide navigation, fullscreen
-        int flags = 1792;
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
         findViewById(android.R.id.content).setSystemUiVisibility(flags);
 
-        float systemBarTopPadding = getResources().getDimension(R.dimen.inset_padding_top);
+        float previewStartHeight = getResources().getDimension(R.dimen.inset_padding_top);
 
-        float systemBarBottomPadding = getResources().getDimension(R.dimen.margin_bottom);
+        float bottomMargin = getResources().getDimension(R.dimen.margin_bottom);
 
-        float systemBarLeftPadding = getResources().getDimension(R.dimen.inset_padding_start);
-
-        float paddingLeft = systemBarLeftPadding;
-        float paddingTop = systemBarTopPadding;
-        float paddingRight = systemBarBottomPadding * 2.0F;
+        float previewEndSize = getResources().getDimension(R.dimen.inset_padding_start);
 
         int contentViewId = android.R.id.content;
         View contentView = findViewById(contentViewId);
         ShareInsetsListener insetsListener =
-                new ShareInsetsListener(this, paddingTop, paddingLeft,
-                        paddingRight);
+                new ShareInsetsListener(this, previewStartHeight, previewEndSize,
+                        bottomMargin * 2.0F);
 
         Q.L_2.u(contentView, insetsListener);
 
@@ -791,10 +786,10 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
             int linkIconRes = R.drawable.ic_type_link;
             shareActivity.iconView.setImageResource(linkIconRes);
-            shareActivity.progressBar.setVisibility(8);
+            shareActivity.progressBar.setVisibility(View.GONE);
             Bitmap thumbnailImage = linkInfo.image;
 
-            int thumbnailVisibility = thumbnailImage != null ? 0 : 8;
+            int thumbnailVisibility = thumbnailImage != null ? View.VISIBLE : View.GONE;
 
             shareActivity.thumbnail.setVisibility(thumbnailVisibility);
             TransitionManager.beginDelayedTransition(shareActivity.rootLayout);

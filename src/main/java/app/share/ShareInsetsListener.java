@@ -6,6 +6,7 @@ import viewcompat.WindowInsetsListener;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -34,30 +35,27 @@ implements WindowInsetsListener {
         InsetsCompat insetsCompat = windowInsetsCompat.impl;
         // Top, left and right all come from the same insets mask. Bottom comes from a different
         // one.
-        int top = insetsCompat.getInsets((int)7).top;
-        int bottom = insetsCompat.getInsets((int)2).bottom;
-        int left = insetsCompat.getInsets((int)7).left;
-        int right = insetsCompat.getInsets((int)7).right;
-        int imeBottom = insetsCompat.getInsets((int)8).bottom;
-        // Only a positive value replaces animationState. After the inset drops to 0, the last
+        int top = insetsCompat.getInsets(WindowInsets.Type.systemBars()).top;
+        int bottom = insetsCompat.getInsets(WindowInsets.Type.navigationBars()).bottom;
+        int left = insetsCompat.getInsets(WindowInsets.Type.systemBars()).left;
+        int right = insetsCompat.getInsets(WindowInsets.Type.systemBars()).right;
+        int imeBottom = insetsCompat.getInsets(WindowInsets.Type.ime()).bottom;
+        // Only a positive value replaces lastImeInset. After the inset drops to 0, the last
         // nonzero value stays as the end of the range the updater maps against.
         if (imeBottom > 0) {
-            shareDispatchLayer.animationState = imeBottom;
+            shareDispatchLayer.lastImeInset = imeBottom;
         }
         ViewGroup.LayoutParams layoutParams = shareDispatchLayer.previewImage.getLayoutParams();
         FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams)layoutParams;
         // Captures the preview width once, the first time it is laid out with a nonzero width. The
         // updater uses it as the starting width.
-        if (shareDispatchLayer.previewImage.getWidth() > 0 && shareDispatchLayer.pendingAction == 0) {
-            shareDispatchLayer.pendingAction = shareDispatchLayer.previewImage.getWidth();
+        if (shareDispatchLayer.previewImage.getWidth() > 0 && shareDispatchLayer.previewStartWidth == 0) {
+            shareDispatchLayer.previewStartWidth = shareDispatchLayer.previewImage.getWidth();
         }
-        // Starts from retryCount, the last value the updater wrote, so a new change continues from
-        // where the previous animation stood.
-        ValueAnimator valueAnimator = ValueAnimator.ofInt((int)shareDispatchLayer.retryCount, (int)imeBottom);
-        float maxMargin = this.marginRatio;
-        float targetSize = this.endWidth;
-        float initialHeight = this.startHeight;
-        valueAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new PanelAnimationUpdater(shareDispatchLayer, left, top, right, bottom, frameParams, initialHeight, targetSize, maxMargin));
+        // Starts from animatedInset, the last value the updater wrote, so a new change continues
+        // from where the previous animation stood.
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(shareDispatchLayer.animatedInset, imeBottom);
+        valueAnimator.addUpdateListener(new PanelAnimationUpdater(shareDispatchLayer, left, top, right, bottom, frameParams, this.startHeight, this.endWidth, this.marginRatio));
         // The previous animation stops where it stands; the new one goes on from there.
         if (running != null) {
             running.cancel();

@@ -622,9 +622,9 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
             AccountActivity.checkDriveBackup((AccountActivity) source);
             return;
         }
-        ((AccountActivity) source).loginContainer.setVisibility(0);
-        ((AccountActivity) source).progressIndicator.setVisibility(8);
-        ((AccountActivity) source).statusText.setVisibility(0);
+        ((AccountActivity) source).loginContainer.setVisibility(View.VISIBLE);
+        ((AccountActivity) source).progressIndicator.setVisibility(View.GONE);
+        ((AccountActivity) source).statusText.setVisibility(View.VISIBLE);
         ((AccountActivity) source).avatarImage.animate().rotation(0.0f).alpha(0.2f).setDuration(4000L).setInterpolator(new SmoothInterpolator());
         ((AccountActivity) source).statusText.setText(R.string.account_activity_status_backup_found);
         ((Chip) ((AccountActivity) source).findViewById(R.id.chip_rows)).setText(String.valueOf(size));
@@ -632,7 +632,7 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
         ((Chip) ((AccountActivity) source).findViewById(R.id.chip_date)).setText(DateFormat.getDateInstance().format(new Date(backup.getTimestamp())));
         ((Chip) ((AccountActivity) source).findViewById(R.id.chip_time)).setText(DateFormat.getTimeInstance().format(new Date(backup.getTimestamp())));
         ((AccountActivity) source).accountNameText.setText(R.string.account_activity_drive_backup_available);
-        ((AccountActivity) source).contentContainer.setVisibility(0);
+        ((AccountActivity) source).contentContainer.setVisibility(View.VISIBLE);
         ((AccountActivity) source).secondButton.setOnClickListener(new ClickHandler(13, this));
         ((AccountActivity) source).firstButton.setOnClickListener(new BackupChoiceListener(this, 8, backup));
         TransitionManager.beginDelayedTransition((ViewGroup) ((AccountActivity) source).getWindow().getDecorView());

@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                 QrPayload qrPayload = (QrPayload) this.payload;
                 // Runs only while the result card is not VISIBLE (0), so a scan that arrives while
                 // a result is already shown is ignored.
-                if (createQrActivity.resultCard.getVisibility() != 0) {
+                if (createQrActivity.resultCard.getVisibility() != View.VISIBLE) {
                     int dimensionPixelSize = createQrActivity.getResources().getDimensionPixelSize(R.dimen.qr_code_size);
                     Bitmap qrBitmap;
                     try {
@@ -494,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                     createQrActivity.framePreview.setColorFilter(ColorUtils.blend(startColor, endColor));
                     createQrActivity.framePreview.animate().alpha(1.0f);
                     createQrActivity.animateColors(createQrActivity.codeScanner.getMaskColor(), 0, createQrActivity.codeScanner.getFrameColor(), 0, ((ColorDrawable) createQrActivity.backgroundView.getBackground()).getColor(), ColorResolver.getColor(createQrActivity, R.color.scanner_mask));
-                    createQrActivity.hintText.setVisibility(8);
+                    createQrActivity.hintText.setVisibility(View.GONE);
                     // EU digital COVID certificates ("HC1:" prefix) show the holder's name instead of the raw payload
                     String qrText = qrPayload.text;
                     // A null payload is shown as "Empty".
@@ -547,10 +547,10 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Exactly one of the prompt and content panels is shown, depending on storage
                     // permission.
-                    createQrActivity.storagePromptPanel.setVisibility(createQrActivity.hasStoragePermission() ? 8 : 0);
-                    createQrActivity.storageContentPanel.setVisibility(createQrActivity.hasStoragePermission() ? 0 : 8);
+                    createQrActivity.storagePromptPanel.setVisibility(createQrActivity.hasStoragePermission() ? View.GONE : View.VISIBLE);
+                    createQrActivity.storageContentPanel.setVisibility(createQrActivity.hasStoragePermission() ? View.VISIBLE : View.GONE);
                     createQrActivity.setDirty(!CodeUtils.isBlank(createQrActivity.inputEditText) && createQrActivity.hasStoragePermission());
-                    createQrActivity.showArchiveOption = createQrActivity.hasCameraPermission() && !createQrActivity.dirty && createQrActivity.resultCard.getVisibility() == 8;
+                    createQrActivity.showArchiveOption = createQrActivity.hasCameraPermission() && !createQrActivity.dirty && createQrActivity.resultCard.getVisibility() == View.GONE;
                     createQrActivity.invalidateOptionsMenu();
                     createQrActivity.isDarkItem = createQrActivity.scannerController.t;
                     createQrActivity.invalidateOptionsMenu();

@@ -69,19 +69,19 @@ public final class ActionTouchListener implements View.OnTouchListener {
                     // 0 is View.VISIBLE. On press, the first visible of the delete card, exit card
                     // and expanded panel is hidden, the dim fades over 210 ms and the touch is
                     // consumed.
-                    if (activity3.deleteConfirmCard.getVisibility() == 0) {
+                    if (activity3.deleteConfirmCard.getVisibility() == View.VISIBLE) {
                         ItemUtils.hideCard(activity3, false, activity3.fab, activity3.deleteConfirmCard);
                         activity3.dimOverlay.animate().alpha(0.0F).setDuration(210L);
                         return true;
                     }
 
-                    if (activity3.exitConfirmCard.getVisibility() == 0) {
+                    if (activity3.exitConfirmCard.getVisibility() == View.VISIBLE) {
                         ItemUtils.hideCard(activity3, false, activity3.fab, activity3.exitConfirmCard);
                         activity3.dimOverlay.animate().alpha(0.0F).setDuration(210L);
                         return true;
                     }
 
-                    if (activity3.expandedCardPanel.getVisibility() == 0) {
+                    if (activity3.expandedCardPanel.getVisibility() == View.VISIBLE) {
                         ItemUtils.hideExpandedCard(activity3, false, activity3.expandedCard, activity3.expandedCardPanel);
                         activity3.dimOverlay.animate().alpha(0.0F).setDuration(210L);
                         return true;
@@ -93,7 +93,7 @@ public final class ActionTouchListener implements View.OnTouchListener {
                 }
 
                 // Otherwise the event is consumed while any of the three is still visible.
-                handled = activity3.deleteConfirmCard.getVisibility() == 0 || activity3.exitConfirmCard.getVisibility() == 0 || activity3.expandedCardPanel.getVisibility() == 0;
+                handled = activity3.deleteConfirmCard.getVisibility() == View.VISIBLE || activity3.exitConfirmCard.getVisibility() == View.VISIBLE || activity3.expandedCardPanel.getVisibility() == View.VISIBLE;
                 return handled;
         }
     }

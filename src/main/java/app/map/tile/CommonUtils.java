@@ -359,9 +359,9 @@ public abstract class CommonUtils implements h0_2 {
                     break;
                 }
                 intent = new Intent(context, PermissionActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity
+                // NEW_TASK is required when starting an activity
                 // from a non-activity context.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("action_req_permission_call");
                 intent.putExtra("extra_number", reminder.getNumber());
                 break;
@@ -385,9 +385,7 @@ public abstract class CommonUtils implements h0_2 {
             case 8:
                 intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(reminder.getNumber()));
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-                // URI.
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 break;
             case 9:
                 intent = context.getPackageManager().getLaunchIntentForPackage(reminder.getNumber());
@@ -397,7 +395,7 @@ public abstract class CommonUtils implements h0_2 {
                 intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setDataAndType(parse, "audio/*");
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 break;
         }
         return intent;

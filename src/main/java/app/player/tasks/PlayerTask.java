@@ -133,7 +133,7 @@ public final class PlayerTask implements Runnable {
                     intent.putExtra("it.wellelix.action.EXTRA_ID", id);
                     // Each view gets its own PendingIntent for the stop action, carrying the item
                     // id as an extra.
-                    remoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context2, NotificationHelper.randomRequestCode() + id, intent, 201326592));
+                    remoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context2, NotificationHelper.randomRequestCode() + id, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                     remoteViews.setImageViewBitmap(R.id.noti_play_icon, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
                     RemoteViews bigRemoteViews = new RemoteViews(notificationHelper.context.getPackageName(), R.layout.notification_player_big);
                     bigRemoteViews.setTextViewText(R.id.player_title, title);
@@ -142,7 +142,7 @@ public final class PlayerTask implements Runnable {
                     Intent intent2 = new Intent(context3, PlayerService.class);
                     intent2.setAction("it.wellelix.action.STOP");
                     intent2.putExtra("it.wellelix.action.EXTRA_ID", id);
-                    bigRemoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context3, NotificationHelper.randomRequestCode() + id, intent2, 201326592));
+                    bigRemoteViews.setOnClickPendingIntent(R.id.noti_play, PendingIntent.getService(context3, NotificationHelper.randomRequestCode() + id, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                     bigRemoteViews.setImageViewBitmap(R.id.noti_play_icon, NotificationHelper.tintBitmap(bitmap, notificationHelper.resolveAccentColor()));
                     bigRemoteViews.setTextViewText(R.id.player_elapsed, elapsedText);
                     bigRemoteViews.setTextViewText(R.id.player_duration, durationText);
@@ -201,7 +201,7 @@ public final class PlayerTask implements Runnable {
                         plusButton.animate().scaleX(0.0f).scaleY(0.0f);
                         View plusIcon = listItemHolder.plusIcon;
                         plusIcon.animate().scaleX(0.0f).scaleY(0.0f);
-                        boolean plusVisible = plusButton.getVisibility() == 0;
+                        boolean plusVisible = plusButton.getVisibility() == View.VISIBLE;
                         Log.e("ShortCutActivity", "getPlusVisibility pos " + position + " - " + plusVisible);
                         // shown goes from -1 to 0 on the first match, so this block runs at most
                         // once.

@@ -20,6 +20,7 @@ import android.transition.TransitionManager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -313,8 +314,8 @@ public final class TaskDispatcher
                     ((CreateLocationActivity) this.target).gpsCard.animate().alpha(0.0f);
                     String country = addresses.get(0).getAddressLine(0);
                     String cityName = addresses.get(0).getLocality();
-                    ((CreateLocationActivity) this.target).nameField.setVisibility(0);
-                    ((CreateLocationActivity) this.target).detailField.setVisibility(0);
+                    ((CreateLocationActivity) this.target).nameField.setVisibility(View.VISIBLE);
+                    ((CreateLocationActivity) this.target).detailField.setVisibility(View.VISIBLE);
                     ((CreateLocationActivity) this.target).nameField.setText(cityName);
                     ((CreateLocationActivity) this.target).detailField.setText(country);
                     boolean isValid = true;
@@ -410,8 +411,8 @@ public final class TaskDispatcher
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value 100 is ignored.
                         icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        // Flag 0 is Base64.DEFAULT, which inserts line breaks.
-                        encodedIcon = Base64.encodeToString(stream.toByteArray(), 0);
+                        // DEFAULT inserts line breaks.
+                        encodedIcon = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     }
                     app = new AppInfo();
                     app.label = label;
@@ -436,8 +437,8 @@ public final class TaskDispatcher
         } else {
             activity.itemType = 9;
             Bitmap bitmap = activity.iconBitmap = ImageDecoder.decode(app.icon);
-            // 0 is VISIBLE and 8 is GONE, so the icon view hides when decoding gives no bitmap.
-            activity.iconView.setVisibility(bitmap != null ? 0 : 8);
+            // The icon view hides when decoding gives no bitmap.
+            activity.iconView.setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
             TransitionManager.beginDelayedTransition(activity.rootLayout);
             activity.iconView.setImageBitmap(activity.iconBitmap);
             activity.setTitleText(activity.appLabel = app.label, false);
