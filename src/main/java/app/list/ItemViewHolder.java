@@ -41,15 +41,15 @@ public final class ItemViewHolder extends BaseViewHolder {
     public ItemViewHolder(ItemRowAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(R.id.row_title);
-        this.subtitleView = (TextView) view.findViewById(R.id.row_subtitle);
-        this.thumbnailView = (ShapeableImageView) view.findViewById(R.id.row_thumbnail);
-        this.leftIcon = (AppCompatImageView) view.findViewById(R.id.row_left_icon);
-        this.rightIcon = (AppCompatImageView) view.findViewById(R.id.row_right_icon);
-        this.checkIcon = (AppCompatImageView) view.findViewById(R.id.row_check_icon);
+        this.titleView = view.findViewById(R.id.row_title);
+        this.subtitleView = view.findViewById(R.id.row_subtitle);
+        this.thumbnailView = view.findViewById(R.id.row_thumbnail);
+        this.leftIcon = view.findViewById(R.id.row_left_icon);
+        this.rightIcon = view.findViewById(R.id.row_right_icon);
+        this.checkIcon = view.findViewById(R.id.row_check_icon);
         this.background = view.findViewById(R.id.row_background);
-        this.contentContainer = (ViewGroup) view.findViewById(R.id.row_content);
-        MaterialCardView materialCardView = (MaterialCardView) view.findViewById(R.id.row_card);
+        this.contentContainer = view.findViewById(R.id.row_content);
+        MaterialCardView materialCardView = view.findViewById(R.id.row_card);
         // The card is optional in the layout. It gets the theme color only when it is present and
         // the adapter is active.
         if (materialCardView == null || !adapter.active) {

@@ -26,15 +26,15 @@ public final class ProgressViewHolder extends BaseViewHolder {
     public ProgressViewHolder(ActionListAdapter actionListAdapter, View view) {
         super(view);
         this.adapter = actionListAdapter;
-        this.titleView = (TextView) view.findViewById(R.id.action_title);
+        this.titleView = view.findViewById(R.id.action_title);
         // The compact flag is read once here, so changing it later does not restyle rows that
         // already exist.
         if (actionListAdapter.compact) {
             Object lock = ContextHelper.lock;
             this.titleView.setTextColor(ColorResolver.resolveColor(actionListAdapter.context, R.color.secondary_text));
         }
-        this.iconView = (ImageView) view.findViewById(R.id.action_icon);
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) view.findViewById(R.id.action_progress);
+        this.iconView = view.findViewById(R.id.action_icon);
+        CircularProgressIndicator circularProgressIndicator = view.findViewById(R.id.action_progress);
         this.progressView = circularProgressIndicator;
         // A random start angle keeps the spinners in neighbouring rows from turning in step.
         circularProgressIndicator.setRotation(new Random().nextFloat() * 360.0f);

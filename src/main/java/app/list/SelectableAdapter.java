@@ -286,23 +286,23 @@ public final class SelectableAdapter extends ListAdapter<Ruppu, BaseViewHolder> 
                     // The payload string is the item's link, which is only logged. The bitmap comes
                     // from the image of the item currently at this position, as in a full bind, and
                     // is null for an item without one.
-                    Ruppu hubb = getItem(position);
-                    Bitmap bitmap = ImageDecoder.decode(hubb.getImage());
+                    Ruppu item = getItem(position);
+                    Bitmap bitmap = ImageDecoder.decode(item.getImage());
 
-                    Log.e("Adapter", "onBindViewHolder: EXTRA_IMAGE from " + hubb.getTitle() + "; " + text);
+                    Log.e("Adapter", "onBindViewHolder: EXTRA_IMAGE from " + item.getTitle() + "; " + text);
 
                     if (holder instanceof BitmapDetailHolder) {
                         ((BitmapDetailHolder) holder).imageView.setImageBitmap(bitmap);
                     } else if (holder instanceof BitmapTextHolder) {
                         ((BitmapTextHolder) holder).imageView.setImageBitmap(bitmap);
                     } else if (holder instanceof ThumbnailHolder) {
-                        ((ThumbnailHolder) holder).loadThumbnail(hubb);
+                        ((ThumbnailHolder) holder).loadThumbnail(item);
                     } else if (holder instanceof ImageButtonHolder) {
                         ((ImageButtonHolder) holder).imageView.setImageBitmap(bitmap);
                     } else if (holder instanceof TintedImageHolder) {
                         TintedImageHolder h = (TintedImageHolder) holder;
 
-                        Bitmap bmp = ImageDecoder.decode(hubb.getImage());
+                        Bitmap bmp = ImageDecoder.decode(item.getImage());
                         h.imageView.setImageBitmap(bmp);
 
                         // The tint is a blend of two color resources and is applied on top of the

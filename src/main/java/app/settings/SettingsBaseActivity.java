@@ -17,13 +17,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import it.wellelix.R;
 import it.wellelix.core.drive.DriveHelper;
@@ -58,7 +53,7 @@ public abstract class SettingsBaseActivity extends ActivityBase {
         // Must be set before getStatusText and updateAccount read it below.
         prefs = new ActionHandler(this);
 
-        setSupportActionBar((MaterialToolbar) findViewById(R.id.toolbarSettings));
+        setSupportActionBar(findViewById(R.id.toolbarSettings));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -67,26 +62,26 @@ public abstract class SettingsBaseActivity extends ActivityBase {
         // Views are bound to the subclass fields before any listener or updateAccount uses them.
         SettingsActivity act = (SettingsActivity) this;
 
-        act.scrollView = (ViewGroup) act.findViewById(R.id.settings_scroll_view);
-        act.galleryContainer = (ViewGroup) act.findViewById(R.id.container_gallery);
-        act.galleryModeText = (TextView) act.findViewById(R.id.tv_gallery_mode);
+        act.scrollView = act.findViewById(R.id.settings_scroll_view);
+        act.galleryContainer = act.findViewById(R.id.container_gallery);
+        act.galleryModeText = act.findViewById(R.id.tv_gallery_mode);
 
-        act.tutorialContainer = (ViewGroup) act.findViewById(R.id.container_tutorial);
-        act.policyContainer = (ViewGroup) act.findViewById(R.id.container_policy);
-        act.versionText = (TextView) act.findViewById(R.id.tv_version);
-        act.changelogContainer = (ViewGroup) act.findViewById(R.id.container_rep);
+        act.tutorialContainer = act.findViewById(R.id.container_tutorial);
+        act.policyContainer = act.findViewById(R.id.container_policy);
+        act.versionText = act.findViewById(R.id.tv_version);
+        act.changelogContainer = act.findViewById(R.id.container_rep);
 
-        act.subscriptionContainer = (ViewGroup) act.findViewById(R.id.container_subscription);
-        act.subscriptionStatusText = (TextView) act.findViewById(R.id.tv_subscription_status);
-        act.subscriptionInfoText = (TextView) act.findViewById(R.id.tv_subscription_info);
-        act.subscriptionPriceText = (TextView) act.findViewById(R.id.tv_subscription_info_price);
+        act.subscriptionContainer = act.findViewById(R.id.container_subscription);
+        act.subscriptionStatusText = act.findViewById(R.id.tv_subscription_status);
+        act.subscriptionInfoText = act.findViewById(R.id.tv_subscription_info);
+        act.subscriptionPriceText = act.findViewById(R.id.tv_subscription_info_price);
 
-        act.driveImage = (ShapeableImageView) act.findViewById(R.id.drive_image);
-        act.driveContainer = (ViewGroup) act.findViewById(R.id.container_drive);
-        act.driveDescText = (TextView) act.findViewById(R.id.drive_desc);
-        act.driveProgress = (CircularProgressIndicator) act.findViewById(R.id.drive_progress);
+        act.driveImage = act.findViewById(R.id.drive_image);
+        act.driveContainer = act.findViewById(R.id.container_drive);
+        act.driveDescText = act.findViewById(R.id.drive_desc);
+        act.driveProgress = act.findViewById(R.id.drive_progress);
 
-        act.subscribePanel = (ViewGroup) act.findViewById(R.id.subscribe_panel);
+        act.subscribePanel = act.findViewById(R.id.subscribe_panel);
         // The same views under the names showStatus and setPremiumState use.
         act.statusContainer = act.driveContainer; act.statusText = act.driveDescText; act.progress = act.driveProgress;
         act.premiumBanner = act.subscribePanel; act.actionRow = act.subscriptionContainer; act.titleText = act.subscriptionStatusText;
@@ -255,13 +250,13 @@ public abstract class SettingsBaseActivity extends ActivityBase {
 
             // Zero means no sync is recorded. Formatting it would show the epoch, so that text is
             // replaced below.
-            long backup_drive = ((SharedPreferences)prefs.target).getLong("key_last_sync_drive", 0);
-            String syncFormat = DateFormat.getDateTimeInstance().format(new Date(backup_drive));
-            if (backup_drive == DEFAULT_VALUE)
+            long lastSyncDrive = ((SharedPreferences)prefs.target).getLong("key_last_sync_drive", 0);
+            String syncFormat = DateFormat.getDateTimeInstance().format(new Date(lastSyncDrive));
+            if (lastSyncDrive == DEFAULT_VALUE)
                 syncFormat = "Getting info from Drive";
 
             // No sync recorded yet: look up the backup on Drive
-            if (backup_drive == DEFAULT_VALUE) {
+            if (lastSyncDrive == DEFAULT_VALUE) {
                 Log.e("SettingsActivityLogic", "backupFromDrive: ");
                 GoogleSignInAccount signInAccount = GoogleSignInHelper.getLastAccount(this);
                 if (signInAccount != null) {
@@ -271,7 +266,7 @@ public abstract class SettingsBaseActivity extends ActivityBase {
             }
             // force is true whenever no sync is recorded, whether or not the Drive lookup could
             // start.
-            showStatus(syncFormat, backup_drive == DEFAULT_VALUE);
+            showStatus(syncFormat, lastSyncDrive == DEFAULT_VALUE);
         } else {
             ((SettingsActivity) this).driveImage.setImageBitmap(null);
             prefs.saveAuthor("");

@@ -17,22 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import app.create.LifecycleCallback;
 import app.map.tile.CommonUtils;
 import app.store.MediaDispatcher;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import helper.LifecycleHelper;
 
@@ -631,32 +625,32 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         helper.callback = new LifecycleCallback(this, 1);
 
         labels = new ArrayList();
-        labelsView = (TextView) findViewById(R.id.labels_text);
+        labelsView = findViewById(R.id.labels_text);
 
-        permissionLayer = (ViewGroup) findViewById(R.id.permission_layer);
+        permissionLayer = findViewById(R.id.permission_layer);
         permissionLayer.setOnClickListener(new app.ui.ClickHandler(19, this));
 
         ShareActivity shareActivity = (ShareActivity) this;
-        shareActivity.mainLayer = (ViewGroup) shareActivity.findViewById(R.id.main_layer);
-        shareActivity.successLayer = (ViewGroup) shareActivity.findViewById(R.id.success_layer);
-        shareActivity.bottomBar = (ViewGroup) shareActivity.findViewById(R.id.bottom_bar);
-        shareActivity.iconButton = (MaterialButton) shareActivity.findViewById(R.id.icon_button);
+        shareActivity.mainLayer = shareActivity.findViewById(R.id.main_layer);
+        shareActivity.successLayer = shareActivity.findViewById(R.id.success_layer);
+        shareActivity.bottomBar = shareActivity.findViewById(R.id.bottom_bar);
+        shareActivity.iconButton = shareActivity.findViewById(R.id.icon_button);
         int iconResId = shareActivity.useAltIcon ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off;
         shareActivity.iconButton.setIconResource(iconResId);
         shareActivity.iconButton.setOnClickListener(new app.ui.ClickHandler(18, shareActivity));
-        shareActivity.headerLayer = (ViewGroup) shareActivity.findViewById(R.id.header_layer);
-        shareActivity.iconView = (AppCompatImageView) shareActivity.findViewById(R.id.row_left_icon);
-        shareActivity.thumbnail = (ShapeableImageView) shareActivity.findViewById(R.id.share_thumbnail);
-        shareActivity.textInput = (EditText) shareActivity.findViewById(R.id.edit_text);
-        shareActivity.chipGroup = (ChipGroup) shareActivity.findViewById(R.id.chip_group);
-        shareActivity.rootLayout = (ViewGroup) shareActivity.findViewById(R.id.share_root);
-        shareActivity.sendButton = (MaterialButton) shareActivity.findViewById(R.id.button_send);
-        shareActivity.progressBar = (LinearProgressIndicator) shareActivity.findViewById(R.id.share_progress);
-        shareActivity.secondaryButton = (MaterialButton) shareActivity.findViewById(R.id.button_secondary);
-        shareActivity.bitmapPreview = (ShapeableImageView) shareActivity.findViewById(R.id.bitmap_preview);
-        shareActivity.urlInput = (EditText) shareActivity.findViewById(R.id.edit_url);
-        shareActivity.extraInput = (EditText) shareActivity.findViewById(R.id.edit_extra);
-        shareActivity.noteInput = (EditText) shareActivity.findViewById(R.id.edit_note);
+        shareActivity.headerLayer = shareActivity.findViewById(R.id.header_layer);
+        shareActivity.iconView = shareActivity.findViewById(R.id.row_left_icon);
+        shareActivity.thumbnail = shareActivity.findViewById(R.id.share_thumbnail);
+        shareActivity.textInput = shareActivity.findViewById(R.id.edit_text);
+        shareActivity.chipGroup = shareActivity.findViewById(R.id.chip_group);
+        shareActivity.rootLayout = shareActivity.findViewById(R.id.share_root);
+        shareActivity.sendButton = shareActivity.findViewById(R.id.button_send);
+        shareActivity.progressBar = shareActivity.findViewById(R.id.share_progress);
+        shareActivity.secondaryButton = shareActivity.findViewById(R.id.button_secondary);
+        shareActivity.bitmapPreview = shareActivity.findViewById(R.id.bitmap_preview);
+        shareActivity.urlInput = shareActivity.findViewById(R.id.edit_url);
+        shareActivity.extraInput = shareActivity.findViewById(R.id.edit_extra);
+        shareActivity.noteInput = shareActivity.findViewById(R.id.edit_note);
         shareActivity.chipGroup.setVisibility(View.GONE);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel = (it.wellelix.core.db.item.WellelixViewModel)

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -126,8 +127,8 @@ public final class DispatchRunnable implements Runnable {
     /**
      * type picks the case in run; target and payload must have the classes that case casts to.
      */
-    public DispatchRunnable(Object target, int requestCode, Object data) {
-        this.type = requestCode;
+    public DispatchRunnable(Object target, int type, Object data) {
+        this.type = type;
         this.target = target;
         this.payload = data;
     }
@@ -181,16 +182,16 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 Runnable command = (Runnable) this.payload;
-                SerialExecutor this$0 = (SerialExecutor) this.target;
+                SerialExecutor executor = (SerialExecutor) this.target;
                 ItemUtils.checkParameter(command, "$command");
-                ItemUtils.checkParameter(this$0, "this$0");
+                ItemUtils.checkParameter(executor, "this$0");
                 // Same pattern as type 0: onTaskFinished is reached on both normal and exceptional
                 // exit.
                 try {
                     command.run();
                     return;
                 } finally {
-                    this$0.onTaskFinished();
+                    executor.onTaskFinished();
                 }
             case 4:
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.target;
@@ -477,9 +478,9 @@ public final class DispatchRunnable implements Runnable {
                         // The bitmap is square, dimensionPixelSize on each side. Each set module
                         // is opaque black (-16777216, 0xFF000000) and each clear one white (-1).
                         Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-                        for (int i8 = 0; i8 < dimensionPixelSize; i8++) {
-                            for (int i9 = 0; i9 < dimensionPixelSize; i9++) {
-                                createBitmap.setPixel(i8, i9, bitMatrix.get(i8, i9) ? -16777216 : -1);
+                        for (int x = 0; x < dimensionPixelSize; x++) {
+                            for (int y = 0; y < dimensionPixelSize; y++) {
+                                createBitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                             }
                         }
                         qrBitmap = createBitmap;

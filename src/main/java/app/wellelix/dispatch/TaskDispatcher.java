@@ -95,10 +95,10 @@ public final class TaskDispatcher
     public Object target;
 
     /*Constructor */
-    public TaskDispatcher(int key,int value) {
-        this.kind = key;
-        // Key 24 builds a TimedStore in minutes; value is not used on either path.
-        if (key == 24) {
+    public TaskDispatcher(int kind, int unused) {
+        this.kind = kind;
+        // Kind 24 builds a TimedStore in minutes; the second argument is not used on either path.
+        if (kind == 24) {
             target = new TimedStore(TimeUnit.MINUTES);
         } else {
             target = new ArrayList();
@@ -109,21 +109,21 @@ public final class TaskDispatcher
     }
 
     /*Constructor */
-    public TaskDispatcher(int key, Object value) {
-        this.kind = key;
-        this.target = value;
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /* Constructor */
-    public TaskDispatcher(Context value, int key) {
+    public TaskDispatcher(Context context, int kind) {
 
-        // Any key other than 14 becomes kind 6 with an AccountManager.
-        if (key != 14) {
+        // Any kind other than 14 becomes kind 6 with an AccountManager.
+        if (kind != 14) {
             this.kind = 6;
-            target = AccountManager.get(value);
+            target = AccountManager.get(context);
         } else {
-            this.kind = key;
-            target = PreferenceManager.getDefaultSharedPreferences(value.getApplicationContext());
+            this.kind = kind;
+            target = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         }
     }
 
@@ -151,9 +151,9 @@ public final class TaskDispatcher
     }
 
     /* Constructor */
-    public TaskDispatcher(TimeUnit target) {
+    public TaskDispatcher(TimeUnit unit) {
         this.kind = 24;
-        this.target = new TimedStore(target);
+        this.target = new TimedStore(unit);
     }
 
     /* Constructor */
@@ -242,18 +242,18 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void onItemCreated(AppEntry o) {
+    public final void onItemCreated(AppEntry app) {
 
-        String size_adjusted = ImageDecoder.encode(DrawableUtils.toBitmap(o.icon));
-        String launchIntentUri = o.launchIntent.toUri(0);
-        AppListEntry k = new AppListEntry(size_adjusted, o.label, launchIntentUri);
+        String encodedIcon = ImageDecoder.encode(DrawableUtils.toBitmap(app.icon));
+        String launchIntentUri = app.launchIntent.toUri(0);
+        AppListEntry entry = new AppListEntry(encodedIcon, app.label, launchIntentUri);
 
         switch (kind) {
             // Only kind 17 targets CreateAppListActivity; every other kind is treated as
             // EditAppListActivity. The UI refreshes only when addApp accepts the entry.
             case 17:
                 /* creating an app list */
-                    if (((CreateAppListActivity) target).addApp(k)) {
+                    if (((CreateAppListActivity) target).addApp(entry)) {
                         ((CreateAppListActivity) target).refreshSelection();
                         ItemUtils.toggle((CreateAppListActivity) target,
                                 false, ((CreateAppListActivity) target).iconView,
@@ -262,7 +262,7 @@ public final class TaskDispatcher
                 break;
             default:
                 /* editing an app list */
-                if (((EditAppListActivity) target).tryAddApp(k)) {
+                if (((EditAppListActivity) target).tryAddApp(entry)) {
                     ((EditAppListActivity) target).refreshSaveButton();
                     ItemUtils.toggle((EditAppListActivity) target,
                             false, ((EditAppListActivity) target).selectedIcon,
@@ -520,14 +520,14 @@ public final class TaskDispatcher
             }
             return value;
         } else {
-            ResourceHolder need = null;
+            ResourceHolder match = null;
             for (ResourceHolder t : (ResourceHolder[]) target) {
                 if (((String) t.items).equals(key)) {
-                    need = t;
+                    match = t;
                     break;
                 }
             }
-            return need == null ? null : (String) need.extra;
+            return match == null ? null : (String) match.extra;
         }
     }
 
@@ -639,7 +639,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuModel getMenuInflater, MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
         // When D is null, nothing happens and the selection is not consumed.
         if (((NavigationView) target).D != null) {
             MainActivity main = ((MainDrawerListener) ((NavigationView) target).D).activity;
