@@ -277,7 +277,7 @@ public class TypedHolder implements CancelListener, C_2, FabSize, ResponseHandle
         if (!((AtomicBoolean) target).getAndSet(true)) {
             Thread thread = new Thread(new PlayerTask(11, this));
             thread.setName("GarbageCollector");
-            thread.setPriority(1);
+            thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
         }
     }

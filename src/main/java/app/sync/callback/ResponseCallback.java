@@ -49,9 +49,8 @@ public final class ResponseCallback implements Callback {
     public final void onFailure(Call call, Throwable th) {
         // Network failures are only reported to the listener. Nothing is cleared and nothing is
         // retried, unlike non-success responses in onResponse.
-        int i = this.mode;
         TokenListener tokenListener = this.tokenListener;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Presenter presenter = (Presenter) ((DeleteRequest) tokenListener).presenter;
                 th.getLocalizedMessage();
@@ -77,11 +76,10 @@ public final class ResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         boolean hasPremium;
-        int i = this.mode;
         TokenListener tokenListener = this.tokenListener;
         // In every mode, a non-2xx code that is not singled out below is read as a rejected token.
         // The access token is cleared and the request is started again.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (response.isSuccessful()) {
                     DeleteWellelixResponse deleteWellelixResponse = (DeleteWellelixResponse) response.body();

@@ -28,9 +28,8 @@ public final class TokenCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.mode;
         ConfigTask configTask = this.holder;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Log.e("TokenUtils", "onFailure: " + call.request());
                 ((TokenListener) configTask.listener).onError(th.getLocalizedMessage());
@@ -43,9 +42,8 @@ public final class TokenCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int i = this.mode;
         ConfigTask configTask = this.holder;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 if (response.isSuccessful()) {
                     AuthResponse authResponse = (AuthResponse) response.body();
