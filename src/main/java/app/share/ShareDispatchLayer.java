@@ -17,11 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import app.create.LifecycleCallback;
 import app.map.tile.CommonUtils;
@@ -29,11 +26,8 @@ import app.store.MediaDispatcher;
 import app.store.ViewModelProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import helper.LifecycleHelper;
 
@@ -91,9 +85,9 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
     public int mediaType = -1;
     public ShapeableImageView previewImage;
     public View dimView;
-    public int retryCount = 0;
-    public int pendingAction;
-    public int animationState = 0;
+    public int animatedInset = 0;
+    public int previewStartWidth;
+    public int lastImeInset = 0;
 
     static {
         NO_FLAGS = 0;
@@ -141,10 +135,10 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
             ShareActivity shareActivity = (ShareActivity) this;
             ViewGroup main = shareActivity.mainLayer;
 
-            main.setVisibility(8);
+            main.setVisibility(View.GONE);
             ViewGroup successLayer = shareActivity.successLayer;
 
-            successLayer.setVisibility(0);
+            successLayer.setVisibility(View.VISIBLE);
             TransitionManager.beginDelayedTransition(shareActivity.rootLayout);
             return;
         }
@@ -296,8 +290,8 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     shareActivity.sendButton.setEnabled(hasValidNumber);
 
                     if (phoneNumbers.size() == 0) {
-                        shareActivity.permissionLayer.setVisibility(8);
-                        shareActivity.noteInput.setVisibility(8);
+                        shareActivity.permissionLayer.setVisibility(View.GONE);
+                        shareActivity.noteInput.setVisibility(View.GONE);
                         int emptyStringRes = R.string.share_empty;
 
                         shareActivity.showBody(shareActivity.getString(emptyStringRes), false);
@@ -305,7 +299,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                     } else {
                         boolean multipleNumbers = phoneNumbers.size() > 1;
                         if (multipleNumbers) {
-                            shareActivity.chipGroup.setVisibility(0);
+                            shareActivity.chipGroup.setVisibility(View.VISIBLE);
 
                             for (int i = 0; i < phoneNumbers.size(); i++) {
                                 String num = (String) phoneNumbers.get(i);
@@ -441,9 +435,9 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
                                         String bodyTemplate = shareActivity.getString(bodyRes);
                                         String formattedMsg = String.format(locale, bodyTemplate, intentType);
                                         shareActivity.showBody(formattedMsg, false);
-                                        shareActivity.sendButton.setVisibility(8);
-                                        shareActivity.permissionLayer.setVisibility(8);
-                                        shareActivity.labelsView.setVisibility(8);
+                                        shareActivity.sendButton.setVisibility(View.GONE);
+                                        shareActivity.permissionLayer.setVisibility(View.GONE);
+                                        shareActivity.labelsView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -514,7 +508,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
     // ── Media dispatch ───────────────────────────────────────────────
 
     public final void dispatchSharedMedia() {
-        int visible = hasStoragePermission() ? 0 : 8;
+        int visible = hasStoragePermission() ? View.VISIBLE : View.GONE;
 
         permissionLayer.setVisibility(visible);
         if (!hasStoragePermission()) {
@@ -637,33 +631,33 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         helper.callback = new LifecycleCallback(this, 1);
 
         labels = new ArrayList();
-        labelsView = (TextView) findViewById(R.id.labels_text);
+        labelsView = findViewById(R.id.labels_text);
 
-        permissionLayer = (ViewGroup) findViewById(R.id.permission_layer);
+        permissionLayer = findViewById(R.id.permission_layer);
         permissionLayer.setOnClickListener(new app.ui.ClickHandler(19, this));
 
         ShareActivity shareActivity = (ShareActivity) this;
-        shareActivity.mainLayer = (ViewGroup) shareActivity.findViewById(R.id.main_layer);
-        shareActivity.successLayer = (ViewGroup) shareActivity.findViewById(R.id.success_layer);
-        shareActivity.bottomBar = (ViewGroup) shareActivity.findViewById(R.id.bottom_bar);
-        shareActivity.iconButton = (MaterialButton) shareActivity.findViewById(R.id.icon_button);
+        shareActivity.mainLayer = shareActivity.findViewById(R.id.main_layer);
+        shareActivity.successLayer = shareActivity.findViewById(R.id.success_layer);
+        shareActivity.bottomBar = shareActivity.findViewById(R.id.bottom_bar);
+        shareActivity.iconButton = shareActivity.findViewById(R.id.icon_button);
         int iconResId = shareActivity.useAltIcon ? R.drawable.ic_toggle_on : R.drawable.ic_toggle_off;
         shareActivity.iconButton.setIconResource(iconResId);
         shareActivity.iconButton.setOnClickListener(new app.ui.ClickHandler(18, shareActivity));
-        shareActivity.headerLayer = (ViewGroup) shareActivity.findViewById(R.id.header_layer);
-        shareActivity.iconView = (AppCompatImageView) shareActivity.findViewById(R.id.row_left_icon);
-        shareActivity.thumbnail = (ShapeableImageView) shareActivity.findViewById(R.id.share_thumbnail);
-        shareActivity.textInput = (EditText) shareActivity.findViewById(R.id.edit_text);
-        shareActivity.chipGroup = (ChipGroup) shareActivity.findViewById(R.id.chip_group);
-        shareActivity.rootLayout = (ViewGroup) shareActivity.findViewById(R.id.share_root);
-        shareActivity.sendButton = (MaterialButton) shareActivity.findViewById(R.id.button_send);
-        shareActivity.progressBar = (LinearProgressIndicator) shareActivity.findViewById(R.id.share_progress);
-        shareActivity.secondaryButton = (MaterialButton) shareActivity.findViewById(R.id.button_secondary);
-        shareActivity.bitmapPreview = (ShapeableImageView) shareActivity.findViewById(R.id.bitmap_preview);
-        shareActivity.urlInput = (EditText) shareActivity.findViewById(R.id.edit_url);
-        shareActivity.extraInput = (EditText) shareActivity.findViewById(R.id.edit_extra);
-        shareActivity.noteInput = (EditText) shareActivity.findViewById(R.id.edit_note);
-        shareActivity.chipGroup.setVisibility(8);
+        shareActivity.headerLayer = shareActivity.findViewById(R.id.header_layer);
+        shareActivity.iconView = shareActivity.findViewById(R.id.row_left_icon);
+        shareActivity.thumbnail = shareActivity.findViewById(R.id.share_thumbnail);
+        shareActivity.textInput = shareActivity.findViewById(R.id.edit_text);
+        shareActivity.chipGroup = shareActivity.findViewById(R.id.chip_group);
+        shareActivity.rootLayout = shareActivity.findViewById(R.id.share_root);
+        shareActivity.sendButton = shareActivity.findViewById(R.id.button_send);
+        shareActivity.progressBar = shareActivity.findViewById(R.id.share_progress);
+        shareActivity.secondaryButton = shareActivity.findViewById(R.id.button_secondary);
+        shareActivity.bitmapPreview = shareActivity.findViewById(R.id.bitmap_preview);
+        shareActivity.urlInput = shareActivity.findViewById(R.id.edit_url);
+        shareActivity.extraInput = shareActivity.findViewById(R.id.edit_extra);
+        shareActivity.noteInput = shareActivity.findViewById(R.id.edit_note);
+        shareActivity.chipGroup.setVisibility(View.GONE);
         shareActivity.sendButton.setOnClickListener(shareActivity);
         it.wellelix.core.db.item.WellelixViewModel viewModel =
                 new ViewModelProvider(shareActivity).get(it.wellelix.core.db.item.WellelixViewModel.class);
@@ -696,26 +690,21 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
         Intent intent = getIntent();
         handleIncomingIntent(intent);
 
-        // layout stable, hide navigation, fullscreen
-        int flags = 1792;
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 
         findViewById(android.R.id.content).setSystemUiVisibility(flags);
 
-        float systemBarTopPadding = getResources().getDimension(R.dimen.inset_padding_top);
+        float previewStartHeight = getResources().getDimension(R.dimen.inset_padding_top);
 
-        float systemBarBottomPadding = getResources().getDimension(R.dimen.margin_bottom);
+        float bottomMargin = getResources().getDimension(R.dimen.margin_bottom);
 
-        float systemBarLeftPadding = getResources().getDimension(R.dimen.inset_padding_start);
-
-        float paddingLeft = systemBarLeftPadding;
-        float paddingTop = systemBarTopPadding;
-        float paddingRight = systemBarBottomPadding * 2.0F;
+        float previewEndSize = getResources().getDimension(R.dimen.inset_padding_start);
 
         int contentViewId = android.R.id.content;
         View contentView = findViewById(contentViewId);
         ShareInsetsListener insetsListener =
-                new ShareInsetsListener(this, paddingTop, paddingLeft,
-                        paddingRight);
+                new ShareInsetsListener(this, previewStartHeight, previewEndSize,
+                        bottomMargin * 2.0F);
 
         ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
 
@@ -797,10 +786,10 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
             int linkIconRes = R.drawable.ic_type_link;
             shareActivity.iconView.setImageResource(linkIconRes);
-            shareActivity.progressBar.setVisibility(8);
+            shareActivity.progressBar.setVisibility(View.GONE);
             Bitmap thumbnailImage = linkInfo.image;
 
-            int thumbnailVisibility = thumbnailImage != null ? 0 : 8;
+            int thumbnailVisibility = thumbnailImage != null ? View.VISIBLE : View.GONE;
 
             shareActivity.thumbnail.setVisibility(thumbnailVisibility);
             TransitionManager.beginDelayedTransition(shareActivity.rootLayout);

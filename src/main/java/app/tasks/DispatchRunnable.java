@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -125,8 +126,8 @@ public final class DispatchRunnable implements Runnable {
     /**
      * type picks the case in run; target and payload must have the classes that case casts to.
      */
-    public DispatchRunnable(Object target, int requestCode, Object data) {
-        this.type = requestCode;
+    public DispatchRunnable(Object target, int type, Object data) {
+        this.type = type;
         this.target = target;
         this.payload = data;
     }
@@ -180,16 +181,16 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 Runnable command = (Runnable) this.payload;
-                SerialExecutor this$0 = (SerialExecutor) this.target;
+                SerialExecutor executor = (SerialExecutor) this.target;
                 ItemUtils.checkParameter(command, "$command");
-                ItemUtils.checkParameter(this$0, "this$0");
+                ItemUtils.checkParameter(executor, "this$0");
                 // Same pattern as type 0: onTaskFinished is reached on both normal and exceptional
                 // exit.
                 try {
                     command.run();
                     return;
                 } finally {
-                    this$0.onTaskFinished();
+                    executor.onTaskFinished();
                 }
             case 4:
                 WorkerWrapper workerWrapper = (WorkerWrapper) this.target;
@@ -468,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                 QrPayload qrPayload = (QrPayload) this.payload;
                 // Runs only while the result card is not VISIBLE (0), so a scan that arrives while
                 // a result is already shown is ignored.
-                if (createQrActivity.resultCard.getVisibility() != 0) {
+                if (createQrActivity.resultCard.getVisibility() != View.VISIBLE) {
                     int dimensionPixelSize = createQrActivity.getResources().getDimensionPixelSize(R.dimen.qr_code_size);
                     Bitmap qrBitmap;
                     try {
@@ -476,9 +477,9 @@ public final class DispatchRunnable implements Runnable {
                         // The bitmap is square, dimensionPixelSize on each side. Each set module
                         // is opaque black (-16777216, 0xFF000000) and each clear one white (-1).
                         Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
-                        for (int i8 = 0; i8 < dimensionPixelSize; i8++) {
-                            for (int i9 = 0; i9 < dimensionPixelSize; i9++) {
-                                createBitmap.setPixel(i8, i9, bitMatrix.get(i8, i9) ? -16777216 : -1);
+                        for (int x = 0; x < dimensionPixelSize; x++) {
+                            for (int y = 0; y < dimensionPixelSize; y++) {
+                                createBitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                             }
                         }
                         qrBitmap = createBitmap;
@@ -493,7 +494,7 @@ public final class DispatchRunnable implements Runnable {
                     createQrActivity.framePreview.setColorFilter(ColorUtils.blend(startColor, endColor));
                     createQrActivity.framePreview.animate().alpha(1.0f);
                     createQrActivity.animateColors(createQrActivity.codeScanner.getMaskColor(), 0, createQrActivity.codeScanner.getFrameColor(), 0, ((ColorDrawable) createQrActivity.backgroundView.getBackground()).getColor(), ColorResolver.getColor(createQrActivity, R.color.scanner_mask));
-                    createQrActivity.hintText.setVisibility(8);
+                    createQrActivity.hintText.setVisibility(View.GONE);
                     // EU digital COVID certificates ("HC1:" prefix) show the holder's name instead of the raw payload
                     String qrText = qrPayload.text;
                     // A null payload is shown as "Empty".
@@ -546,10 +547,10 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Exactly one of the prompt and content panels is shown, depending on storage
                     // permission.
-                    createQrActivity.storagePromptPanel.setVisibility(createQrActivity.hasStoragePermission() ? 8 : 0);
-                    createQrActivity.storageContentPanel.setVisibility(createQrActivity.hasStoragePermission() ? 0 : 8);
+                    createQrActivity.storagePromptPanel.setVisibility(createQrActivity.hasStoragePermission() ? View.GONE : View.VISIBLE);
+                    createQrActivity.storageContentPanel.setVisibility(createQrActivity.hasStoragePermission() ? View.VISIBLE : View.GONE);
                     createQrActivity.setDirty(!CodeUtils.isBlank(createQrActivity.inputEditText) && createQrActivity.hasStoragePermission());
-                    createQrActivity.showArchiveOption = createQrActivity.hasCameraPermission() && !createQrActivity.dirty && createQrActivity.resultCard.getVisibility() == 8;
+                    createQrActivity.showArchiveOption = createQrActivity.hasCameraPermission() && !createQrActivity.dirty && createQrActivity.resultCard.getVisibility() == View.GONE;
                     createQrActivity.invalidateOptionsMenu();
                     createQrActivity.isDarkItem = createQrActivity.scannerController.t;
                     createQrActivity.invalidateOptionsMenu();

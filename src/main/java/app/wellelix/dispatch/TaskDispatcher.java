@@ -20,6 +20,7 @@ import android.transition.TransitionManager;
 import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -94,10 +95,10 @@ public final class TaskDispatcher
     public Object target;
 
     /*Constructor */
-    public TaskDispatcher(int key,int value) {
-        this.kind = key;
-        // Key 24 builds a TimedStore in minutes; value is not used on either path.
-        if (key == 24) {
+    public TaskDispatcher(int kind, int unused) {
+        this.kind = kind;
+        // Kind 24 builds a TimedStore in minutes; the second argument is not used on either path.
+        if (kind == 24) {
             target = new TimedStore(TimeUnit.MINUTES);
         } else {
             target = new ArrayList();
@@ -108,21 +109,21 @@ public final class TaskDispatcher
     }
 
     /*Constructor */
-    public TaskDispatcher(int key, Object value) {
-        this.kind = key;
-        this.target = value;
+    public TaskDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /* Constructor */
-    public TaskDispatcher(Context value, int key) {
+    public TaskDispatcher(Context context, int kind) {
 
-        // Any key other than 14 becomes kind 6 with an AccountManager.
-        if (key != 14) {
+        // Any kind other than 14 becomes kind 6 with an AccountManager.
+        if (kind != 14) {
             this.kind = 6;
-            target = AccountManager.get(value);
+            target = AccountManager.get(context);
         } else {
-            this.kind = key;
-            target = PreferenceManager.getDefaultSharedPreferences(value.getApplicationContext());
+            this.kind = kind;
+            target = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         }
     }
 
@@ -150,9 +151,9 @@ public final class TaskDispatcher
     }
 
     /* Constructor */
-    public TaskDispatcher(TimeUnit target) {
+    public TaskDispatcher(TimeUnit unit) {
         this.kind = 24;
-        this.target = new TimedStore(target);
+        this.target = new TimedStore(unit);
     }
 
     /* Constructor */
@@ -241,18 +242,18 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void onItemCreated(AppEntry o) {
+    public final void onItemCreated(AppEntry app) {
 
-        String size_adjusted = ImageDecoder.encode(DrawableUtils.toBitmap(o.icon));
-        String launchIntentUri = o.launchIntent.toUri(0);
-        AppListEntry k = new AppListEntry(size_adjusted, o.label, launchIntentUri);
+        String encodedIcon = ImageDecoder.encode(DrawableUtils.toBitmap(app.icon));
+        String launchIntentUri = app.launchIntent.toUri(0);
+        AppListEntry entry = new AppListEntry(encodedIcon, app.label, launchIntentUri);
 
         switch (kind) {
             // Only kind 17 targets CreateAppListActivity; every other kind is treated as
             // EditAppListActivity. The UI refreshes only when addApp accepts the entry.
             case 17:
                 /* creating an app list */
-                    if (((CreateAppListActivity) target).addApp(k)) {
+                    if (((CreateAppListActivity) target).addApp(entry)) {
                         ((CreateAppListActivity) target).refreshSelection();
                         ItemUtils.toggle((CreateAppListActivity) target,
                                 false, ((CreateAppListActivity) target).iconView,
@@ -261,7 +262,7 @@ public final class TaskDispatcher
                 break;
             default:
                 /* editing an app list */
-                if (((EditAppListActivity) target).tryAddApp(k)) {
+                if (((EditAppListActivity) target).tryAddApp(entry)) {
                     ((EditAppListActivity) target).refreshSaveButton();
                     ItemUtils.toggle((EditAppListActivity) target,
                             false, ((EditAppListActivity) target).selectedIcon,
@@ -313,8 +314,8 @@ public final class TaskDispatcher
                     ((CreateLocationActivity) this.target).gpsCard.animate().alpha(0.0f);
                     String country = addresses.get(0).getAddressLine(0);
                     String cityName = addresses.get(0).getLocality();
-                    ((CreateLocationActivity) this.target).nameField.setVisibility(0);
-                    ((CreateLocationActivity) this.target).detailField.setVisibility(0);
+                    ((CreateLocationActivity) this.target).nameField.setVisibility(View.VISIBLE);
+                    ((CreateLocationActivity) this.target).detailField.setVisibility(View.VISIBLE);
                     ((CreateLocationActivity) this.target).nameField.setText(cityName);
                     ((CreateLocationActivity) this.target).detailField.setText(country);
                     boolean isValid = true;
@@ -410,8 +411,8 @@ public final class TaskDispatcher
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // PNG is lossless, so the quality value 100 is ignored.
                         icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                        // Flag 0 is Base64.DEFAULT, which inserts line breaks.
-                        encodedIcon = Base64.encodeToString(stream.toByteArray(), 0);
+                        // DEFAULT inserts line breaks.
+                        encodedIcon = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                     }
                     app = new AppInfo();
                     app.label = label;
@@ -436,8 +437,8 @@ public final class TaskDispatcher
         } else {
             activity.itemType = 9;
             Bitmap bitmap = activity.iconBitmap = ImageDecoder.decode(app.icon);
-            // 0 is VISIBLE and 8 is GONE, so the icon view hides when decoding gives no bitmap.
-            activity.iconView.setVisibility(bitmap != null ? 0 : 8);
+            // The icon view hides when decoding gives no bitmap.
+            activity.iconView.setVisibility(bitmap != null ? View.VISIBLE : View.GONE);
             TransitionManager.beginDelayedTransition(activity.rootLayout);
             activity.iconView.setImageBitmap(activity.iconBitmap);
             activity.setTitleText(activity.appLabel = app.label, false);
@@ -519,14 +520,14 @@ public final class TaskDispatcher
             }
             return value;
         } else {
-            ResourceHolder need = null;
+            ResourceHolder match = null;
             for (ResourceHolder t : (ResourceHolder[]) target) {
                 if (((String) t.items).equals(key)) {
-                    need = t;
+                    match = t;
                     break;
                 }
             }
-            return need == null ? null : (String) need.extra;
+            return match == null ? null : (String) match.extra;
         }
     }
 
@@ -638,7 +639,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuModel getMenuInflater, MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuModel menu, MenuItem item) {
         // When D is null, nothing happens and the selection is not consumed.
         if (((NavigationView) target).D != null) {
             MainActivity main = ((MainDrawerListener) ((NavigationView) target).D).activity;
