@@ -5,9 +5,9 @@ public abstract class HalfFloat {
 
     // Converts a 16-bit half-precision value to a float.
     public static float halfToFloat(short bits) {
-        int s = bits & '耀';
+        int s = bits & 0x8000;
         // The & 31 discards bits copied in by the short's sign extension.
-        int e = bits >>> '\n' & 31;
+        int e = bits >>> 10 & 31;
         int m = bits & 1023;
         int outM;
         int outE;

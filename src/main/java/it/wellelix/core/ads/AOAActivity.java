@@ -9,13 +9,11 @@ import it.wellelix.ui.intro.OnBoardingActivity;
 public class AOAActivity extends AppCompatBaseActivity {
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             Intent intent = new Intent(this, OnBoardingActivity.class);
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION, so the switch to onboarding shows no
-            // transition.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
         }

@@ -289,7 +289,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         String name = "";
         // The check is for exactly 8 because the grid never holds more than 8 filled entries.
         if (count == 8) {
-            Toast.makeText(this, "max item size is 8", 0).show();
+            Toast.makeText(this, "max item size is 8", Toast.LENGTH_SHORT).show();
             return false;
         }
         boolean z = false;

@@ -135,8 +135,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     detailField.addTextChangedListener(this);
     warningText = (TextView) findViewById(R.id.char_count_text);
     // The text fields stay hidden until a location is loaded.
-    nameField.setVisibility(8);
-    detailField.setVisibility(8);
+    nameField.setVisibility(View.GONE);
+    detailField.setVisibility(View.GONE);
     actionPanel = (ViewGroup) findViewById(R.id.banner_container);
     titleText = (TextView) findViewById(R.id.banner_title);
     messageText = (TextView) findViewById(R.id.banner_message);
@@ -243,13 +243,13 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // The scrim is hidden, so the menu is rebuilt for the non-dark state.
     isDarkTheme = false;
     invalidateOptionsMenu();
-    gpsCard.setVisibility(8);
+    gpsCard.setVisibility(View.GONE);
 
     String detailsText = wellelix.getBody();
     String titleText = wellelix.getTitle();
 
-    nameField.setVisibility(0);
-    detailField.setVisibility(0);
+    nameField.setVisibility(View.VISIBLE);
+    detailField.setVisibility(View.VISIBLE);
 
     // setText fires afterTextChanged on this activity, so dirty state and warning visibility are
     // recomputed before the explicit check below.
@@ -343,8 +343,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   @Override
   public final void clearEdits() {
-    loadingView.setVisibility(8);
-    permissionPanel.setVisibility(0);
+    loadingView.setVisibility(View.GONE);
+    permissionPanel.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -353,7 +353,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // Code 7 is handled here. Only RESULT_CANCELED (0) and RESULT_OK (-1) are acted on, and any
     // other result is ignored.
     if (requestCode == 7) {
-      if (resultCode == 0) { // Cancel
+      if (resultCode == RESULT_CANCELED) {
         Log.e("LocationActivity", "gpsIsNotEnabled: ");
         scrim.animate().alpha(1.0f);
         isDarkTheme = true;
@@ -364,7 +364,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
         messageText.setText(getString(R.string.banner_location_canceled_message));
         actionButton.setText(getString(R.string.banner_location_canceled_action));
         actionButton.setOnClickListener(new ClickHandler(10, this));
-      } else if (resultCode == -1) { // OK
+      } else if (resultCode == RESULT_OK) {
         requestLocation();
       }
     }
@@ -419,7 +419,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     // With the "gps" provider on, the location callback is registered. With it off, the settings
     // check runs instead, with its results going to LocationResultListener.
-    if (locationManager.isProviderEnabled("gps")) {
+    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
       gpsCard.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f);
       b2.f_2 client = locationClient;
       LocationRequest request = locationRequest;
@@ -494,8 +494,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     gpsCard.animate().scaleX(scale).scaleY(scale).alpha(scale);
     // As in loadItem, a found place shows its name and address fields to be filled.
     if (found) {
-      nameField.setVisibility(0);
-      detailField.setVisibility(0);
+      nameField.setVisibility(View.VISIBLE);
+      detailField.setVisibility(View.VISIBLE);
     }
   }
 
@@ -543,9 +543,9 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     // The fields are hidden only when they are showing, so the layout transition runs once per
     // switch and not on every pick.
-    if (nameField.getVisibility() != 8) {
-      nameField.setVisibility(8);
-      detailField.setVisibility(8);
+    if (nameField.getVisibility() != View.GONE) {
+      nameField.setVisibility(View.GONE);
+      detailField.setVisibility(View.GONE);
       gpsCard.animate().alpha(1.0f);
       TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     }

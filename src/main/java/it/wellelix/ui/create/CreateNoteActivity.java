@@ -45,8 +45,8 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
   @Override
   public final void clearEdits() {
-    formContainer.setVisibility(8);
-    paddedRoot.setVisibility(0);
+    formContainer.setVisibility(View.GONE);
+    paddedRoot.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -76,7 +76,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
   public final void loadItem(Ruppu item) {
     // setText below fires afterTextChanged, which may show the counter again if either field is
     // blank and updates the dirty flag.
-    counterText.setVisibility(8);
+    counterText.setVisibility(View.GONE);
     titleField.setText(item.getTitle());
     bodyField.setText(item.getBody());
 
@@ -121,7 +121,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
     setDirty(hasText);
 
     // The counter shows while either field is blank and hides once both have text.
-    int visible = hasText ? 8 : 0; // 8 is View.GONE, 0 is View.VISIBLE
+    int visible = hasText ? View.GONE : View.VISIBLE;
     boolean changed = counterText.getVisibility() != visible;
 
     // The transition runs only on an actual visibility change, not on every keystroke.

@@ -104,15 +104,15 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
         this.collapsingToolbar.setTitle(this.originalTitle);
         setDiscardDialogPending(false);
         Log.e("EditActivity", "currentObject: " + item.getId());
-        this.iconImage.setVisibility(8);
+        this.iconImage.setVisibility(View.GONE);
         // The photo shows only for a non-null, non-empty image string.
-        this.photoImage.setVisibility(item.getImage() != null && !item.getImage().isEmpty() ? 0 : 8);
+        this.photoImage.setVisibility(item.getImage() != null && !item.getImage().isEmpty() ? View.VISIBLE : View.GONE);
         this.photoImage.setImageBitmap(ImageDecoder.decode(item.getImage()));
         // Types 7, 0 and 9 show the image in the icon view instead of the photo. Type 7 also gets
         // a colour filter blended from primary and onPrimary.
         if (item.getType() == 7 || item.getType() == 0 || item.getType() == 9) {
-            this.photoImage.setVisibility(8);
-            this.iconImage.setVisibility(0);
+            this.photoImage.setVisibility(View.GONE);
+            this.iconImage.setVisibility(View.VISIBLE);
             this.iconImage.setImageBitmap(ImageDecoder.decode(item.getImage()));
             if (item.getType() == 7) {
                 Object lock = AppThemeHolder.lock;
@@ -130,11 +130,11 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
             String coordinates = item.getLink().split("q=")[1];
             String lat = coordinates.split(",")[0];
             String lon = coordinates.split(",")[1];
-            this.iconImage.setVisibility(8);
-            this.photoImage.setVisibility(8);
+            this.iconImage.setVisibility(View.GONE);
+            this.photoImage.setVisibility(View.GONE);
             double latitude = Double.parseDouble(lat);
             double longitude = Double.parseDouble(lon);
-            this.mapCard.setVisibility(0);
+            this.mapCard.setVisibility(View.VISIBLE);
             CacheConfig cacheConfig = CacheConfig.getInstance();
             cacheConfig.userAgent = "com.example.app";
             this.mapView.setTileSource(TileSources.defaultSource);
@@ -179,14 +179,14 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
             ((ViewGroup) findViewById(R.id.center_map)).setOnClickListener(new ActionClickListener(this, 7, geoPoint));
         }
         // Only null hides a field. An empty string still shows it.
-        this.titleEdit.setVisibility(item.getTitle() == null ? 8 : 0);
+        this.titleEdit.setVisibility(item.getTitle() == null ? View.GONE : View.VISIBLE);
         this.titleEdit.setText(item.getTitle());
-        this.subtitleEdit.setVisibility(item.getText() == null ? 8 : 0);
+        this.subtitleEdit.setVisibility(item.getText() == null ? View.GONE : View.VISIBLE);
         this.subtitleEdit.setText(item.getText());
         // These types never show the subtitle field, even when the item has text. saveItem still
         // writes that field's content back.
         if (item.getType() == 10 || item.getType() == 7 || item.getType() == 4 || item.getType() == 6 || item.getType() == 9 || item.getType() == 8 ) {
-            this.subtitleEdit.setVisibility(8);
+            this.subtitleEdit.setVisibility(View.GONE);
         }
         // The listeners are added only after both fields are filled, so the setText calls above do
         // not run afterTextChanged or change the discard state that was reset to false.
@@ -277,7 +277,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
         this.mapView = (MapView) findViewById(R.id.map_view);
         MaterialCardView materialCardView = (MaterialCardView) findViewById(R.id.map_card);
         this.mapCard = materialCardView;
-        materialCardView.setVisibility(8);
+        materialCardView.setVisibility(View.GONE);
         this.collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         this.contentLayout = (ViewGroup) findViewById(R.id.content_edit);
         this.progressContainer = (ViewGroup) findViewById(R.id.deadline_notice);
@@ -365,21 +365,21 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
     public final void showPremiumUpgrade() {
         // Editing is disabled and hidden. The title uses INVISIBLE, so it keeps its space, and
         // colour 0 makes the bars transparent.
-        this.progressContainer.setVisibility(8);
+        this.progressContainer.setVisibility(View.GONE);
         this.titleEdit.clearFocus();
         this.subtitleEdit.clearFocus();
         this.titleEdit.setEnabled(false);
         this.subtitleEdit.setEnabled(false);
         this.titleEdit.setAlpha(0.0f);
-        this.titleEdit.setVisibility(4);
+        this.titleEdit.setVisibility(View.INVISIBLE);
         this.subtitleEdit.setAlpha(0.0f);
         this.collapsingToolbar.setTitle(null);
         this.collapsingToolbar.setContentScrim(null);
         this.appBar.setBackgroundTintList(ColorStateList.valueOf(0));
         this.toolbar.setBackgroundTintList(ColorStateList.valueOf(0));
-        findViewById(R.id.reminder).setVisibility(8);
-        findViewById(R.id.thumbnail_card).setVisibility(8);
-        this.mainContainer.setVisibility(0);
+        findViewById(R.id.reminder).setVisibility(View.GONE);
+        findViewById(R.id.thumbnail_card).setVisibility(View.GONE);
+        this.mainContainer.setVisibility(View.VISIBLE);
         TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
     }
 
@@ -394,11 +394,11 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
         } catch (Exception e) {
             if (!this.item.getFileId().isEmpty()) {
                 String url = "https://docs.google.com/file/d/" + this.item.getFileId();
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setData(Uri.parse(url));
                 startActivity(viewIntent);
             } else {
-                Toast.makeText(this, getString(R.string.open_edit_activity_error), 0).show();
+                Toast.makeText(this, getString(R.string.open_edit_activity_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

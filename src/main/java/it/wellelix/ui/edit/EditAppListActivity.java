@@ -144,7 +144,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
         }
         // Exactly 8 filled slots is the cap. Placeholders do not count.
         if (count == 8) {
-            Toast.makeText(this, "max item size is 8", 0).show();
+            Toast.makeText(this, "max item size is 8", Toast.LENGTH_SHORT).show();
             return false;
         }
         Iterator it2 = this.slotAdapter.items.iterator();
@@ -214,7 +214,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
     @Override
     public final void onBackPressed() {
         // Back first closes a visible app picker before leaving the screen.
-        if (this.pickerCard.getVisibility() == 0) {
+        if (this.pickerCard.getVisibility() == View.VISIBLE) {
             ItemUtils.togglePicker(this, false, this.selectedIcon, this.pickerCard);
         } else {
             super.onBackPressed();
@@ -399,11 +399,11 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
     @Override
     public final void showPremiumUpgrade() {
         TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView());
-        findViewById(R.id.shortcut_card).setVisibility(8);
+        findViewById(R.id.shortcut_card).setVisibility(View.GONE);
         this.toolbar.setBackgroundTintList(ColorStateList.valueOf(0));
-        findViewById(R.id.reminder).setVisibility(8);
-        findViewById(R.id.thumbnail_card).setVisibility(8);
-        this.listContainer.setVisibility(0);
+        findViewById(R.id.reminder).setVisibility(View.GONE);
+        findViewById(R.id.thumbnail_card).setVisibility(View.GONE);
+        this.listContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
