@@ -29,7 +29,7 @@ public class AlarmIntentService extends IntentService {
     public final void onCreate() {
         super.onCreate();
         NotificationHelper notificationHelper = new NotificationHelper(AlarmIntentService.this);
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Below API 33 this service runs in the foreground, using Integer.MAX_VALUE as the
             // notification id.
             startForeground(Integer.MAX_VALUE, notificationHelper.buildProgressNotification());
@@ -44,23 +44,23 @@ public class AlarmIntentService extends IntentService {
             WellelixRepository wellelixRepository = new WellelixRepository(getApplication());
             // The id is -1 when the extra is missing. A null lookup is only logged, and nothing
             // else happens.
-            int intExtra = intent.getIntExtra("extra_alarm_notify_id", -1);
-            Ruppu byId = wellelixRepository.getById(intExtra);
-            if (byId == null) {
-                Log.e(TAG, "onHandleIntent: no item found for id = " + intExtra);
+            int itemId = intent.getIntExtra("extra_alarm_notify_id", -1);
+            Ruppu item = wellelixRepository.getById(itemId);
+            if (item == null) {
+                Log.e(TAG, "onHandleIntent: no item found for id = " + itemId);
                 return;
             }
             // The notified flag is stored before alarms are rechecked, so the recheck sees it.
-            byId.setActive(true);
-            wellelixRepository.insert(byId);
-            Intent intent2 = new Intent(this, BootIntentService.class);
-            intent2.setAction("change_check_alarms");
-            if (Build.VERSION.SDK_INT < 33) {
+            item.setActive(true);
+            wellelixRepository.insert(item);
+            Intent recheckIntent = new Intent(this, BootIntentService.class);
+            recheckIntent.setAction("change_check_alarms");
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 // touches the holder class before starting the service
                 Object lock = AppThemeHolder.lock;
-                ServiceStarter.startForegroundService(this, intent2);
+                ServiceStarter.startForegroundService(this, recheckIntent);
             } else {
-                startService(intent2);
+                startService(recheckIntent);
             }
         }
     }

@@ -19,17 +19,17 @@ public class AlarmReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // The id is -1 when the alarm carried no item; it is forwarded unchanged.
-        int intExtra = intent.getIntExtra("extra_item", -1);
-        Log.e("AlarmReceiver", "onReceiveAlarm: id = " + intExtra + "; " + AlarmScheduler.formatTime(System.currentTimeMillis(), context));
-        Intent intent2 = new Intent(context, AlarmIntentService.class);
-        intent2.setAction("action_alarm_notify");
-        intent2.putExtra("extra_alarm_notify_id", intExtra);
-        if (Build.VERSION.SDK_INT < 33) {
+        int itemId = intent.getIntExtra("extra_item", -1);
+        Log.e("AlarmReceiver", "onReceiveAlarm: id = " + itemId + "; " + AlarmScheduler.formatTime(System.currentTimeMillis(), context));
+        Intent serviceIntent = new Intent(context, AlarmIntentService.class);
+        serviceIntent.setAction("action_alarm_notify");
+        serviceIntent.putExtra("extra_alarm_notify_id", itemId);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // touches the holder class before starting the service
             Object lock = AppThemeHolder.lock;
-            ServiceStarter.startForegroundService(context, intent2);
+            ServiceStarter.startForegroundService(context, serviceIntent);
         } else {
-            context.startService(intent2);
+            context.startService(serviceIntent);
         }
     }
 }

@@ -174,10 +174,10 @@ public class ActionIntentService extends IntentService {
             // saved and the last page is still recomputed.
             Bundle extras = IntentExtras.getResultsFromIntent(intent);
             if (extras != null) {
-                String str = (String) extras.getCharSequence("extra_new_item");
+                String newItem = (String) extras.getCharSequence("extra_new_item");
 
-                Log.e("ActionIntentService", "onHandleIntent: new item = " + str);
-                list.add(new ReminderLine(str));
+                Log.e("ActionIntentService", "onHandleIntent: new item = " + newItem);
+                list.add(new ReminderLine(newItem));
             }
             database.insert(reminder);
 
@@ -264,20 +264,14 @@ public class ActionIntentService extends IntentService {
             // Type 3 is rebuilt as a list, type 11 as images, and every other type as bitmap,
             // title and content. data.type is then copied from the item.
             if (item.getType() == 3){
-                String n = item.getTitle();
                 List<ReminderLine> lines = item.getEntries();
-                int p = item.getId();
-                data = new ImageDecoder(p, n, lines);
+                data = new ImageDecoder(item.getId(), item.getTitle(), lines);
             }else if (item.getType() == 11){
                 List images = item.getImages();
-                int p = item.getId();
-                data = new ImageDecoder(p, images);
+                data = new ImageDecoder(item.getId(), images);
             }else {
                 Bitmap bitmap = ImageDecoder.decodeBitmap(item.getImageData());
-                String n = item.getTitle();
-                String m = item.getContent();
-                int p = item.getId();
-                data = new ImageDecoder(bitmap, n, m, p);
+                data = new ImageDecoder(bitmap, item.getTitle(), item.getContent(), item.getId());
                 data.link = item.getExtraInfo();
             }
             data.type = item.getType();

@@ -164,10 +164,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
             if (item.isPinned() && item.getType() == 10){
                 Log.e("PlayerService", "stop: " + item.getContent());
                 Bitmap bitmap = ImageDecoder.decodeBitmap(item.getImageData());
-                String n = item.getTitle();
-                String m = item.getContent();
-                int p = item.getId();
-                ImageDecoder data = new ImageDecoder(bitmap, n, m, p);
+                ImageDecoder data = new ImageDecoder(bitmap, item.getTitle(), item.getContent(), item.getId());
                 data.type = item.getType();
                 data.link = item.getExtraInfo();
                 notifier.postNotification(data, item.getAlarmTime() != 0);

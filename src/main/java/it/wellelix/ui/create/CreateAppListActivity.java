@@ -159,8 +159,6 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         RecyclerView suggestionList = (RecyclerView) findViewById(R.id.app_suggestions);
         suggestionList.setAdapter(this.suggestionAdapter = new ActionListAdapter(this, this.removeListener));
         ArrayList placeholders = new ArrayList<>();
-        // Declared here but used only by the 8-slot loop further down.
-        int slot = 0;
         // Ten placeholders fill the suggestion row until real data replaces them.
         for (int i = 0; i < 10; i++) {
             placeholders.add(new AppPlaceholder(null, null, null, null, null));
@@ -178,7 +176,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         (this.appGrid = (RecyclerView) findViewById(R.id.app_grid)).setAdapter(this.appListAdapter);
         // Eight empty slots match the limit of 8 enforced in addApp.
         ArrayList emptySlots = new ArrayList<>();
-        for (; slot < 8; slot++) {
+        for (int slot = 0; slot < 8; slot++) {
             emptySlots.add(new AppListEntry(null, null, null));
         }
         this.appListAdapter.j(emptySlots);
@@ -221,10 +219,10 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         super.onConfigurationChanged(configuration);
         // Portrait uses 4 columns, so the 8 slots fill two rows; landscape uses 8 columns, so they
         // fill one.
-        boolean z = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         GridLayoutManager gridLayoutManager = (GridLayoutManager) this.appGrid.getLayoutManager();
         if (gridLayoutManager != null) {
-            gridLayoutManager.setSpanCount(z ? 4 : 8);
+            gridLayoutManager.setSpanCount(isPortrait ? 4 : 8);
         }
     }
 
@@ -233,9 +231,9 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         super.onRestoreInstanceState(bundle);
         // Nothing is restored when no apps were saved. A list that cannot be deserialized becomes
         // empty and is then padded.
-        String string = bundle.getString("key_saved_apps");
-        if (string != null) {
-            ArrayList restored = ItemUtils.deserialize(string);
+        String savedApps = bundle.getString("key_saved_apps");
+        if (savedApps != null) {
+            ArrayList restored = ItemUtils.deserialize(savedApps);
             this.selectedApps = restored;
             if (restored == null) {
                 this.selectedApps = new ArrayList();
@@ -262,9 +260,9 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
-        if (z) {
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
             refreshSelection();
         }
     }
@@ -292,11 +290,11 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             Toast.makeText(this, "max item size is 8", Toast.LENGTH_SHORT).show();
             return false;
         }
-        boolean z = false;
+        boolean isNew = false;
         Iterator it2 = this.appListAdapter.items.iterator();
         while (true) {
             if (!it2.hasNext()) {
-                z = true;
+                isNew = true;
                 break;
             }
             AppListEntry next = (AppListEntry) it2.next();
@@ -306,12 +304,12 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
                 break;
             }
         }
-        // z is still false only when the loop broke on a duplicate.
-        if (!z) {
+        // isNew is still false only when the loop broke on a duplicate.
+        if (!isNew) {
             // Already in the list: shake the card and tell the user
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.iconCard, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f);
-            ofFloat.setDuration(600L);
-            ofFloat.start();
+            ObjectAnimator shake = ObjectAnimator.ofFloat(this.iconCard, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f);
+            shake.setDuration(600L);
+            shake.start();
             g3.p_2 make = g3.p_2.g(this.iconCard, String.format(java.util.Locale.getDefault(), getString(R.string.app_added), name), -1);
             make.i.setBackgroundTintList(ColorStateList.valueOf(d_2.a(this, R.color.snackbar_background)));
             int i = d_2.a(this, R.color.snackbar_message);
@@ -328,7 +326,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             this.appListAdapter.items.set(size, appInfo);
             this.appListAdapter.a.d(size, null, 1);
         }
-        return z;
+        return isNew;
     }
 
     @Override
@@ -344,8 +342,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             }
         }
         this.selectedApps = arrayList;
-        // XOR with true negates, so saving is enabled when the list is not empty.
-        setSaveEnabled(arrayList.isEmpty() ^ true);
+        setSaveEnabled(!arrayList.isEmpty());
 
         // Posted to the main looper, so it runs after this call returns.
         new Handler(getMainLooper()).post(new DelayedTask(18, this));
