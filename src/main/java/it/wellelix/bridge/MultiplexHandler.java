@@ -495,12 +495,12 @@ public final class MultiplexHandler
         CreateQrActivity createQrActivity = (CreateQrActivity) this.subject;
         // The item is built from the typed content, the saved file's uri and the converted bitmap.
         // Its type is set to 7 before saving.
-        createQrActivity.actionBarConfig = new Ruppu(
+        createQrActivity.qrItem = new Ruppu(
                 createQrActivity.inputEditText.getText().toString(),
                 fileUri.toString(),
                 ImageDecoder.convert(((CreateQrActivity) this.subject).qrBitmap)
         );
-        ((CreateQrActivity) this.subject).actionBarConfig.setType(7);
+        ((CreateQrActivity) this.subject).qrItem.setType(7);
         ((CreateQrActivity) this.subject).save();
     }
 

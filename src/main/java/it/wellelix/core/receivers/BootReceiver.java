@@ -44,9 +44,9 @@ public class BootReceiver extends BroadcastReceiver {
             // The constraints are set on workSpec before build() so that the built request carries
             // them.
             oneTimeRequestBuilder.workSpec.constraints = constraints;
-            OneTimeRequestBuilder oneTimeRequestBuilder1 = (OneTimeRequestBuilder) oneTimeRequestBuilder.addTag("BootCheck");
-            oneTimeRequestBuilder1.setInitialDelay(TimeUnit.MILLISECONDS);
-            WorkRequest workRequest = (WorkRequest) oneTimeRequestBuilder1.build();
+            OneTimeRequestBuilder taggedBuilder = (OneTimeRequestBuilder) oneTimeRequestBuilder.addTag("BootCheck");
+            taggedBuilder.setInitialDelay(TimeUnit.MILLISECONDS);
+            WorkRequest workRequest = (WorkRequest) taggedBuilder.build();
 
             WorkManagerInstance workManager = WorkManagerInstance.getInstance(context);
             // The unique name matches the tag, so a repeated boot broadcast goes through the

@@ -22,7 +22,7 @@ public class PermissionActivity extends AppCompatBaseActivity {
 
 
     public Button actionButton;
-    public String email;
+    public String pendingValue;
 
 
     public final void copyToClipboard(String clip) {
@@ -36,7 +36,7 @@ public class PermissionActivity extends AppCompatBaseActivity {
 
     public final void handleIntent(Intent intent) {
         if ("action_req_permission_call".equals(intent.getAction())) {
-            email = intent.getStringExtra("extra_number");
+            pendingValue = intent.getStringExtra("extra_number");
             if (PermissionHelper.shouldShowRationale(this, Manifest.permission.CALL_PHONE)) {
                 Toast.makeText(this, "should show rationale", Toast.LENGTH_SHORT).show();
                 actionButton.setOnClickListener(new PermissionClickListener(this, 0));
@@ -45,8 +45,8 @@ public class PermissionActivity extends AppCompatBaseActivity {
             }
         }
         if ("action_req_permission_storage".equals(intent.getAction())) {
-            email = intent.getStringExtra("extra_clip");
-            Log.e("PermissionActivity", "handleIntent: clip = " + email);
+            pendingValue = intent.getStringExtra("extra_clip");
+            Log.e("PermissionActivity", "handleIntent: clip = " + pendingValue);
             if (PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Toast.makeText(this, "should show rationale", Toast.LENGTH_SHORT).show();
                 actionButton.setOnClickListener(new PermissionClickListener(this, 1));
@@ -63,12 +63,12 @@ public class PermissionActivity extends AppCompatBaseActivity {
             if (AppThemeHolder.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 finish();
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + email));
+                intent.setData(Uri.parse("tel:" + pendingValue));
                 startActivity(intent);
             }
         } else if (requestCode == 4) {
             if (AppThemeHolder.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                copyToClipboard(email);
+                copyToClipboard(pendingValue);
             } else {
                 Toast.makeText(this, "user did not grant permission after manual request, finish", Toast.LENGTH_SHORT).show();
             }
@@ -99,7 +99,7 @@ public class PermissionActivity extends AppCompatBaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 finish();
                 Intent intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + email));
+                intent.setData(Uri.parse("tel:" + pendingValue));
                 startActivity(intent);
             } else {
                 if (PermissionHelper.shouldShowRationale(this, Manifest.permission.CALL_PHONE)) {
@@ -115,7 +115,7 @@ public class PermissionActivity extends AppCompatBaseActivity {
         }
         if (requestCode == 3) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                copyToClipboard(email);
+                copyToClipboard(pendingValue);
                 finish();
             } else {
                 if (PermissionHelper.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -39,10 +39,10 @@ public class ArchivedActivity extends BaseScreenActivity implements ItemActionLi
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean b) {
-        super.onWindowFocusChanged(b);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Only gaining focus can start the hint; losing focus does nothing.
-        if (!b) {
+        if (!hasFocus) {
             return;
         }
 

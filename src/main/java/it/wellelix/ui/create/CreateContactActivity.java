@@ -88,11 +88,11 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(requestCode, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 matches the permission request in requestContactPick. A result of 0 is
         // PERMISSION_GRANTED.
-        if (requestCode == 1 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
             dismissKeyboard();
         }
     }
@@ -104,11 +104,11 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
@@ -116,10 +116,10 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
         // Saving requires a non-blank name and a non-blank phone number that is valid for the
         // locale.
         boolean isNameEmpty = CodeUtils.isBlank(this.nameField);
-        boolean z = !isNameEmpty && !CodeUtils.isBlank(this.phoneField) && CommonUtils.isValidNumberForLocale(this.phoneField.getText().toString());
-        setSaveEnabled(z);
+        boolean canSave = !isNameEmpty && !CodeUtils.isBlank(this.phoneField) && CommonUtils.isValidNumberForLocale(this.phoneField.getText().toString());
+        setSaveEnabled(canSave);
 
-        int visibility = z ? View.GONE : View.VISIBLE;
+        int visibility = canSave ? View.GONE : View.VISIBLE;
         // The old visibility is checked before it is changed, so the transition below runs only on
         // a real change.
         boolean visibilityChanged = this.errorLabel.getVisibility() != visibility;
@@ -148,7 +148,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
     public final void dismissKeyboard() {
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             currentFocus.clearFocus();
             new Handler(getMainLooper()).postDelayed(new ContactInputRunnable(this, 0), 300L);
             return;
@@ -227,7 +227,7 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
 
         // 0 is PERMISSION_GRANTED; only then is the phone picker launched.
         if (h_2.a(this, "android.permission.READ_CONTACTS") == 0) {
-            Intent pickIntent = new Intent("android.intent.action.PICK", ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            Intent pickIntent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
             this.pickContactLauncher.s(pickIntent);
             return;
         }

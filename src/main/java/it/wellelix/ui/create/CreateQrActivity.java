@@ -95,7 +95,7 @@ public class CreateQrActivity extends BaseCreateActivity {
     public TextView permissionMessage;
     public Button permissionButton;
     public ViewGroup mainContainer;
-    public Ruppu actionBarConfig;
+    public Ruppu qrItem;
     public CreateQrActivity() {
         super();
 
@@ -282,7 +282,7 @@ public final void openAppSettings() {
 
     @Override
     public final Ruppu buildItem() {
-        return actionBarConfig;
+        return qrItem;
     }
 
     @Override

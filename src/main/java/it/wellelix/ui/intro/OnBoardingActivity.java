@@ -57,8 +57,8 @@ public class OnBoardingActivity extends AppCompatBaseActivity {
 
         preferences = new ActionHandler(this);
         // intro already seen: open the notification permission screen
-        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
-        if (reFinishIntent) {
+        final boolean introSeen = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
+        if (introSeen) {
             SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
             editor.putBoolean("key_intro", true);
             editor.apply();

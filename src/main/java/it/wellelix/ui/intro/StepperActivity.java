@@ -145,8 +145,8 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
 
         // key_intro is true here only if it was set earlier and the permission branches above did
         // not clear it; the stepper is then completed without being shown.
-        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
-        if (reFinishIntent) {
+        final boolean introSeen = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
+        if (introSeen) {
             onStepsCompleted();
             return;
         }

@@ -636,7 +636,7 @@ public class MainActivity extends HomeActivityLogic
         // either.
         boolean firstTab = bottomNav.getSelectedItemId() == R.id.item_home || navRail.getSelectedItemId() == R.id.item_home;
         boolean secondTab = bottomNav.getSelectedItemId() == R.id.item_setting || navRail.getSelectedItemId() == R.id.item_setting;
-        boolean thirdPageS = bottomNav.getSelectedItemId() == R.id.item_archived || navRail.getSelectedItemId() == R.id.item_archived;
+        boolean thirdTab = bottomNav.getSelectedItemId() == R.id.item_archived || navRail.getSelectedItemId() == R.id.item_archived;
 
         if (firstTab) {
 
@@ -670,7 +670,7 @@ public class MainActivity extends HomeActivityLogic
             fab.setAlpha(0);
             fab.setVisibility(View.GONE);
 
-        } else if (thirdPageS) {
+        } else if (thirdTab) {
 
             appBarLayout.setLiftOnScrollTargetViewId(R.id.thirdRecycler);
             firstPage.setAlpha(0);
@@ -712,11 +712,11 @@ public class MainActivity extends HomeActivityLogic
     public final void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        boolean fromChat = bottomNav.getSelectedItemId() == R.id.item_home || navRail.getSelectedItemId() == R.id.item_home;
+        boolean homeTab = bottomNav.getSelectedItemId() == R.id.item_home || navRail.getSelectedItemId() == R.id.item_home;
         boolean secondTab = bottomNav.getSelectedItemId() == R.id.item_setting || navRail.getSelectedItemId() == R.id.item_setting;
         boolean thirdTab = bottomNav.getSelectedItemId() == R.id.item_archived || navRail.getSelectedItemId() == R.id.item_archived;
 
-        if (fromChat) {
+        if (homeTab) {
             if (fab.getVisibility() == View.GONE && hasFocus)
                 ItemUtils.hideCard(this, false, fab, rightPanel);
             // Jumps the pages, without animation, to the same offsets p() animates to. The widths
@@ -826,9 +826,9 @@ public class MainActivity extends HomeActivityLogic
     public final void onItemCheckedChanged(Ruppu wellelix) {
         // The flag is flipped on the stored copy, not on the passed instance, and then saved
         // through updateWellelix.
-        Ruppu wellelix1 = itemRepository.findById(wellelix.getId());
-        wellelix1.setActive(!wellelix1.isActive());
-        updateItem(wellelix1);
+        Ruppu stored = itemRepository.findById(wellelix.getId());
+        stored.setActive(!stored.isActive());
+        updateItem(stored);
     }
 
 
@@ -843,11 +843,11 @@ public class MainActivity extends HomeActivityLogic
         }
 
         boolean hasSelection = !selectedWellelixList.isEmpty();
-        boolean isActive = bottomNav.getSelectedItemId() == R.id.item_setting;
+        boolean onSettingTab = bottomNav.getSelectedItemId() == R.id.item_setting;
 
         // Delete is offered only on the item_setting tab of bottomNav, and only when at least one
         // item in list is selected.
-        deleteMenuItem.setVisible(isActive && (hasSelection));
+        deleteMenuItem.setVisible(onSettingTab && (hasSelection));
 
         // Filter is shown only when there are no tokens and more than DEFAULT_VALUE (0) items are
         // pending.
@@ -860,7 +860,7 @@ public class MainActivity extends HomeActivityLogic
 
         // Animates the app bar as the menu items change visibility.
         TransitionManager.beginDelayedTransition(rootView);
-        Log.e("MainActivity", "onPrepareOptionsMenu: " + isActive);
+        Log.e("MainActivity", "onPrepareOptionsMenu: " + onSettingTab);
         return super.onPrepareOptionsMenu(menu);
     }
 

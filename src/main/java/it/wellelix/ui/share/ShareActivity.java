@@ -206,17 +206,17 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
     }
 
     /**
-     * OK picks a multi-line input type, otherwise TYPE_NULL. With inputMode 0 the key listener is
+     * multiLine picks a multi-line input type, otherwise TYPE_NULL. With inputMode 0 the key listener is
      * removed, so the text cannot be edited. Each call adds one more watcher, and none is removed
      * here.
      */
-    public final void showPrimaryField(String text, boolean OK) {
+    public final void showPrimaryField(String text, boolean multiLine) {
         // show field
         primaryField.setVisibility(View.VISIBLE);
         // initialize text
         primaryField.setText(text);
         // update input type
-        primaryField.setInputType(OK ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
+        primaryField.setInputType(multiLine ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
         if (inputMode == 0) {
             // make the field read-only
             primaryField.setKeyListener(null);
@@ -226,7 +226,7 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
         primaryField.addTextChangedListener(new ShareTextWatcher(this, 1));
     }
 
-    public final void showSecondaryField(String text, boolean OK) {
+    public final void showSecondaryField(String text, boolean multiLine) {
         // remove primary field
         primaryField.setVisibility(View.GONE);
         // show secondary field
@@ -234,7 +234,7 @@ public class ShareActivity extends ShareDispatchLayer implements View.OnClickLis
         // initialize text
         secondaryField.setText(text);
         // update input type
-        secondaryField.setInputType(OK ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
+        secondaryField.setInputType(multiLine ? InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE : InputType.TYPE_NULL);
         secondaryField.setSingleLine(false);
         // attach text change listener
         secondaryField.addTextChangedListener(new ShareTextWatcher(this, 0));
