@@ -78,8 +78,8 @@ public class WellelixApp extends Application implements ConfigurationProvider {
         Constraints constraints = new Constraints(2, false, false, false, false, -1L, -1L, set);
         TimeUnit timeUnit = TimeUnit.HOURS;
         ItemUtils.checkNotNull(timeUnit, "repeatIntervalTimeUnit");
-        WorkRequestBuilder workRequestBuilderD = new PeriodicRequestBuilder(SyncWorker.class);
-        WorkSpec workSpec = workRequestBuilderD.workSpec;
+        WorkRequestBuilder builder = new PeriodicRequestBuilder(SyncWorker.class);
+        WorkSpec workSpec = builder.workSpec;
         // One hour is 3,600,000 ms, which is above both the 900,000 ms and 300,000 ms floors, so
         // none of the warnings below are logged.
         long millis = timeUnit.toMillis(1L);
@@ -101,12 +101,12 @@ public class WellelixApp extends Application implements ConfigurationProvider {
         // Flex is clamped into [300,000, interval]. With a one-hour interval both values are
         // 3,600,000 ms, so the whole period is flex.
         workSpec.i_3 = FlexCalculator.clamp(millis, 300000L, workSpec.h);
-        WorkSpec workSpec2 = workRequestBuilderD.workSpec;
+        WorkSpec workSpec2 = builder.workSpec;
         workSpec2.j = constraints;
-        WorkRequest workRequestB = (WorkRequest) ((PeriodicRequestBuilder) ((PeriodicRequestBuilder) workRequestBuilderD.addTag("SyncWellelixItems")).setTimeUnit(TimeUnit.MILLISECONDS)).build();
-        WorkScheduler workSchedulerX = WorkScheduler.getInstance(this);
-        workSchedulerX.getClass();
-        new EnqueueOperation(workSchedulerX, "SyncWellelixItems", 2, Collections.singletonList(workRequestB)).enqueue();
+        WorkRequest request = (WorkRequest) ((PeriodicRequestBuilder) ((PeriodicRequestBuilder) builder.addTag("SyncWellelixItems")).setTimeUnit(TimeUnit.MILLISECONDS)).build();
+        WorkScheduler workScheduler = WorkScheduler.getInstance(this);
+        workScheduler.getClass();
+        new EnqueueOperation(workScheduler, "SyncWellelixItems", 2, Collections.singletonList(request)).enqueue();
     }
 
     @Override
@@ -144,20 +144,20 @@ public class WellelixApp extends Application implements ConfigurationProvider {
         task.task.addListener(new TaskListener(0, this));
         int[] colors = Palette.colors;
         registerActivityLifecycleCallbacks(new ActivityCallbacks(new Defaults(new MessengerIpcClient(7))));
-        Context applicationContext2 = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext2.getSharedPreferences(applicationContext2.getPackageName() + "_preferences", 0);
-        SharedPreferences.Editor editorEdit2 = sharedPreferences.edit();
+        Context appContext = getApplicationContext();
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         // The sync state is reset to false on every process start.
-        editorEdit2.putBoolean("key_sync_state", false);
-        editorEdit2.apply();
+        editor.putBoolean("key_sync_state", false);
+        editor.apply();
         // The stored theme defaults to 0 above API 28 and to 1 on older versions. Any value
         // outside 0 to 2 leaves the night mode unchanged.
-        int i = Build.VERSION.SDK_INT > 28 ? sharedPreferences.getInt("key_theme", 0) : sharedPreferences.getInt("key_theme", 1);
-        if (i == 0) {
+        int themeMode = Build.VERSION.SDK_INT > 28 ? sharedPreferences.getInt("key_theme", 0) : sharedPreferences.getInt("key_theme", 1);
+        if (themeMode == 0) {
             NightModeHelper.setNightMode(-1);
-        } else if (i == 1) {
+        } else if (themeMode == 1) {
             NightModeHelper.setNightMode(1);
-        } else if (i == 2) {
+        } else if (themeMode == 2) {
             NightModeHelper.setNightMode(2);
         }
         // The night mode is applied before super.onCreate and before the ad manager is created.

@@ -41,8 +41,6 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     public Handler handler;
     public Ruppu currentItem;
 
-    public static final int DEFAULT_STATE = 0;
-
     public WellelixRepository database;
     public NotificationHelper notifier;
 

@@ -46,7 +46,6 @@ import it.wellelix.R;
  * onResult. A new link and an existing one both pass through onResult before they are shown.
  */
 public class CreateLinkActivity extends BaseCreateActivity implements TextWatcher, ResultCallback {
-    public static final int NONE = 0;
     public EditText nameInput;
     public EditText urlInput;
     public EditText searchInput;

@@ -79,8 +79,6 @@ import org.osmdroid.views.MapView;
  * non-blank.
  */
 public class CreateLocationActivity extends BaseCreateActivity implements TextWatcher {
-  public static final int ZERO_VALUE = 0;
-
   public EditText nameField;
   public EditText detailField;
   public TextView warningText;

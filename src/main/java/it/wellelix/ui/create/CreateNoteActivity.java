@@ -29,8 +29,6 @@ import java.util.Locale;
  * Creates or edits a note. It counts as dirty only when both title and body are non-blank.
  */
 public class CreateNoteActivity extends BaseCreateActivity implements TextWatcher {
-  public static final int DEFAULT_VALUE = 0;
-
   public EditText titleField;
   public EditText bodyField;
   public TextView counterText;

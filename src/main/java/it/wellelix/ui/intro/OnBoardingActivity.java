@@ -32,13 +32,7 @@ import java.util.Timer;
 
 /** first launch welcome screen */
 public class OnBoardingActivity extends AppCompatBaseActivity {
-    /**
-     * Base value for pageStep, which starts one past it.
-     */
-    public static final int DEFAULT_STEP = 0;
-
     public ActionHandler preferences;
-    public int pageStep = DEFAULT_STEP + 1;
     public TextView slideTitle;
     public String[] slideTitles;
     /**

@@ -47,7 +47,6 @@ import it.wellelix.core.stepper.Stepper;
  * that permission is not granted.
  */
 public class StepperActivity extends AppCompatBaseActivity implements StepperListener {
-    public static final int DEFAULT_MODE = 0;
     public Stepper stepper;
     public ActionHandler preferences;
     public ViewGroup contentContainer;

@@ -40,8 +40,6 @@ import java.util.Locale;
  * Subscription wall; its content stays hidden until onPurchasesLoaded runs.
  */
 public class WallActivity extends ActivityBase {
-	public static final int DEFAULT_FLAG =	0;
-
 	public CircularProgressIndicator loadingIndicator;
 	public CollapsingToolbarLayout collapsingToolbar;
 	public AppCompatImageView backgroundImage;

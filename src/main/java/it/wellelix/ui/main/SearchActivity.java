@@ -62,8 +62,6 @@ import android.transition.TransitionManager;
  */
 public class SearchActivity extends k_2 implements A_2, TextWatcher, i_2 {
 
-    public static final int NO_FLAGS = 0;
-
     public boolean showAll = true;
     public String label;
 

@@ -22,8 +22,6 @@ import it.wellelix.core.app.WellelixApp;
  */
 public class SettingsActivity extends SettingsBaseActivity {
 
-    public static final int NO_FLAGS = 0;
-
     public ViewGroup accountRow;
     public ViewGroup syncRow;
     public TextView syncText;

@@ -49,8 +49,6 @@ import k0.A_2;
  * Share sheet that saves an incoming item, then shows the result or animates itself away.
  */
 public class ShareActivity extends ShareDispatchLayer implements View.OnClickListener, A_2, TextWatcher {
-    public static final int NO_FLAGS = 0;
-
     public int inputMode;
     public boolean firstLaunch = true;
 
