@@ -113,34 +113,34 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   @Override
   public final void setupContent() {
-    loadingView = (ViewGroup) findViewById(R.id.loading_indicator);
-    permissionPanel = (ViewGroup) findViewById(R.id.root_layout);
+    loadingView = findViewById(R.id.loading_indicator);
+    permissionPanel = findViewById(R.id.root_layout);
     mainHandler = new Handler(getMainLooper());
     geocoder = new Geocoder(getBaseContext(), Locale.getDefault());
-    contentView = (ViewGroup) findViewById(R.id.form_content);
+    contentView = findViewById(R.id.form_content);
     scrim = findViewById(R.id.overlay_cover);
     scrim.setOnTouchListener(new ActionTouchListener(2, this));
-    gpsCard = (ViewGroup) findViewById(R.id.gps_loader);
+    gpsCard = findViewById(R.id.gps_loader);
     // The GPS card starts invisible at zero scale. requestLocation grows it to full size when the
     // GPS provider is on.
     gpsCard.setScaleX(0.0f);
     gpsCard.setScaleY(0.0f);
     gpsCard.setAlpha(0.0f);
-    bottomSheet = (ViewGroup) findViewById(R.id.scroll_container);
-    nameField = (EditText) findViewById(R.id.location_edit_title);
+    bottomSheet = findViewById(R.id.scroll_container);
+    nameField = findViewById(R.id.location_edit_title);
     nameField.addTextChangedListener(this);
-    detailField = (EditText) findViewById(R.id.location_edit_body);
+    detailField = findViewById(R.id.location_edit_body);
     detailField.addTextChangedListener(this);
-    warningText = (TextView) findViewById(R.id.char_count_text);
+    warningText = findViewById(R.id.char_count_text);
     // The text fields stay hidden until a location is loaded.
     nameField.setVisibility(View.GONE);
     detailField.setVisibility(View.GONE);
-    actionPanel = (ViewGroup) findViewById(R.id.banner_container);
-    titleText = (TextView) findViewById(R.id.banner_title);
-    messageText = (TextView) findViewById(R.id.banner_message);
-    actionButton = (Button) findViewById(R.id.banner_button);
+    actionPanel = findViewById(R.id.banner_container);
+    titleText = findViewById(R.id.banner_title);
+    messageText = findViewById(R.id.banner_message);
+    actionButton = findViewById(R.id.banner_button);
 
-    mapView = (MapView) findViewById(R.id.map_view);
+    mapView = findViewById(R.id.map_view);
 
     // Configure the map
     d7.a_2.k().a = "it.wellelix";

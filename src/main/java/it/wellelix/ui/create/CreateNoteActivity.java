@@ -54,10 +54,10 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
   @Override
   public final void setupContent() {
-    paddedRoot = (ViewGroup) findViewById(R.id.root_layout);
-    titleField = (EditText) findViewById(R.id.edit_title);
+    paddedRoot = findViewById(R.id.root_layout);
+    titleField = findViewById(R.id.edit_title);
     titleField.addTextChangedListener(this);
-    bodyField = (EditText) findViewById(R.id.edit_body);
+    bodyField = findViewById(R.id.edit_body);
     bodyField.addTextChangedListener(this);
 
     // This runs on the main looper after 300 ms, so it always runs after setupContent has
@@ -66,8 +66,8 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
       .postDelayed(
               new DelayedTask(22, this), 300L);
 
-    formContainer = (ViewGroup) findViewById(R.id.form_content);
-    counterText = (TextView) findViewById(R.id.char_count_text);
+    formContainer = findViewById(R.id.form_content);
+    counterText = findViewById(R.id.char_count_text);
   }
 
   @Override

@@ -41,28 +41,28 @@ public class WellelixTypeChooserActivity extends k_2 implements View.OnClickList
         // animations below are the only visible entry.
         overridePendingTransition(0, 0);
 
-        typeCard = (MaterialCardView) findViewById(R.id.typeCard);
+        typeCard = findViewById(R.id.typeCard);
         typeCard.setAlpha(0f);
         // The card starts 26sdp lower and transparent, then slides up while fading in. finish
         // reverses the same offset.
         typeCard.setTranslationY(this.getResources().getDimension(R.dimen._26sdp));
         typeCard.animate().translationY(0f).alpha(1f);
 
-        dimOverlay = (View) findViewById(R.id.dimOverlay);
+        dimOverlay = findViewById(R.id.dimOverlay);
         dimOverlay.setBackgroundColor(Color.BLACK);
         dimOverlay.setAlpha(0f);
         // The overlay fades to 70% black behind the card.
         dimOverlay.animate().alpha(0.7f);
 
-        noteOption = (ViewGroup) findViewById(R.id.noteOption);
-        locationOption = (ViewGroup) findViewById(R.id.locationOption);
-        listOption = (ViewGroup) findViewById(R.id.listOption);
-        qrOption = (ViewGroup) findViewById(R.id.qrOption);
+        noteOption = findViewById(R.id.noteOption);
+        locationOption = findViewById(R.id.locationOption);
+        listOption = findViewById(R.id.listOption);
+        qrOption = findViewById(R.id.qrOption);
 
-        appListOption = (ViewGroup) findViewById(R.id.appListOption);
-        linkOption = (ViewGroup) findViewById(R.id.linkOption);
-        contactOption = (ViewGroup) findViewById(R.id.contactOption);
-        imageOption = (ViewGroup) findViewById(R.id.imageOption);
+        appListOption = findViewById(R.id.appListOption);
+        linkOption = findViewById(R.id.linkOption);
+        contactOption = findViewById(R.id.contactOption);
+        imageOption = findViewById(R.id.imageOption);
 
         noteOption.setOnClickListener(this);
         locationOption.setOnClickListener(this);

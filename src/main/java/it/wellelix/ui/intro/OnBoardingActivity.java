@@ -17,7 +17,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -65,7 +64,7 @@ public class OnBoardingActivity extends AppCompatBaseActivity {
             finish();
         }
 
-        ((Button) findViewById(R.id.getStart)).setOnClickListener(new ClickHandler(16, this));
+        findViewById(R.id.getStart).setOnClickListener(new ClickHandler(16, this));
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
