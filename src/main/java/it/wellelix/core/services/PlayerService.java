@@ -41,8 +41,6 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
     public Handler handler;
     public Ruppu currentItem;
 
-    public static final int DEFAULT_STATE = 0;
-
     public WellelixRepository database;
     public NotificationHelper notifier;
 
@@ -164,10 +162,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
             if (item.isPinned() && item.getType() == 10){
                 Log.e("PlayerService", "stop: " + item.getContent());
                 Bitmap bitmap = ImageDecoder.decodeBitmap(item.getImageData());
-                String n = item.getTitle();
-                String m = item.getContent();
-                int p = item.getId();
-                ImageDecoder data = new ImageDecoder(bitmap, n, m, p);
+                ImageDecoder data = new ImageDecoder(bitmap, item.getTitle(), item.getContent(), item.getId());
                 data.type = item.getType();
                 data.link = item.getExtraInfo();
                 notifier.postNotification(data, item.getAlarmTime() != 0);

@@ -87,8 +87,6 @@ import com.google.android.gms.tasks.TaskExecutors;
  * non-blank.
  */
 public class CreateLocationActivity extends BaseCreateActivity implements TextWatcher {
-  public static final int ZERO_VALUE = 0;
-
   public EditText nameField;
   public EditText detailField;
   public TextView warningText;
@@ -123,34 +121,34 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   @Override
   public final void setupContent() {
-    loadingView = (ViewGroup) findViewById(R.id.loading_indicator);
-    permissionPanel = (ViewGroup) findViewById(R.id.root_layout);
+    loadingView = findViewById(R.id.loading_indicator);
+    permissionPanel = findViewById(R.id.root_layout);
     mainHandler = new Handler(getMainLooper());
     geocoder = new Geocoder(getBaseContext(), Locale.getDefault());
-    contentView = (ViewGroup) findViewById(R.id.form_content);
+    contentView = findViewById(R.id.form_content);
     scrim = findViewById(R.id.overlay_cover);
     scrim.setOnTouchListener(new ActionTouchListener(2, this));
-    gpsCard = (ViewGroup) findViewById(R.id.gps_loader);
+    gpsCard = findViewById(R.id.gps_loader);
     // The GPS card starts invisible at zero scale. requestLocation grows it to full size when the
     // GPS provider is on.
     gpsCard.setScaleX(0.0f);
     gpsCard.setScaleY(0.0f);
     gpsCard.setAlpha(0.0f);
-    bottomSheet = (ViewGroup) findViewById(R.id.scroll_container);
-    nameField = (EditText) findViewById(R.id.location_edit_title);
+    bottomSheet = findViewById(R.id.scroll_container);
+    nameField = findViewById(R.id.location_edit_title);
     nameField.addTextChangedListener(this);
-    detailField = (EditText) findViewById(R.id.location_edit_body);
+    detailField = findViewById(R.id.location_edit_body);
     detailField.addTextChangedListener(this);
-    warningText = (TextView) findViewById(R.id.char_count_text);
+    warningText = findViewById(R.id.char_count_text);
     // The text fields stay hidden until a location is loaded.
-    nameField.setVisibility(8);
-    detailField.setVisibility(8);
-    actionPanel = (ViewGroup) findViewById(R.id.banner_container);
-    titleText = (TextView) findViewById(R.id.banner_title);
-    messageText = (TextView) findViewById(R.id.banner_message);
-    actionButton = (Button) findViewById(R.id.banner_button);
+    nameField.setVisibility(View.GONE);
+    detailField.setVisibility(View.GONE);
+    actionPanel = findViewById(R.id.banner_container);
+    titleText = findViewById(R.id.banner_title);
+    messageText = findViewById(R.id.banner_message);
+    actionButton = findViewById(R.id.banner_button);
 
-    mapView = (MapView) findViewById(R.id.map_view);
+    mapView = findViewById(R.id.map_view);
 
     // Configure the map
     CacheConfig.getInstance().userAgent = "it.wellelix";
@@ -250,13 +248,13 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // The scrim is hidden, so the menu is rebuilt for the non-dark state.
     isDarkTheme = false;
     invalidateOptionsMenu();
-    gpsCard.setVisibility(8);
+    gpsCard.setVisibility(View.GONE);
 
     String detailsText = wellelix.getBody();
     String titleText = wellelix.getTitle();
 
-    nameField.setVisibility(0);
-    detailField.setVisibility(0);
+    nameField.setVisibility(View.VISIBLE);
+    detailField.setVisibility(View.VISIBLE);
 
     // setText fires afterTextChanged on this activity, so dirty state and warning visibility are
     // recomputed before the explicit check below.
@@ -350,8 +348,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   @Override
   public final void clearEdits() {
-    loadingView.setVisibility(8);
-    permissionPanel.setVisibility(0);
+    loadingView.setVisibility(View.GONE);
+    permissionPanel.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -360,7 +358,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // Code 7 is handled here. Only RESULT_CANCELED (0) and RESULT_OK (-1) are acted on, and any
     // other result is ignored.
     if (requestCode == 7) {
-      if (resultCode == 0) { // Cancel
+      if (resultCode == RESULT_CANCELED) {
         Log.e("LocationActivity", "gpsIsNotEnabled: ");
         scrim.animate().alpha(1.0f);
         isDarkTheme = true;
@@ -371,7 +369,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
         messageText.setText(getString(R.string.banner_location_canceled_message));
         actionButton.setText(getString(R.string.banner_location_canceled_action));
         actionButton.setOnClickListener(new ClickHandler(10, this));
-      } else if (resultCode == -1) { // OK
+      } else if (resultCode == RESULT_OK) {
         requestLocation();
       }
     }
@@ -426,7 +424,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     // With the "gps" provider on, the location callback is registered. With it off, the settings
     // check runs instead, with its results going to LocationResultListener.
-    if (locationManager.isProviderEnabled("gps")) {
+    if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
       gpsCard.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f);
       b2.f_2 client = locationClient;
       LocationRequest request = locationRequest;
@@ -501,8 +499,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     gpsCard.animate().scaleX(scale).scaleY(scale).alpha(scale);
     // As in loadItem, a found place shows its name and address fields to be filled.
     if (found) {
-      nameField.setVisibility(0);
-      detailField.setVisibility(0);
+      nameField.setVisibility(View.VISIBLE);
+      detailField.setVisibility(View.VISIBLE);
     }
   }
 
@@ -549,9 +547,9 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     // The fields are hidden only when they are showing, so the layout transition runs once per
     // switch and not on every pick.
-    if (nameField.getVisibility() != 8) {
-      nameField.setVisibility(8);
-      detailField.setVisibility(8);
+    if (nameField.getVisibility() != View.GONE) {
+      nameField.setVisibility(View.GONE);
+      detailField.setVisibility(View.GONE);
       gpsCard.animate().alpha(1.0f);
       TransitionManager.beginDelayedTransition((ViewGroup) getWindow().getDecorView(), new AutoTransition());
     }

@@ -29,8 +29,6 @@ import java.util.Locale;
  * Creates or edits a note. It counts as dirty only when both title and body are non-blank.
  */
 public class CreateNoteActivity extends BaseCreateActivity implements TextWatcher {
-  public static final int DEFAULT_VALUE = 0;
-
   public EditText titleField;
   public EditText bodyField;
   public TextView counterText;
@@ -45,8 +43,8 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
   @Override
   public final void clearEdits() {
-    formContainer.setVisibility(8);
-    paddedRoot.setVisibility(0);
+    formContainer.setVisibility(View.GONE);
+    paddedRoot.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -56,10 +54,10 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
 
   @Override
   public final void setupContent() {
-    paddedRoot = (ViewGroup) findViewById(R.id.root_layout);
-    titleField = (EditText) findViewById(R.id.edit_title);
+    paddedRoot = findViewById(R.id.root_layout);
+    titleField = findViewById(R.id.edit_title);
     titleField.addTextChangedListener(this);
-    bodyField = (EditText) findViewById(R.id.edit_body);
+    bodyField = findViewById(R.id.edit_body);
     bodyField.addTextChangedListener(this);
 
     // This runs on the main looper after 300 ms, so it always runs after setupContent has
@@ -68,15 +66,15 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
       .postDelayed(
               new DelayedTask(22, this), 300L);
 
-    formContainer = (ViewGroup) findViewById(R.id.form_content);
-    counterText = (TextView) findViewById(R.id.char_count_text);
+    formContainer = findViewById(R.id.form_content);
+    counterText = findViewById(R.id.char_count_text);
   }
 
   @Override
   public final void loadItem(Ruppu item) {
     // setText below fires afterTextChanged, which may show the counter again if either field is
     // blank and updates the dirty flag.
-    counterText.setVisibility(8);
+    counterText.setVisibility(View.GONE);
     titleField.setText(item.getTitle());
     bodyField.setText(item.getBody());
 
@@ -121,7 +119,7 @@ public class CreateNoteActivity extends BaseCreateActivity implements TextWatche
     setDirty(hasText);
 
     // The counter shows while either field is blank and hides once both have text.
-    int visible = hasText ? 8 : 0; // 8 is View.GONE, 0 is View.VISIBLE
+    int visible = hasText ? View.GONE : View.VISIBLE;
     boolean changed = counterText.getVisibility() != visible;
 
     // The transition runs only on an actual visibility change, not on every keystroke.

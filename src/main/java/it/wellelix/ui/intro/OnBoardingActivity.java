@@ -17,7 +17,6 @@ import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -32,13 +31,7 @@ import java.util.Timer;
 
 /** first launch welcome screen */
 public class OnBoardingActivity extends AppCompatBaseActivity {
-    /**
-     * Base value for pageStep, which starts one past it.
-     */
-    public static final int DEFAULT_STEP = 0;
-
     public ActionHandler preferences;
-    public int pageStep = DEFAULT_STEP + 1;
     public TextView slideTitle;
     public String[] slideTitles;
     /**
@@ -57,8 +50,8 @@ public class OnBoardingActivity extends AppCompatBaseActivity {
 
         preferences = new ActionHandler(this);
         // intro already seen: open the notification permission screen
-        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
-        if (reFinishIntent) {
+        final boolean introSeen = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
+        if (introSeen) {
             SharedPreferences.Editor editor = ((SharedPreferences) preferences.target).edit();
             editor.putBoolean("key_intro", true);
             editor.apply();
@@ -71,7 +64,7 @@ public class OnBoardingActivity extends AppCompatBaseActivity {
             finish();
         }
 
-        ((Button) findViewById(R.id.getStart)).setOnClickListener(new ClickHandler(16, this));
+        findViewById(R.id.getStart).setOnClickListener(new ClickHandler(16, this));
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 

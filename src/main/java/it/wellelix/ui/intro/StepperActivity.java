@@ -47,7 +47,6 @@ import it.wellelix.core.stepper.Stepper;
  * that permission is not granted.
  */
 public class StepperActivity extends AppCompatBaseActivity implements StepperListener {
-    public static final int DEFAULT_MODE = 0;
     public Stepper stepper;
     public ActionHandler preferences;
     public ViewGroup contentContainer;
@@ -145,8 +144,8 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
 
         // key_intro is true here only if it was set earlier and the permission branches above did
         // not clear it; the stepper is then completed without being shown.
-        final boolean reFinishIntent = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
-        if (reFinishIntent) {
+        final boolean introSeen = ((SharedPreferences) preferences.target).getBoolean("key_intro", false);
+        if (introSeen) {
             onStepsCompleted();
             return;
         }
