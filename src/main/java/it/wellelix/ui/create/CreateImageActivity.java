@@ -90,7 +90,7 @@ public class CreateImageActivity extends BaseCreateActivity implements TextWatch
 
     public final boolean hasStoragePermission() {
         // The system picker needs no permission from Android 13 on.
-        return Build.VERSION.SDK_INT >= 33
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 || F.h_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
     }
 
