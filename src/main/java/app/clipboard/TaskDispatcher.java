@@ -111,6 +111,9 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.Auth;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -259,24 +262,24 @@ public final class TaskDispatcher
                     result = "No backup to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     // With no signed-in account, a sign-in requesting the drive.file scope starts
                     // instead, and SignInCallback receives the completer. The returned text still
                     // reads OK because the backup has not run yet.
                     if (account == null) {
                         GoogleSignInOptions defaultOptions = GoogleSignInOptions.E;
-                        X1.b_2 builder = new X1.b_2(defaultOptions);
-                        builder.a.add(GoogleSignInOptions.F);
-                        builder.b(context.getString(it.wellelix.R.string.default_web_client_id));
-                        builder.a.add(GoogleSignInOptions.G);
-                        builder.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
-                        GoogleSignInOptions options = builder.a();
+                        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(defaultOptions);
+                        builder.scopes.add(GoogleSignInOptions.F);
+                        builder.requestIdToken(context.getString(it.wellelix.R.string.default_web_client_id));
+                        builder.scopes.add(GoogleSignInOptions.G);
+                        builder.requestScopes(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
+                        GoogleSignInOptions options = builder.build();
                         e_2 mapper = new e_2(14);
                         Looper mainLooper = Looper.getMainLooper();
                         b2.e_2 apiSettings = new b2.e_2(mapper, mainLooper);
-                        T0.v_2 api = W1.b_2.a;
-                        new X1.a_2(context, null, api, options, apiSettings)
-                                .g()
+                        T0.v_2 api = Auth.GOOGLE_SIGN_IN_API;
+                        new GoogleSignInClient(context, null, api, options, apiSettings)
+                                .silentSignIn()
                                 .m(new SignInCallback(worker, 1, completer));
                         Log.e("BackupDriveWorker", "startWork: no account found");
                     } else {
@@ -297,7 +300,7 @@ public final class TaskDispatcher
                     message = "No delete work needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     if (account == null) {
                         completer.a(new K0.j_2());
                         Log.e("DeleteWorker", "startWork: no account found");
@@ -558,7 +561,7 @@ public final class TaskDispatcher
                     message = "No upload to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     if (account != null) {
                         DriveHelper driveHelper = new DriveHelper(context, account);
                         Iterator iterator = worker.itemRepo.getAll().iterator();

@@ -24,7 +24,7 @@ public class ConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (kind == 1) {
-            activity.launch(0, activity.signInClient.d());
+            activity.launch(0, activity.signInClient.getSignInIntent());
             return;
         }
         SelectableAdapter adapter = (SelectableAdapter) (Object) activity.selectionController;

@@ -62,6 +62,8 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import tasks.Task;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -83,7 +85,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
     public ItemRepository itemRepository;
     public final MainActivityCallbacks labelObserver;
 
-    public X1.a_2 signInClient;
+    public GoogleSignInClient signInClient;
 
     public HomeActivityLogic() {
         g.c_2 contract = new g.c_2();
@@ -477,16 +479,16 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
     public final void onPostResume() {
         super.onPostResume();
         // Sign-in options with ID token and Drive file scope
-        X1.b_2 gsoBuilder = new X1.b_2(GoogleSignInOptions.E);
-        gsoBuilder.a.add(GoogleSignInOptions.F);
-        gsoBuilder.b(getString(R.string.default_web_client_id));
-        gsoBuilder.a.add(GoogleSignInOptions.G);
-        gsoBuilder.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.E);
+        gsoBuilder.scopes.add(GoogleSignInOptions.F);
+        gsoBuilder.requestIdToken(getString(R.string.default_web_client_id));
+        gsoBuilder.scopes.add(GoogleSignInOptions.G);
+        gsoBuilder.requestScopes(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
 
-        signInClient = s1.m_2.b(this, gsoBuilder.a());
+        signInClient = GoogleSignIn.getClient(this, gsoBuilder.build());
 
-        updateAccountUi(s1.m_2.c(this));
-        signInClient.g()
+        updateAccountUi(GoogleSignIn.getLastSignedInAccount(this));
+        signInClient.silentSignIn()
                 .addOnCompleteListener(this, new MainActivityCallbacks(this, 0));
     }
 

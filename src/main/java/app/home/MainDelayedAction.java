@@ -71,7 +71,7 @@ public final class MainDelayedAction implements Runnable {
                     }
                 }
                 // Runs only after the ItemStore cleanup loop has finished.
-                this.activity.signInClient.f().addOnCompleteListener(this.activity, new MainActivityCallbacks(this.activity, 1));
+                this.activity.signInClient.signOut().addOnCompleteListener(this.activity, new MainActivityCallbacks(this.activity, 1));
                 return;
             case 3:
                 MainActivity mainActivity2 = this.activity;

@@ -17,7 +17,7 @@ public final class AccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0 && activity.googleSignInClient != null) {
-            activity.signInLauncher.s(activity.googleSignInClient.d());
+            activity.signInLauncher.s(activity.googleSignInClient.getSignInIntent());
         } else {
             activity.startSyncAndOpenWall();
         }

@@ -55,6 +55,7 @@ import it.wellelix.R;
 import storage.StorageHelper;
 
 import model.ItemTag;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Handles incoming share/process-text intents.
@@ -715,7 +716,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
         signInClient = new app.core.context.ActionHandler(this);
 
-        GoogleSignInAccount account = s1.m_2.c(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         GoogleSignInAccount nullableAccount = account;
         if (nullableAccount != null) {
             googleToken = nullableAccount.w;

@@ -53,6 +53,7 @@ import android.transition.TransitionManager;
 import reedsolomon.ReedSolomonException;
 import reedsolomon.GenericGF;
 import reedsolomon.GenericGFPoly;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
@@ -684,7 +685,7 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
 
                 SettingsBaseActivity activity = (SettingsBaseActivity) this.target;
                 Log.e("SettingsActivityLogic", "backupFromDrive: ");
-                GoogleSignInAccount account = s1.m_2.c(activity);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
                 // Without a signed-in account, no Drive fetch is started.
                 if (account != null) {
                     DriveHelper driveHelper = new DriveHelper(activity, account);

@@ -24,7 +24,7 @@ import K0.e_2;
 
 import L0.B_2;
 
-import X1.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -66,7 +66,7 @@ import k0.Y_2;
 
 import common.WindowInsetsListener;
 
-import s1.m_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -76,7 +76,7 @@ public class AccountActivity extends AppCompatBaseActivity
 {
 	private static final String TAG = "AccountActivity";
 	public GoogleSignInAccount signedInAccount;
-	public a_2 googleSignInClient;
+	public GoogleSignInClient googleSignInClient;
 	public ViewGroup loginContainer;
 	public Button firstButton;
 	public Button secondButton;
@@ -139,14 +139,14 @@ public class AccountActivity extends AppCompatBaseActivity
 		} else if (!preferencesHelper.isBackendEnabled()) {
 			startSyncAndOpenWall();
 		} else {
-			X1.b_2 gso = new X1.b_2(GoogleSignInOptions.E);
-			gso.a.add(GoogleSignInOptions.F);
-			gso.b(getString(R.string.google_client_id));
-			gso.a.add(GoogleSignInOptions.G);
+			GoogleSignInOptions.Builder gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.E);
+			gso.scopes.add(GoogleSignInOptions.F);
+			gso.requestIdToken(getString(R.string.google_client_id));
+			gso.scopes.add(GoogleSignInOptions.G);
 			// The drive.file scope limits Drive access to files this app creates or opens.
-			gso.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
-			googleSignInClient = m_2.b(this, gso.a());
-			googleSignInClient.g().addOnCompleteListener(this, new WindowInsetsListener(4, this));
+			gso.requestScopes(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
+			googleSignInClient = GoogleSignIn.getClient(this, gso.build());
+			googleSignInClient.silentSignIn().addOnCompleteListener(this, new WindowInsetsListener(4, this));
 		}
 	}
 	

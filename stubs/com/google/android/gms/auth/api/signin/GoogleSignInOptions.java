@@ -3,6 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Scope;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -21,5 +22,30 @@ public class GoogleSignInOptions {
     public GoogleSignInOptions(Collection<Scope> scopes, String serverClientId) {
         this.scopes.addAll(scopes);
         this.serverClientId = serverClientId;
+    }
+
+    /** Builds sign-in options: requestIdToken asks for an id token for a server client id, requestScopes adds scopes. */
+    public static final class Builder {
+        public final Set<Scope> scopes = new LinkedHashSet<>();
+        public String serverClientId;
+
+        public Builder(GoogleSignInOptions base) {
+            scopes.addAll(base.scopes);
+            serverClientId = base.serverClientId;
+        }
+
+        public final Builder requestIdToken(String serverClientId) {
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        public final Builder requestScopes(Scope... scopes) {
+            this.scopes.addAll(Arrays.asList(scopes));
+            return this;
+        }
+
+        public final GoogleSignInOptions build() {
+            return new GoogleSignInOptions(scopes, serverClientId);
+        }
     }
 }

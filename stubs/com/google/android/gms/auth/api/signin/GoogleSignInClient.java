@@ -1,6 +1,5 @@
-// Stand-in for GoogleSignInClient under its generated name, over the sign-in stand-in
-// (signin.GoogleSignInHelper): d() the sign-in intent, g() silent sign-in, f() sign-out.
-package X1;
+// Stand-in for Play services GoogleSignInClient, over the sign-in stand-in (signin.GoogleSignInHelper).
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,20 +9,20 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import tasks.Task;
 import signin.GoogleSignInHelper;
 
-public class a_2 {
+public class GoogleSignInClient {
     public final Context context;
     public final GoogleSignInOptions options;
 
-    public a_2(Context context, Object activity, Object api, GoogleSignInOptions options, Object settings) {
+    public GoogleSignInClient(Context context, Object activity, Object api, GoogleSignInOptions options, Object settings) {
         this.context = context;
         this.options = options;
     }
 
-    public final Intent d() {
+    public final Intent getSignInIntent() {
         return GoogleSignInHelper.signInIntent(context, options);
     }
 
-    public final Task g() {
+    public final Task silentSignIn() {
         Task silent = GoogleSignInHelper.silentSignIn(context);
         Task task = new Task();
         if (silent.isSuccessful()) task.setResult(silent.getResult());
@@ -31,7 +30,7 @@ public class a_2 {
         return task;
     }
 
-    public final Task f() {
+    public final Task signOut() {
         GoogleSignInHelper.signOut(context);
         Task task = new Task();
         task.setResult(null);
