@@ -30,6 +30,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import n.A1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.Task;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
@@ -58,20 +61,20 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             case 6 -> FirebaseInstallationsRegistrar.a(container);
             case 7 -> FirebaseMessagingRegistrar.a(container);
             case 8 -> {
-                final Set set = container.e(s_2.a(y4.a_2.class));
+                final Set set = container.e(s_2.a(LibraryVersion.class));
 
                 // lazily created shared instance, checked again under the lock
-                y4.c_2 instance = y4.c_2.w;
+                GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.INSTANCE;
                 if (instance == null) {
-                    synchronized(y4.c_2.class) {
-                        instance = y4.c_2.w;
+                    synchronized(GlobalLibraryVersionRegistrar.class) {
+                        instance = GlobalLibraryVersionRegistrar.INSTANCE;
                         if (instance == null) {
-                            instance = new y4.c_2(0);
-                            y4.c_2.w = instance;
+                            instance = new GlobalLibraryVersionRegistrar();
+                            GlobalLibraryVersionRegistrar.INSTANCE = instance;
                         }
                     }
                 }
-                yield new y4.b_2(set, instance);
+                yield new DefaultUserAgentPublisher(set, instance);
             }
             case 9 -> FirebaseSessionsRegistrar.e(container);
             case 10 -> FirebaseSessionsRegistrar.f(container);
