@@ -43,6 +43,10 @@ import phonenumbers.PhoneNumberUtil;
 import phonenumbers.NumberParseException;
 import phonenumbers.PhoneMetadata;
 import phonenumbers.PhoneNumber;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.HtmlTreeBuilder;
+import org.jsoup.parser.Parser;
 
 public abstract class CommonUtils implements h0_2 {
 
@@ -812,24 +816,24 @@ public abstract class CommonUtils implements h0_2 {
     }
 
     /**
-     * The cache is reused only when the root is a Y6.g_2 with E set. Otherwise a new s2.d_2 is
+     * The cache is reused only when the root is a Document with a parser set. Otherwise a new Parser is
      * returned without being stored, so each such call gets a fresh one.
      */
-    public static s2.d_2 findOrCreateCache(Y6.o_2 node) {
-        Y6.g_2 document;
-        Y6.o_2 root = node.x();
-        if (root instanceof Y6.g_2) {
-            document = (Y6.g_2) root;
+    public static Parser findOrCreateCache(Node node) {
+        Document document;
+        Node root = node.root();
+        if (root instanceof Document) {
+            document = (Document) root;
         } else {
             document = null;
         }
         if (document != null) {
-            s2.d_2 existing = document.E;
+            Parser existing = document.parser();
             if (existing != null) {
                 return existing;
             }
         }
-        return new s2.d_2(new Z6.b_2());
+        return new Parser(new HtmlTreeBuilder());
     }
 
     /**
