@@ -15,11 +15,12 @@ import it.wellelix.ui.create.CreateLocationActivity;
 
 import java.lang.ref.SoftReference;
 import java.util.List;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Mode 0 forwards to a wrapped callback; mode 1 updates a CreateLocationActivity.
  */
-public final class LocationCallbackWrapper extends u2.a_2 {
+public final class LocationCallbackWrapper extends LocationCallback {
     public final int mode;
     // a soft reference to the wrapped callback in mode 0, the activity in mode 1
     public final Object payload;
@@ -37,12 +38,12 @@ public final class LocationCallbackWrapper extends u2.a_2 {
     }
 
     @Override
-    public void b(LocationResult result) {
+    public void onLocationResult(LocationResult result) {
         switch (mode) {
             case 0 -> {
                 SoftReference<?> reference = (SoftReference<?>) payload;
                 if (reference.get() != null) {
-                    ((u2.a_2) reference.get()).b(result);
+                    ((LocationCallback) reference.get()).onLocationResult(result);
                 }
             }
             default -> {
@@ -52,9 +53,9 @@ public final class LocationCallbackWrapper extends u2.a_2 {
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
                     CreateLocationActivity activity = (CreateLocationActivity) payload;
-                    // locationClient.f receives the activity's callback for each location, before
-                    // any UI change.
-                    activity.locationClient.f(activity.locationListener);
+                    // locationClient.removeLocationUpdates receives the activity's callback for each location,
+                    // before any UI change.
+                    activity.locationClient.removeLocationUpdates(activity.locationListener);
                     activity.mapView.animate().alpha(1.0F);
                     Log.e("LocationActivity", "onLocationResult: " + latitude + " -- " + longitude);
                     GeoCoordinate point = new GeoCoordinate(latitude, longitude);
@@ -69,13 +70,13 @@ public final class LocationCallbackWrapper extends u2.a_2 {
     }
 
     @Override
-    public void a(LocationAvailability availability) {
+    public void onLocationAvailability(LocationAvailability availability) {
         // Mode 1 ignores availability changes.
         switch (mode) {
             case 0 -> {
                 SoftReference<?> reference = (SoftReference<?>) payload;
                 if (reference.get() != null) {
-                    ((u2.a_2) reference.get()).a(availability);
+                    ((LocationCallback) reference.get()).onLocationAvailability(availability);
                 }
             }
             default -> {

@@ -68,7 +68,7 @@ import billing.BillingState;
 
 import util.ColorUtils;
 
-import u2.d_2;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import it.wellelix.R;
 
@@ -76,6 +76,9 @@ import org.osmdroid.views.MapView;
 import com.google.android.gms.common.internal.Preconditions;
 import java.util.concurrent.Executor;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -101,14 +104,14 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
   public double longitude;
   public String geoUri;
   public LocationManager locationManager;
-  public s2.e_2 settingsClient;
-  public d_2 settingsRequest;
+  public FusedLocationProviderClient settingsClient;
+  public LocationSettingsRequest settingsRequest;
   public Handler delayHandler;
   public Handler mainHandler;
   public MapView mapView;
   public f_2 mapController;
   public LocationCallbackWrapper locationListener;
-  public s2.e_2 locationClient;
+  public FusedLocationProviderClient locationClient;
   public LocationRequest locationRequest;
   public Geocoder geocoder;
 
@@ -172,11 +175,10 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     ((l7.a_2) mapView.getOverlayManager()).q.i = ColorUtils.blend(primary, secundary);
 
     // Initialize Location Client
-    int apiMarker = u2.b_2.a;
     b2.a_2 apiOptions = b2.b_2.e;
     b2.e_2 apiSettings = b2.e_2.c;
-    T0.v_2 locationApi = s2.e_2.k;
-    locationClient = new s2.e_2(this, this, locationApi, apiOptions, apiSettings);
+    T0.v_2 locationApi = LocationServices.API;
+    locationClient = new FusedLocationProviderClient(this, this, locationApi, apiOptions, apiSettings);
 
     // Setup Location Request
     WorkSource source = new WorkSource();
@@ -200,10 +202,10 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     ArrayList<LocationRequest> requests = new ArrayList<>();
     if (locationRequest != null) requests.add(locationRequest);
-    settingsRequest = new d_2(requests, false, false);
+    settingsRequest = new LocationSettingsRequest(requests, false, false);
 
     locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-    settingsClient = new s2.e_2(this, this, locationApi, apiOptions, apiSettings);
+    settingsClient = new FusedLocationProviderClient(this, this, locationApi, apiOptions, apiSettings);
 
     LocationCallbackWrapper callback = new LocationCallbackWrapper(this);
     locationListener = new LocationCallbackWrapper(callback);
@@ -237,7 +239,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // This cancels the startup task still pending from setupContent, so it cannot run over a
     // loaded item.
     delayHandler.removeCallbacks(delayedTask);
-    locationClient.f(locationListener);
+    locationClient.removeLocationUpdates(locationListener);
 
     actionPanel.animate().translationY((float) actionPanel.getHeight()).alpha(0.0f).setInterpolator(new i0.b_2());
     scrim.animate().alpha(0.0f);
@@ -377,7 +379,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
   public final void onDestroy() {
     // This call comes before the payload is cleared, the same call loadItem makes. The cast throws
     // if the payload is not a SoftReference.
-    locationClient.f(locationListener);
+    locationClient.removeLocationUpdates(locationListener);
     ((SoftReference<?>) locationListener.payload).clear();
     super.onDestroy();
   }
@@ -434,7 +436,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
         Preconditions.checkNotNull(looper, "invalid null looper");
       }
       // Register the location callback on the looper
-      String simpleName = u2.a_2.class.getSimpleName();
+      String simpleName = LocationCallback.class.getSimpleName();
       Preconditions.checkNotNull(listener, "Listener must not be null");
       k_2 holder = new k_2(looper, listener, simpleName);
       s2.a_2 remoteCall = s2.a_2.q;
@@ -478,7 +480,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       handler.sendMessage(handler.obtainMessage(8, new E_2(registrationTask, requestId, client)));
     } else {
       b2.f_2 client = settingsClient;
-      d_2 request = settingsRequest;
+      LocationSettingsRequest request = settingsRequest;
       p_2 call = new p_2(0);
       call.y = new s2.g_2(0, request);
       call.x = 2426;

@@ -15,6 +15,7 @@ import java.util.concurrent.Executors;
 import app.player.tasks.ImageRequest;
 import callback.ErrorCallback;
 import tasks.TaskCompletionSource;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     public static final ExecutorService JOBS = Executors.newCachedThreadPool();
@@ -56,7 +57,7 @@ public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     public final void e(d2.j_2 client, Object taskSource) {
         TaskCompletionSource source = (TaskCompletionSource) taskSource;
         try {
-            ((s2.e_2) client).register((com.google.android.gms.location.LocationRequest) w, (app.support.k_2) ((s2.d_2) v).w);
+            ((FusedLocationProviderClient) client).register((com.google.android.gms.location.LocationRequest) w, (app.support.k_2) ((s2.d_2) v).w);
             source.setResult(null);
         } catch (RuntimeException e) {
             source.setException(e);

@@ -1,30 +1,22 @@
-// Stand-in for Play services FusedLocationProviderClient under its generated name, over Android's LocationManager:
-// a registered request gets LocationManager updates (and the last known fix at once) as LocationResults on the
-// listener holder's looper; f(callback) removes them.
-package s2;
+// Stand-in for Play services FusedLocationProviderClient, over Android's LocationManager: a registered request
+// gets LocationManager updates (and the last known fix at once) as LocationResults on the listener holder's looper;
+// removeLocationUpdates(callback) removes them.
+package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.LocationResult;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public class e_2 extends b2.f_2 {
-    public static final T0.v_2 k = new T0.v_2();
-
-    static {
-        k.v = "LocationServices.API";
-    }
-
+public class FusedLocationProviderClient extends b2.f_2 {
     private final Map<Object, LocationListener> listeners = new HashMap<>();
 
-    public e_2(Context context, Object activity, T0.v_2 api, b2.a_2 options, b2.e_2 settings) {
+    public FusedLocationProviderClient(Context context, Object activity, T0.v_2 api, b2.a_2 options, b2.e_2 settings) {
         super(context, activity, api, options, settings);
     }
 
@@ -32,8 +24,7 @@ public class e_2 extends b2.f_2 {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** removeLocationUpdates(callback). */
-    public final void f(u2.a_2 callback) {
+    public final void removeLocationUpdates(LocationCallback callback) {
         LocationListener listener;
         synchronized (listeners) {
             listener = listeners.remove(callback);
@@ -43,8 +34,8 @@ public class e_2 extends b2.f_2 {
 
     /** requestLocationUpdates for the holder's callback: high accuracy (100) asks GPS, others the network provider. */
     public final void register(LocationRequest request, app.support.k_2 holder) {
-        u2.a_2 callback = (u2.a_2) holder.b;
-        f(callback);
+        LocationCallback callback = (LocationCallback) holder.b;
+        removeLocationUpdates(callback);
         LocationManager lm = manager();
         String provider = request.q == 100 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         if (!lm.isProviderEnabled(provider)) {
@@ -62,7 +53,7 @@ public class e_2 extends b2.f_2 {
                 synchronized (listeners) {
                     live = listeners.get(callback) == this;
                 }
-                if (live) callback.b(new LocationResult(Collections.singletonList(location)));
+                if (live) callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
             }
         };
         synchronized (listeners) {
@@ -74,7 +65,7 @@ public class e_2 extends b2.f_2 {
     }
 
     /** True when every request of the settings request has an enabled provider that serves it. */
-    final boolean satisfies(u2.d_2 settings) {
+    public final boolean satisfies(LocationSettingsRequest settings) {
         LocationManager lm = manager();
         boolean gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
