@@ -41,12 +41,14 @@ import model.Ruppu;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
  * the fields were filled, or a ClassCastException follows.
  */
-public final class WellelixDao implements M.c_2, u1.b_2, TokenListener {
+public final class WellelixDao implements M.c_2, Factory, TokenListener {
 
     // What these fields hold depends on the constructor and role in which the instance is used.
     public Object fourth;
@@ -151,10 +153,10 @@ public final class WellelixDao implements M.c_2, u1.b_2, TokenListener {
     public final Object get() {
         // Each call fetches all four dependencies again and builds a new object. Nothing is
         // cached.
-        Executor executor = (Executor) ((W5.a_2) first).get();
-        y1.d_2 store = (y1.d_2) ((W5.a_2) second).get();
-        x1.m_2 scheduler = (x1.m_2) ((W5.a_2) third).get();
-        z1.c_2 guard = (z1.c_2) ((W5.a_2) fourth).get();
+        Executor executor = (Executor) ((Provider) first).get();
+        y1.d_2 store = (y1.d_2) ((Provider) second).get();
+        x1.m_2 scheduler = (x1.m_2) ((Provider) third).get();
+        z1.c_2 guard = (z1.c_2) ((Provider) fourth).get();
         return new x1.l_2(executor, store, scheduler, guard);
     }
 
