@@ -93,7 +93,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import r1.o_2;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import u.i_2;
 
@@ -114,6 +114,8 @@ import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.Auth;
+import com.google.firebase.encoders.EncodingException;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -145,18 +147,18 @@ public final class TaskDispatcher
         try {
             switch (this.kind) {
                 case 3: {
-                    q1.d_2 backend = (q1.d_2) this.target;
-                    q1.b_2 request = (q1.b_2) o;
-                    URL url = request.a;
+                    CctTransportBackend backend = (CctTransportBackend) this.target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) o;
+                    URL url = request.url;
                     String tag = "TRuntime.".concat("CctTransportBackend");
                     if (Log.isLoggable(tag, 4)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s), while the read timeout
                     // comes from the backend.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     connection.setInstanceFollowRedirects(false);
                     connection.setRequestMethod("POST");
@@ -164,7 +166,7 @@ public final class TaskDispatcher
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
@@ -174,13 +176,13 @@ public final class TaskDispatcher
                     // connection stream closes.
                     try (OutputStream outputStream = connection.getOutputStream();
                             OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        backend.a.D(request.b, new BufferedWriter(new OutputStreamWriter(stream)));
+                        backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(stream)));
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new q1.c_2(500, null, 0L);
-                    } catch (j4.b_2 | IOException e) {
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new q1.c_2(400, null, 0L);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
                     String statusTag = "TRuntime.".concat("CctTransportBackend");
@@ -198,7 +200,7 @@ public final class TaskDispatcher
                         // Any other non-200 code returns at once with no URL and 0 as the third
                         // value. The response body is not read.
                         if (responseCode != 200) {
-                            return new q1.c_2(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         // The body is gunzipped only when the response says Content-Encoding gzip.
                         // Asking for gzip in Accept-Encoding does not guarantee it.
@@ -206,14 +208,14 @@ public final class TaskDispatcher
                                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                         ? new GZIPInputStream(inputStream)
                                         : inputStream) {
-                            // Only a 200 response parses the body. The parsed result's a field
+                            // Only a 200 response parses the body. The parsed result's nextRequestWaitMillis
                             // becomes the third value; every other path passes 0L there.
-                            long waitMillis = o_2.a(new BufferedReader(new InputStreamReader(stream))).a;
-                            return new q1.c_2(responseCode, null, waitMillis);
+                            long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                            return new CctTransportBackend.HttpResponse(responseCode, null, waitMillis);
                         }
                     }
                     String location = connection.getHeaderField("Location");
-                    return new q1.c_2(responseCode, new URL(location), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                 }
                 case 10: {
                     Map map = (Map) this.target;
