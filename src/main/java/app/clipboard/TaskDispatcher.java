@@ -93,7 +93,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import r1.o_2;
+import com.google.android.datatransport.cct.internal.LogResponse;
 
 import u.i_2;
 
@@ -123,6 +123,11 @@ import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.firebase.encoders.EncodingException;
+import com.google.android.datatransport.cct.CctTransportBackend;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -154,18 +159,18 @@ public final class TaskDispatcher
         try {
             switch (this.kind) {
                 case 3: {
-                    q1.d_2 backend = (q1.d_2) this.target;
-                    q1.b_2 request = (q1.b_2) o;
-                    URL url = request.a;
+                    CctTransportBackend backend = (CctTransportBackend) this.target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) o;
+                    URL url = request.url;
                     String tag = "TRuntime.".concat("CctTransportBackend");
                     if (Log.isLoggable(tag, 4)) {
                         Log.i(tag, String.format("Making request to: %s", url));
                     }
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // The connect timeout is fixed at 30000 ms (30 s), while the read timeout
                     // comes from the backend.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     connection.setInstanceFollowRedirects(false);
                     connection.setRequestMethod("POST");
@@ -173,7 +178,7 @@ public final class TaskDispatcher
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
@@ -183,13 +188,13 @@ public final class TaskDispatcher
                     // connection stream closes.
                     try (OutputStream outputStream = connection.getOutputStream();
                             OutputStream stream = new GZIPOutputStream(outputStream)) {
-                        backend.a.D(request.b, new BufferedWriter(new OutputStreamWriter(stream)));
+                        backend.dataEncoder.encode(request.requestBody, new BufferedWriter(new OutputStreamWriter(stream)));
                     } catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new q1.c_2(500, null, 0L);
-                    } catch (j4.b_2 | IOException e) {
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new q1.c_2(400, null, 0L);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     int responseCode = connection.getResponseCode();
                     String statusTag = "TRuntime.".concat("CctTransportBackend");
@@ -207,7 +212,7 @@ public final class TaskDispatcher
                         // Any other non-200 code returns at once with no URL and 0 as the third
                         // value. The response body is not read.
                         if (responseCode != 200) {
-                            return new q1.c_2(responseCode, null, 0L);
+                            return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                         }
                         // The body is gunzipped only when the response says Content-Encoding gzip.
                         // Asking for gzip in Accept-Encoding does not guarantee it.
@@ -215,14 +220,14 @@ public final class TaskDispatcher
                                 InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                         ? new GZIPInputStream(inputStream)
                                         : inputStream) {
-                            // Only a 200 response parses the body. The parsed result's a field
+                            // Only a 200 response parses the body. The parsed result's nextRequestWaitMillis
                             // becomes the third value; every other path passes 0L there.
-                            long waitMillis = o_2.a(new BufferedReader(new InputStreamReader(stream))).a;
-                            return new q1.c_2(responseCode, null, waitMillis);
+                            long waitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
+                            return new CctTransportBackend.HttpResponse(responseCode, null, waitMillis);
                         }
                     }
                     String location = connection.getHeaderField("Location");
-                    return new q1.c_2(responseCode, new URL(location), 0L);
+                    return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                 }
                 case 10: {
                     Map map = (Map) this.target;
@@ -271,24 +276,24 @@ public final class TaskDispatcher
                     result = "No backup to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     // With no signed-in account, a sign-in requesting the drive.file scope starts
                     // instead, and SignInCallback receives the completer. The returned text still
                     // reads OK because the backup has not run yet.
                     if (account == null) {
                         GoogleSignInOptions defaultOptions = GoogleSignInOptions.E;
-                        X1.b_2 builder = new X1.b_2(defaultOptions);
-                        builder.a.add(GoogleSignInOptions.F);
-                        builder.b(context.getString(it.wellelix.R.string.default_web_client_id));
-                        builder.a.add(GoogleSignInOptions.G);
-                        builder.c(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
-                        GoogleSignInOptions options = builder.a();
+                        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(defaultOptions);
+                        builder.scopes.add(GoogleSignInOptions.F);
+                        builder.requestIdToken(context.getString(it.wellelix.R.string.default_web_client_id));
+                        builder.scopes.add(GoogleSignInOptions.G);
+                        builder.requestScopes(new Scope(1, "https://www.googleapis.com/auth/drive.file"));
+                        GoogleSignInOptions options = builder.build();
                         e_2 mapper = new e_2(14);
                         Looper mainLooper = Looper.getMainLooper();
                         b2.e_2 apiSettings = new b2.e_2(mapper, mainLooper);
-                        T0.v_2 api = W1.b_2.a;
-                        new X1.a_2(context, null, api, options, apiSettings)
-                                .g()
+                        T0.v_2 api = Auth.GOOGLE_SIGN_IN_API;
+                        new GoogleSignInClient(context, null, api, options, apiSettings)
+                                .silentSignIn()
                                 .m(new SignInCallback(worker, 1, completer));
                         Log.e("BackupDriveWorker", "startWork: no account found");
                     } else {
@@ -309,7 +314,7 @@ public final class TaskDispatcher
                     message = "No delete work needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     if (account == null) {
                         completer.a(new FailureResult());
                         Log.e("DeleteWorker", "startWork: no account found");
@@ -570,7 +575,7 @@ public final class TaskDispatcher
                     message = "No upload to drive needed, user does not use BE";
                 } else if (settings.getTokenId() != null) {
                     Context context = worker.context;
-                    GoogleSignInAccount account = s1.m_2.c(context);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                     if (account != null) {
                         DriveHelper driveHelper = new DriveHelper(context, account);
                         Iterator iterator = worker.itemRepo.getAll().iterator();

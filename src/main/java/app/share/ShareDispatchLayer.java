@@ -55,6 +55,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewCompat;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Handles incoming share/process-text intents.
@@ -710,7 +711,7 @@ public abstract class ShareDispatchLayer extends ShareScreen implements app.noti
 
         signInClient = new app.core.context.ActionHandler(this);
 
-        GoogleSignInAccount account = s1.m_2.c(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         GoogleSignInAccount nullableAccount = account;
         if (nullableAccount != null) {
             googleToken = nullableAccount.w;

@@ -53,6 +53,7 @@ import reedsolomon.GenericGF;
 import reedsolomon.GenericGFPoly;
 import androidx.core.graphics.Insets;
 import app.drive.BackupListener;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
@@ -683,7 +684,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
 
                 SettingsBaseActivity activity = (SettingsBaseActivity) this.target;
                 Log.e("SettingsActivityLogic", "backupFromDrive: ");
-                GoogleSignInAccount account = s1.m_2.c(activity);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
                 // Without a signed-in account, no Drive fetch is started.
                 if (account != null) {
                     DriveHelper driveHelper = new DriveHelper(activity, account);
