@@ -2,14 +2,16 @@
 // then dismisses the snackbar as "action pressed".
 package g3;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.view.View;
 
 public class n_2 implements View.OnClickListener {
-    public final p_2 snackbar;
+    public final Snackbar snackbar;
     public final int kind;
     public final View.OnClickListener listener;
 
-    public n_2(p_2 snackbar, int kind, View.OnClickListener listener) {
+    public n_2(Snackbar snackbar, int kind, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.kind = kind;
         this.listener = listener;

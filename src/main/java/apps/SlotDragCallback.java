@@ -3,11 +3,11 @@ package apps;
 import java.util.Collections;
 
 import applist.SlotAdapter;
-import x0.H_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 import x0.y0_2;
 
 /** Slots of the app-list editor are dragged in any direction to reorder them; nothing is swiped away. */
-public final class SlotDragCallback extends H_2 {
+public final class SlotDragCallback extends SimpleCallback {
     public final SlotAdapter adapter;
 
     public SlotDragCallback(SlotAdapter adapter) {

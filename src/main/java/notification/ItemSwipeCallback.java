@@ -3,11 +3,11 @@ package notification;
 import java.util.Collections;
 
 import app.list.ItemAdapter2;
-import x0.H_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 import x0.y0_2;
 
 /** The app-list grid: its slots are dragged in any direction to reorder; nothing is swiped away. */
-public final class ItemSwipeCallback extends H_2 {
+public final class ItemSwipeCallback extends SimpleCallback {
     public final ItemAdapter2 adapter;
 
     public ItemSwipeCallback(ItemAdapter2 adapter) {

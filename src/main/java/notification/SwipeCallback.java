@@ -3,11 +3,11 @@ package notification;
 import java.util.Collections;
 
 import app.list.ItemListAdapter;
-import x0.H_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 import x0.y0_2;
 
 /** Checklist lines: dragged up/down to reorder (drag starts from the line's handle), swiped left/right to delete. */
-public final class SwipeCallback extends H_2 {
+public final class SwipeCallback extends SimpleCallback {
     public final ItemListAdapter adapter;
 
     public SwipeCallback(ItemListAdapter adapter) {

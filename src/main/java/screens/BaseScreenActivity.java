@@ -19,7 +19,7 @@ import it.wellelix.core.db.item.ItemRepository;
 import it.wellelix.ui.archive.ArchivedActivity;
 import model.Ruppu;
 import scheduling.ReminderScheduler;
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -74,7 +74,7 @@ public abstract class BaseScreenActivity extends AppCompatBaseActivity implement
         screen.archiveHelper = new ItemListAdapter2(this);
         recyclerView.setAdapter(screen.archiveHelper);
         screen.archiveHelper.submitList(items);
-        screen.archiveAdapter = new I_2(new SwipeDeleteCallback(screen.archiveHelper, 0));
+        screen.archiveAdapter = new ItemTouchHelper(new SwipeDeleteCallback(screen.archiveHelper, 0));
         screen.archiveAdapter.g(recyclerView);
     }
 

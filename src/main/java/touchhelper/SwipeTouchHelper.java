@@ -2,12 +2,12 @@ package touchhelper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x0.H_2;
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /** The touch helper of the app-list editor's slots, attached with attach(...). */
-public final class SwipeTouchHelper extends I_2 {
-    public SwipeTouchHelper(H_2 callback) {
+public final class SwipeTouchHelper extends ItemTouchHelper {
+    public SwipeTouchHelper(SimpleCallback callback) {
         super(callback);
     }
 

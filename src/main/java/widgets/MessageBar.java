@@ -1,9 +1,10 @@
 package widgets;
 
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 /** A short message bar (a snackbar) shown over a view. */
-public final class MessageBar extends g3.p_2 {
+public final class MessageBar extends Snackbar {
     public MessageBar(View anchor, CharSequence text, int duration) {
         super(anchor, text, duration);
     }

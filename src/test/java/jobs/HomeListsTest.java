@@ -43,6 +43,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,7 +211,7 @@ public class HomeListsTest {
         Ruppu keep = save(repo, "Keep", 0, false, false);
         Ruppu gone = save(repo, "Gone", 0, false, false);
         MainActivity a = home();
-        x0.I_2 swipe = new x0.I_2(new app.notification.SwipeDeleteCallback(a.selectionController, 1));
+        ItemTouchHelper swipe = new ItemTouchHelper(new app.notification.SwipeDeleteCallback(a.selectionController, 1));
         swipe.g(a.recyclerViewOne);
         // swipe "Keep" (row 1), then undo: it stays
         assertTrue(swipe.swipe(1, 4));

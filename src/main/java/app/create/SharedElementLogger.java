@@ -6,12 +6,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
 /**
  * Both scopeIndex branches in each callback are identical, so scopeIndex currently has no effect
  * on behaviour. A change to one branch needs the same change in the other.
  */
-public final class SharedElementLogger extends n3.j_2 {
+public final class SharedElementLogger extends MaterialContainerTransformSharedElementCallback {
     public final int scopeIndex;
 
     public SharedElementLogger(int scopeIndex) {

@@ -2,13 +2,13 @@ package app.handlers;
 
 import android.view.View;
 
-import n3.j_2;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Drops null views before handing the shared elements to the superclass. */
-public final class NonNullSharedElementCallback extends j_2 {
+public final class NonNullSharedElementCallback extends MaterialContainerTransformSharedElementCallback {
 
     /**
      * kind is stored but does not change behaviour; every value takes the same path.

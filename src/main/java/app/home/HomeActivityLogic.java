@@ -65,6 +65,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -411,12 +412,12 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         activity.recyclerViewThree.setAdapter(activity.navigationDelegate);
         activity.recyclerViewOne.setAdapter(activity.selectionController);
         activity.selectionController.selectionListener = activity;
-        new x0.I_2(new SwipeDeleteCallback(activity.selectionController, 1)).g(activity.recyclerViewOne);
+        new ItemTouchHelper(new SwipeDeleteCallback(activity.selectionController, 1)).attachToRecyclerView(activity.recyclerViewOne);
         // Throws ClassCastException if the bottom navigation's layout params are of any other
         // type.
         activity.scrollBehavior = ((C.f_2) activity.bottomNav.getLayoutParams()).a;
         activity.recyclerViewTwo.setAdapter(activity.backupController);
-        new x0.I_2(new SwipeDeleteCallback(activity.backupController, 1)).g(activity.recyclerViewTwo);
+        new ItemTouchHelper(new SwipeDeleteCallback(activity.backupController, 1)).attachToRecyclerView(activity.recyclerViewTwo);
         // Only on a fresh start: the overlay is shown and the fab is hidden and locked. After a
         // recreation both keep their layout defaults.
         if (savedState == null) {

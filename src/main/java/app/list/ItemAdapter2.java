@@ -21,7 +21,7 @@ import it.wellelix.R;
 import model.AppListEntry;
 import recycler.BaseDiffCallback;
 import notification.NotificationItem;
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Rows of apps. A row is an AppListEntry (a slot of an app list: an empty slot, with no package,
@@ -47,7 +47,7 @@ public class ItemAdapter2 extends ListAdapter<Object, ListItemHolder> {
     public final Object listener;
     public List items = new ArrayList();
     public AppListListener listListener;
-    public I_2 touchHelper;
+    public ItemTouchHelper touchHelper;
     public boolean editable;
     public boolean compact;
 

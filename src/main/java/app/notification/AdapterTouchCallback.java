@@ -5,11 +5,11 @@ import java.util.Collections;
 
 import app.list.DragCallbacks;
 import app.list.ItemListAdapter;
-import x0.H_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 import x0.y0_2;
 
 /** The checklist editor's rows are dragged up and down to reorder them; the editor gets each new order. */
-public final class AdapterTouchCallback extends H_2 {
+public final class AdapterTouchCallback extends SimpleCallback {
     public final ItemListAdapter adapter;
 
     public AdapterTouchCallback(ItemListAdapter adapter) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import it.wellelix.R;
 import it.wellelix.ui.archive.ArchivedActivity;
 
-import x0.H_2;
+import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
 import x0.P_2;
 import x0.y0_2;
 
@@ -23,7 +23,7 @@ import model.Ruppu;
  * Mode 0 drives an ItemListAdapter2 owned by an ArchivedActivity; any other mode expects a
  * SelectableAdapter callback.
  */
-public final class SwipeDeleteCallback extends H_2 {
+public final class SwipeDeleteCallback extends SimpleCallback {
     public final int mode;
     public final P_2 callback;
     public int swipedIndex = -1;

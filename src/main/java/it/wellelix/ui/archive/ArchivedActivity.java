@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import adapter.ItemActionListener;
 import app.list.ItemListAdapter2;
@@ -30,7 +30,7 @@ public class ArchivedActivity extends BaseScreenActivity implements ItemActionLi
     public RecyclerView archiveList;
     public ItemListAdapter2 archiveHelper;
     public ActionHandler appState;
-    public I_2 archiveAdapter;
+    public ItemTouchHelper archiveAdapter;
     public AppBarLayout appBarLayout;
     public ViewGroup archiveContainer;
 

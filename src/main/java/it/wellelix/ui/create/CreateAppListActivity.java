@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import x0.P_2;
 
 import util.ColorUtils;
@@ -65,6 +65,7 @@ import adapter.AppListListener;
 import app.list.ItemAdapter2;
 import adapter.ItemRemoveListener;
 import it.wellelix.R;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * The grid holds 8 slots. Entries with a package name come first, and entries without one are
@@ -182,7 +183,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             emptySlots.add(new AppListEntry(null, null, null));
         }
         this.appListAdapter.j(emptySlots);
-        I_2 touchHelper = new I_2(new ItemSwipeCallback(this.appListAdapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemSwipeCallback(this.appListAdapter));
         touchHelper.g(this.appGrid);
         this.appListAdapter.touchHelper = touchHelper;
         StartActivityForResult contract = new StartActivityForResult();
@@ -312,7 +313,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.iconCard, "translationX", 0.0f, 25.0f, -25.0f, 25.0f, -25.0f, 15.0f, -15.0f, 6.0f, -6.0f, 0.0f);
             ofFloat.setDuration(600L);
             ofFloat.start();
-            g3.p_2 make = g3.p_2.g(this.iconCard, String.format(java.util.Locale.getDefault(), getString(R.string.app_added), name), -1);
+            Snackbar make = Snackbar.make(this.iconCard, String.format(java.util.Locale.getDefault(), getString(R.string.app_added), name), Snackbar.LENGTH_SHORT);
             make.i.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.snackbar_background)));
             int i = ContextCompat.getColor(this, R.color.snackbar_message);
             ((SnackbarContentLayout) make.i.getChildAt(0)).getMessageView().setTextColor(i);

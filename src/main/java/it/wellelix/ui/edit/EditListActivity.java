@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.data.ReminderStore;
 
-import x0.I_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.list.DragCallbacks;
 import app.list.ItemListAdapter;
@@ -64,7 +64,7 @@ public class EditListActivity extends ItemEditActivity
 	public String currentTitle;
 	
 	public ItemListAdapter itemsAdapter;
-	public I_2 itemTouchHelper;
+	public ItemTouchHelper itemTouchHelper;
 	public List<ReminderLine> items;
 	
 	@Override
@@ -85,7 +85,7 @@ public class EditListActivity extends ItemEditActivity
 		// activity.
 		itemsAdapter.itemChangeListener = this;
 		AdapterTouchCallback callback = new AdapterTouchCallback(itemsAdapter);
-		itemTouchHelper = new I_2(callback);
+		itemTouchHelper = new ItemTouchHelper(callback);
 		itemTouchHelper.g(itemsRecycler);
 		itemsRecycler.setAdapter(itemsAdapter);
 	}

@@ -75,6 +75,11 @@ import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.core.view.ViewCompat;
+import com.google.android.material.transition.MaterialContainerTransform;
+import com.google.android.material.transition.MaterialArcMotion;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.BaseTransientBottomBar.Anchor;
+import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
@@ -259,11 +264,11 @@ public class MainActivity extends HomeActivityLogic
         View s1 = enabled ? toolbarContainer : selectionContainer;
         View s2 = enabled ? selectionContainer : toolbarContainer;
         // container transform from the visible bar to the other one
-        m3.i_2 set = new m3.i_2();
+        MaterialContainerTransform set = new MaterialContainerTransform();
         set.X = s1;
         set.Y = s2;
         if (s2 != null) set.b(s2);
-        set.C(new m3.f_2(1));
+        set.C(new MaterialArcMotion());
         set.V = 0;
         set.w = 600L;
         set.x = new FastOutSlowInInterpolator();
@@ -431,20 +436,20 @@ public class MainActivity extends HomeActivityLogic
         }
 
         // show undo Snack
-        g3.p_2 snackbar = g3.p_2.g(anchor, message, 0);
+        Snackbar snackbar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG);
 
         // keep the snackbar anchored above the fab or the bottom bar
-        g3.i_2 previousAnchor = snackbar.l;
+        Anchor previousAnchor = snackbar.l;
         // Detach the snackbar's earlier anchor listener first, so only the one tied to the current
         // anchor stays registered.
         if (previousAnchor != null) {
             previousAnchor.a();
         }
-        g3.i_2 anchorListener;
+        Anchor anchorListener;
         if (anchor == null) {
             anchorListener = null;
         } else {
-            anchorListener = new g3.i_2(snackbar, anchor);
+            anchorListener = new Anchor(snackbar, anchor);
             if (ViewCompat.isLaidOut(anchor)) {
                 anchor.getViewTreeObserver().addOnGlobalLayoutListener(anchorListener);
             }
@@ -454,7 +459,7 @@ public class MainActivity extends HomeActivityLogic
         }
         snackbar.l = anchorListener;
 
-        g3.k_2 snackbarView = snackbar.i;
+        SnackbarLayout snackbarView = snackbar.i;
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTypeface(H.q_2.a(this, R.font.app_font));
 
         String undo = getString(R.string.undo_action_label);

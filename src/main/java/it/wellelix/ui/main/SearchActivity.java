@@ -47,9 +47,9 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import n3.f_2;
-import n3.h_2;
-import n3.j_2;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 
 import it.wellelix.core.db.item.WellelixViewModel;
 import android.transition.TransitionManager;
@@ -159,19 +159,19 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
         // The shared element is matched by this transition name, so it must equal the name used on
         // the launching screen.
         findViewById(android.R.id.content).setTransitionName("pill_transition");
-        setEnterSharedElementCallback(new j_2());
-        setExitSharedElementCallback(new j_2());
+        setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
+        setExitSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
 
-        h_2 enterTransform = new h_2();
+        MaterialContainerTransform enterTransform = new MaterialContainerTransform();
         enterTransform.setInterpolator(new b_2());
         enterTransform.addTarget(android.R.id.content);
-        enterTransform.setPathMotion(new f_2());
+        enterTransform.setPathMotion(new MaterialArcMotion());
         // Enter and return both last 300 ms; only their interpolators differ.
         enterTransform.setDuration(300L);
 
-        h_2 returnTransform = new h_2();
+        MaterialContainerTransform returnTransform = new MaterialContainerTransform();
         returnTransform.setInterpolator(new DecelerateInterpolator());
-        returnTransform.setPathMotion(new f_2());
+        returnTransform.setPathMotion(new MaterialArcMotion());
         returnTransform.addTarget(android.R.id.content);
         returnTransform.setDuration(300L);
 

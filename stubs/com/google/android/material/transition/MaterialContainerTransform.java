@@ -1,13 +1,13 @@
-// Stand-in for Material's MaterialContainerTransform (generated name m3.i_2), as an AutoTransition: X start view,
+// Stand-in for Material's MaterialContainerTransform, as an AutoTransition: X start view,
 // Y end view, V scrim color, w duration, x interpolator; b adds a target, C sets the path motion.
-package m3;
+package com.google.android.material.transition;
 
 import android.animation.TimeInterpolator;
 import android.transition.AutoTransition;
 import android.transition.PathMotion;
 import android.view.View;
 
-public class i_2 extends AutoTransition {
+public class MaterialContainerTransform extends AutoTransition {
     public View X, Y;
     public int V;
     public long w = -1;

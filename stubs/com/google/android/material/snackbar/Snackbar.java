@@ -1,8 +1,9 @@
-// Stand-in for Material's Snackbar under its generated name: g(...) makes one for a view, h() shows
+// Stand-in for Material's Snackbar: make(...) makes one for a view, h() shows
 // it at the bottom of the window content until its time runs out or its action is pressed; i is its
 // view, l its anchor listener, E whether it has an action, u its callbacks.
-package g3;
+package com.google.android.material.snackbar;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -13,34 +14,54 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class p_2 {
-    /** Told when the snackbar shows and when it goes away (event 1 = its action was pressed, 2 = timeout). */
-    public abstract static class Callback {
-        public void onShown(p_2 snackbar) {
-        }
+public class Snackbar extends BaseTransientBottomBar {
+    /**
+     * A frame holding the SnackbarContentLayout (message with id snackbar_text, and the action
+     * button), on a dark plain background that a screen may tint.
+     */
+    public static class SnackbarLayout extends FrameLayout {
+        public final SnackbarContentLayout content;
 
-        public void onDismissed(p_2 snackbar, int event) {
+        public SnackbarLayout(Context context) {
+            super(context);
+            setBackgroundColor(0xFF323232);
+            content = new SnackbarContentLayout(context);
+            content.getMessageView().setId(it.wellelix.R.id.snackbar_text);
+            addView(content);
         }
     }
 
+    /** Told when the snackbar shows and when it goes away (event 1 = its action was pressed, 2 = timeout). */
+    public abstract static class Callback {
+        public void onShown(Snackbar snackbar) {
+        }
+
+        public void onDismissed(Snackbar snackbar, int event) {
+        }
+    }
+
+    public static final int LENGTH_INDEFINITE = -2;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
     public final View anchor;
-    public final k_2 i;
+    public final SnackbarLayout i;
     public final int duration;
-    public i_2 l;
+    public Anchor l;
     public boolean E;
     public List u;
     public boolean shown;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public p_2(View anchor, CharSequence text, int duration) {
+    public Snackbar(View anchor, CharSequence text, int duration) {
         this.anchor = anchor;
         this.duration = duration;
-        this.i = new k_2(anchor.getContext());
+        this.i = new SnackbarLayout(anchor.getContext());
         i.content.getMessageView().setText(text);
     }
 
-    public static p_2 g(View anchor, CharSequence text, int duration) {
-        return new p_2(anchor, text, duration);
+    public static Snackbar make(View anchor, CharSequence text, int duration) {
+        return new Snackbar(anchor, text, duration);
     }
 
     public final void h() {
@@ -52,7 +73,7 @@ public class p_2 {
         }
         shown = true;
         if (u != null) for (Object c : new ArrayList<>(u)) ((Callback) c).onShown(this);
-        if (duration != -2) handler.postDelayed(() -> dismiss(2), duration == -1 ? 1500 : 2750);
+        if (duration != LENGTH_INDEFINITE) handler.postDelayed(() -> dismiss(2), duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
     public final void dismiss(int event) {
