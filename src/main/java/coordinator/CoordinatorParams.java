@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/** The layout params of a coordinator layout's children (the base of C.f_2): margins and gravity. */
+/** The layout params of a coordinator layout's children (the base of CoordinatorLayout.LayoutParams): margins and gravity. */
 public class CoordinatorParams extends FrameLayout.LayoutParams {
     public CoordinatorParams(Context c, AttributeSet attrs) {
         super(c, attrs);

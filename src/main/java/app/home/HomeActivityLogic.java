@@ -66,6 +66,9 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeState;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -188,16 +191,16 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         activity.invalidateOptionsMenu();
         activity.footerGroup.animate().alpha(archived.size() == 0 ? 1.0f : 0.0f);
         // Archived count badge on the bottom navigation
-        E2.a_2 badge = activity.bottomNav.b();
+        BadgeDrawable badge = activity.bottomNav.getOrCreateBadge();
         Boolean hasArchived = archived.size() > 0;
         // The bottom navigation and the navigation rail get identical badge updates, so a change
         // to one block must be made in the other as well.
-        E2.c_2 badgeState = badge.y;
+        BadgeState badgeState = badge.y;
         badgeState.a.K = hasArchived;
         badgeState.b.K = hasArchived;
         badge.setVisible(hasArchived, false);
         int max = Math.max(0, archived.size());
-        E2.b_2 currentState = badgeState.b;
+        BadgeState.State currentState = badgeState.b;
         // Visibility is set on every call, but the count is written and the badge redrawn only
         // when the number changes.
         if (currentState.D != max) {
@@ -209,14 +212,14 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
             badge.invalidateSelf();
         }
         // Same badge on the navigation rail
-        E2.a_2 badge2 = activity.navRail.b();
+        BadgeDrawable badge2 = activity.navRail.getOrCreateBadge();
         Boolean hasArchived2 = archived.size() > 0;
-        E2.c_2 badgeState2 = badge2.y;
+        BadgeState badgeState2 = badge2.y;
         badgeState2.a.K = hasArchived2;
         badgeState2.b.K = hasArchived2;
         badge2.setVisible(hasArchived2, false);
         int max2 = Math.max(0, archived.size());
-        E2.b_2 currentState2 = badgeState2.b;
+        BadgeState.State currentState2 = badgeState2.b;
         if (currentState2.D != max2) {
             badgeState2.a.D = max2;
             currentState2.D = max2;
@@ -415,7 +418,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         new ItemTouchHelper(new SwipeDeleteCallback(activity.selectionController, 1)).attachToRecyclerView(activity.recyclerViewOne);
         // Throws ClassCastException if the bottom navigation's layout params are of any other
         // type.
-        activity.scrollBehavior = ((C.f_2) activity.bottomNav.getLayoutParams()).a;
+        activity.scrollBehavior = ((CoordinatorLayout.LayoutParams) activity.bottomNav.getLayoutParams()).a;
         activity.recyclerViewTwo.setAdapter(activity.backupController);
         new ItemTouchHelper(new SwipeDeleteCallback(activity.backupController, 1)).attachToRecyclerView(activity.recyclerViewTwo);
         // Only on a fresh start: the overlay is shown and the fab is hidden and locked. After a

@@ -49,6 +49,7 @@ import java.io.IOException;
 import w2.k2_2;
 import android.transition.TransitionManager;
 import androidx.core.graphics.Insets;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
@@ -290,10 +291,9 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
 
     @Override
     public final boolean f(m.o_2 menu, MenuItem item) {
-        X2.k_2 host = (X2.k_2) this.target;
-        int id = X2.k_2.z;
+        NavigationBarView host = (NavigationBarView) this.target;
         host.getClass();
-        X2.k_2 host2 = (X2.k_2) this.target;
+        NavigationBarView host2 = (NavigationBarView) this.target;
         // Returns false when host2.y is null; otherwise returns the negation of y.p(item).
         return host2.y != null && !host2.y.p(item);
     }

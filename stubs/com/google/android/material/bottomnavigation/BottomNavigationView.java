@@ -3,8 +3,9 @@ package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.google.android.material.navigation.NavigationBarView;
 
-public class BottomNavigationView extends X2.k_2 {
+public class BottomNavigationView extends NavigationBarView {
     public BottomNavigationView(Context context) {
         this(context, null);
     }

@@ -4,8 +4,9 @@ package com.google.android.material.navigationrail;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import com.google.android.material.navigation.NavigationBarView;
 
-public class NavigationRailView extends X2.k_2 {
+public class NavigationRailView extends NavigationBarView {
     public Boolean paddingTopSystemWindowInsets;
     public Boolean paddingBottomSystemWindowInsets;
 

@@ -80,9 +80,11 @@ import com.google.android.material.transition.MaterialArcMotion;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.BaseTransientBottomBar.Anchor;
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class MainActivity extends HomeActivityLogic
-        implements View.OnClickListener, SyncLoadingListener, X2.i_2, ItemActionListener, SelectionListener, ItemListener {
+        implements View.OnClickListener, SyncLoadingListener, OnItemSelectedListener, ItemActionListener, SelectionListener, ItemListener {
 
     /**
      * Used both as the cleared reminder time and as the pending-count threshold in
@@ -127,7 +129,7 @@ public class MainActivity extends HomeActivityLogic
 
     public MaterialCardView selectionContainer;
 
-    public C.c_2 scrollBehavior;
+    public CoordinatorLayout.Behavior scrollBehavior;
 
     public View dimOverlay;
 
@@ -303,7 +305,7 @@ public class MainActivity extends HomeActivityLogic
                 .translationX(enabled ? -navRail.getWidth() * 2 : 0);
 
         ViewGroup.LayoutParams layoutParams = bottomNav.getLayoutParams();
-        C.f_2 params = (C.f_2) layoutParams;
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
 
         params.b(enabled ? null : scrollBehavior);
     }

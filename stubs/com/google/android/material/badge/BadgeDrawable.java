@@ -1,7 +1,7 @@
-// Stand-in for Material's BadgeDrawable under its generated name: a small filled circle with the
+// Stand-in for Material's BadgeDrawable: a small filled circle with the
 // current state's number; y its state, w its text helper (d marks the text for re-measuring),
 // d() lays it out again, f() takes the new number.
-package E2;
+package com.google.android.material.badge;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,19 +9,19 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-public class a_2 extends Drawable {
+public class BadgeDrawable extends Drawable {
     /** The badge's text helper: d is set when the text must be measured again. */
     public static final class TextHelper {
         public boolean d;
     }
 
-    public final c_2 y = new c_2();
+    public final BadgeState y = new BadgeState();
     public final TextHelper w = new TextHelper();
     private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint text = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String label = "";
 
-    public a_2() {
+    public BadgeDrawable() {
         fill.setColor(0xFFB3261E);
         text.setColor(0xFFFFFFFF);
         text.setTextAlign(Paint.Align.CENTER);

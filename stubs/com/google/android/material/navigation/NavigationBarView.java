@@ -1,6 +1,6 @@
-// Stand-in for Material NavigationBarView (generated name X2.k_2): items from the app:menu resource,
-// a click selects the item when the listener y accepts it; b() gives the first item's badge.
-package X2;
+// Stand-in for Material's NavigationBarView: items from the app:menu resource,
+// a click selects the item when the listener y accepts it; getOrCreateBadge() gives the first item's badge.
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,15 +9,20 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import com.google.android.material.badge.BadgeDrawable;
 
-public class k_2 extends LinearLayout {
-    public static int z;
-    public i_2 y;
+public class NavigationBarView extends LinearLayout {
+    /** p() is onNavigationItemSelected. */
+    public interface OnItemSelectedListener {
+        boolean p(MenuItem item);
+    }
+
+    public OnItemSelectedListener y;
     private final Menu menu;
     private int selectedId;
-    private E2.a_2 badge;
+    private BadgeDrawable badge;
 
-    public k_2(Context context, AttributeSet attrs, int orientation) {
+    public NavigationBarView(Context context, AttributeSet attrs, int orientation) {
         super(context, attrs);
         setOrientation(orientation);
         menu = new PopupMenu(context, this).getMenu();
@@ -54,13 +59,12 @@ public class k_2 extends LinearLayout {
         }
     }
 
-    public void setOnItemSelectedListener(i_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         y = listener;
     }
 
-    /** getOrCreateBadge. */
-    public E2.a_2 b() {
-        if (badge == null) badge = new E2.a_2();
+    public BadgeDrawable getOrCreateBadge() {
+        if (badge == null) badge = new BadgeDrawable();
         return badge;
     }
 }
