@@ -31,7 +31,7 @@ import java.util.List;
 
 import model.Ruppu;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * The server requests and their steps; kind picks the role:
@@ -178,7 +178,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 22: the post failed; the work fails. */
     public void showError(String message) {
         Log.e("PostUtils", "showError: " + message);
-        ((i_2) target).a(new K0.j_2());
+        ((CallbackToFutureAdapter.Completer) target).set(new K0.j_2());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
         if (kind == 16) {
             ((ListCallback) listener).onError();
         } else if (kind == 23) {
-            ((i_2) target).a(new K0.j_2());
+            ((CallbackToFutureAdapter.Completer) target).set(new K0.j_2());
         } else {
             ((UserListener) listener).onError();
         }
@@ -206,7 +206,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 23: the user or the item list could not be fetched; the work fails. */
     @Override
     public void onError() {
-        ((i_2) target).a(new K0.j_2());
+        ((CallbackToFutureAdapter.Completer) target).set(new K0.j_2());
     }
 
     /** Kind 23: the user came; the items follow. */
@@ -234,6 +234,6 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
             }
         }
         worker.settings.saveLastSync(System.currentTimeMillis());
-        ((i_2) target).a(K0.m_2.a());
+        ((CallbackToFutureAdapter.Completer) target).set(K0.m_2.a());
     }
 }

@@ -95,7 +95,7 @@ import java.util.zip.GZIPOutputStream;
 
 import r1.o_2;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import w2.k2_2;
 
@@ -121,7 +121,7 @@ public final class TaskDispatcher
         h_2,
         p1.d_2,
         Q1.b_2,
-        u.j_2,
+        CallbackToFutureAdapter.Resolver,
         OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
@@ -245,7 +245,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final Object b(i_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         String message = "Upload to drive, no account found";
         switch (this.kind) {
             case 20: {

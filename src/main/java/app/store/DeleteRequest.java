@@ -4,7 +4,7 @@ import app.sync.ServerApi;
 import app.sync.callback.ResponseCallback;
 import app.sync.callback.TokenListener;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** Deletes one item on the server once an access token is had; presenter holds the worker's completer. */
 public class DeleteRequest implements TokenListener {
@@ -20,6 +20,6 @@ public class DeleteRequest implements TokenListener {
 
     @Override
     public void onError(String errorMessage) {
-        ((i_2) ((Presenter) presenter).listener).a(new K0.j_2());
+        ((CallbackToFutureAdapter.Completer) ((Presenter) presenter).listener).set(new K0.j_2());
     }
 }

@@ -14,15 +14,15 @@ import java.util.List;
 
 import model.Ruppu;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** The SyncSingleWorker's list callback (kind 24): merges the server's items, refreshes notifications, ends the sync state. */
 public final class SyncCallback implements ListCallback {
     public final int kind;
     public final SyncSingleWorker worker;
-    public final i_2 completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public SyncCallback(SyncSingleWorker worker, i_2 completer, int kind) {
+    public SyncCallback(SyncSingleWorker worker, CallbackToFutureAdapter.Completer completer, int kind) {
         this.kind = kind;
         this.worker = worker;
         this.completer = completer;

@@ -34,7 +34,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Handles the server reply to posting an item. On success the item is saved locally and a Drive
@@ -79,7 +79,7 @@ public final class PostCallback implements Callback {
                 // Every successful post enqueues under the same unique work name,
                 // "UploadToDriveWork".
                 workManager.w("UploadToDriveWork", 2, Collections.singletonList(workRequest));
-                ((i_2) configTask.target).a(m_2.a());
+                ((CallbackToFutureAdapter.Completer) configTask.target).set(m_2.a());
             } else {
                 ((ConfigTask) this.postRequest.task).showError("Ruppu from server null");
             }

@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * One callback class serves four requests, and mode picks which one. 0 is delete, 1 is fetch all,
@@ -55,7 +55,7 @@ public final class ResponseCallback implements Callback {
             case 0:
                 Presenter presenter = (Presenter) ((DeleteRequest) tokenListener).presenter;
                 th.getLocalizedMessage();
-                ((i_2) presenter.listener).a(new j_2());
+                ((CallbackToFutureAdapter.Completer) presenter.listener).set(new j_2());
                 return;
             case 1:
                 Log.e("GetAllUtils", "onFailure: " + th.getLocalizedMessage());
@@ -87,15 +87,15 @@ public final class ResponseCallback implements Callback {
                     DeleteWellelixResponse deleteWellelixResponse = (DeleteWellelixResponse) response.body();
                     if (deleteWellelixResponse != null) {
                         DebugLog.log("onResponse: deleted = ", deleteWellelixResponse.getId(), "DeleteUtils");
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
+                        ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(m_2.a());
                         return;
                     } else {
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(new j_2());
+                        ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(new j_2());
                         return;
                     }
                 } else if (response.code() == 404) {
                     Log.e("DeleteUtils", "onResponse: wellelix not found, do nothing");
-                    ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(m_2.a());
+                    ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(m_2.a());
                     return;
                 } else {
                     // Token rejected: clear it and retry the delete with a fresh one
