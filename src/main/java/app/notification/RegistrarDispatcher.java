@@ -28,12 +28,13 @@ import java.util.UUID;
 import java.util.concurrent.ScheduledExecutorService;
 
 import n.A1_2;
+import androidx.arch.core.util.Function;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+public final class RegistrarDispatcher implements A2.d_2, T3.e_2, Function, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {

@@ -50,13 +50,15 @@ import w2.k2_2;
 import android.transition.TransitionManager;
 import androidx.core.graphics.Insets;
 import com.google.android.material.navigation.NavigationBarView;
+import java.util.Objects;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, W2.g_2, MenuBuilder.Callback, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -290,7 +292,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final boolean f(m.o_2 menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         NavigationBarView host = (NavigationBarView) this.target;
         host.getClass();
         NavigationBarView host2 = (NavigationBarView) this.target;
@@ -545,7 +547,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final void k(m.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
@@ -578,7 +580,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
                 F0_2 instance = ViewCompat.getFitsSystemWindows(collapsingToolbar) ? windowInsets : null;
                 // The stored insets change, and a layout is requested, only when the new value
                 // differs from the current one. If ViewCompat.getFitsSystemWindows fails, null is stored.
-                if (!P.b_2.a(collapsingToolbar.U, instance)) {
+                if (!Objects.equals(collapsingToolbar.U, instance)) {
                     collapsingToolbar.U = instance;
                     collapsingToolbar.requestLayout();
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.tasks.J_2;
+import androidx.core.math.MathUtils;
 
 
 public final class ToolbarOffsetListener implements OffsetChangedListener {
@@ -37,9 +38,9 @@ public final class ToolbarOffsetListener implements OffsetChangedListener {
             } else {
                 OffsetHelper helper2 = CollapsingToolbarLayout.b(child);
                 CollapsingLayoutParams params = (CollapsingLayoutParams) child.getLayoutParams();
-                // The offset is passed to j2.a_2.b together with 0 and the space left below the
+                // The offset is passed to MathUtils.clamp together with 0 and the space left below the
                 // child.
-                offsetHelper.setOffset(j2.a_2.b(-verticalOffset, 0, toolbar.getHeight() - helper2.layoutTop - child.getHeight() - params.bottomMargin));
+                offsetHelper.setOffset(MathUtils.clamp(-verticalOffset, 0, toolbar.getHeight() - helper2.layoutTop - child.getHeight() - params.bottomMargin));
             }
         }
         toolbar.d();

@@ -82,6 +82,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar.Anchor;
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, OnItemSelectedListener, ItemActionListener, SelectionListener, ItemListener {
@@ -462,7 +463,7 @@ public class MainActivity extends HomeActivityLogic
         snackbar.l = anchorListener;
 
         SnackbarLayout snackbarView = snackbar.i;
-        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTypeface(H.q_2.a(this, R.font.app_font));
+        ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTypeface(ResourcesCompat.getFont(this, R.font.app_font));
 
         String undo = getString(R.string.undo_action_label);
         MainClickListener undoListener = new MainClickListener(this, 7);

@@ -41,12 +41,13 @@ import model.Ruppu;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
  * the fields were filled, or a ClassCastException follows.
  */
-public final class WellelixDao implements M.c_2, u1.b_2, TokenListener {
+public final class WellelixDao implements CancellationSignal.OnCancelListener, u1.b_2, TokenListener {
 
     // What these fields hold depends on the constructor and role in which the instance is used.
     public Object fourth;

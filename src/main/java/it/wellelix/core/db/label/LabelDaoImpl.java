@@ -63,6 +63,8 @@ import w2.k2_2;
 import y0.A_2;
 
 import z4.j_2;
+import androidx.collection.ArrayMap;
+import android.util.LongSparseArray;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -130,10 +132,10 @@ public class LabelDaoImpl implements n_2 {
       this.deleteByIdStatement = new n.d_2(7, this);
       return;
     }
-    this.database = new t.a_2();
+    this.database = new ArrayMap();
     this.insertAdapter = new SparseArray<>();
-    this.deleteAllStatement = new t.d_2();
-    this.deleteByIdStatement = new t.a_2();
+    this.deleteAllStatement = new LongSparseArray<>();
+    this.deleteByIdStatement = new ArrayMap();
   }
 
   @Override
