@@ -32,8 +32,8 @@ import java.util.List;
 
 import model.Ruppu;
 
-import u.i_2;
 import background.FailureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * The server requests and their steps; kind picks the role:
@@ -180,7 +180,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 22: the post failed; the work fails. */
     public void showError(String message) {
         Log.e("PostUtils", "showError: " + message);
-        ((i_2) target).a(new FailureResult());
+        ((CallbackToFutureAdapter.Completer) target).set(new FailureResult());
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
         if (kind == 16) {
             ((ListCallback) listener).onError();
         } else if (kind == 23) {
-            ((i_2) target).a(new FailureResult());
+            ((CallbackToFutureAdapter.Completer) target).set(new FailureResult());
         } else {
             ((UserListener) listener).onError();
         }
@@ -208,7 +208,7 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
     /** Kind 23: the user or the item list could not be fetched; the work fails. */
     @Override
     public void onError() {
-        ((i_2) target).a(new FailureResult());
+        ((CallbackToFutureAdapter.Completer) target).set(new FailureResult());
     }
 
     /** Kind 23: the user came; the items follow. */
@@ -236,6 +236,6 @@ public class ConfigTask implements TokenListener, UserListener, ListCallback {
             }
         }
         worker.settings.saveLastSync(System.currentTimeMillis());
-        ((i_2) target).a(WorkResult.success());
+        ((CallbackToFutureAdapter.Completer) target).set(WorkResult.success());
     }
 }

@@ -35,12 +35,13 @@ import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 
 import kotlin.collections.CollectionsKt;
+import androidx.arch.core.util.Function;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, Function, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {

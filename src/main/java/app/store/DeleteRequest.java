@@ -4,8 +4,8 @@ import app.sync.ServerApi;
 import app.sync.callback.ResponseCallback;
 import app.sync.callback.TokenListener;
 
-import u.i_2;
 import background.FailureResult;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /** Deletes one item on the server once an access token is had; presenter holds the worker's completer. */
 public class DeleteRequest implements TokenListener {
@@ -21,6 +21,6 @@ public class DeleteRequest implements TokenListener {
 
     @Override
     public void onError(String errorMessage) {
-        ((i_2) ((Presenter) presenter).listener).a(new FailureResult());
+        ((CallbackToFutureAdapter.Completer) ((Presenter) presenter).listener).set(new FailureResult());
     }
 }

@@ -54,13 +54,16 @@ import reedsolomon.GenericGFPoly;
 import androidx.core.graphics.Insets;
 import app.drive.BackupListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.material.navigation.NavigationBarView;
+import java.util.Objects;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, BackupListener, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, BackupListener, MenuBuilder.Callback, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -294,11 +297,10 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final boolean f(m.o_2 menu, MenuItem item) {
-        X2.k_2 host = (X2.k_2) this.target;
-        int id = X2.k_2.z;
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+        NavigationBarView host = (NavigationBarView) this.target;
         host.getClass();
-        X2.k_2 host2 = (X2.k_2) this.target;
+        NavigationBarView host2 = (NavigationBarView) this.target;
         // Returns false when host2.y is null; otherwise returns the negation of y.p(item).
         return host2.y != null && !host2.y.p(item);
     }
@@ -549,7 +551,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final void k(m.o_2 menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
     }
 
     @Override
@@ -582,7 +584,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
                 F0_2 instance = ViewCompat.getFitsSystemWindows(collapsingToolbar) ? windowInsets : null;
                 // The stored insets change, and a layout is requested, only when the new value
                 // differs from the current one. If ViewCompat.getFitsSystemWindows fails, null is stored.
-                if (!P.b_2.a(collapsingToolbar.U, instance)) {
+                if (!Objects.equals(collapsingToolbar.U, instance)) {
                     collapsingToolbar.U = instance;
                     collapsingToolbar.requestLayout();
                 }

@@ -29,7 +29,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import u.i_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * One callback class serves four requests, and mode picks which one. 0 is delete, 1 is fetch all,
@@ -54,7 +54,7 @@ public final class ResponseCallback implements Callback {
             case 0:
                 Presenter presenter = (Presenter) ((DeleteRequest) tokenListener).presenter;
                 th.getLocalizedMessage();
-                ((i_2) presenter.listener).a(new FailureResult());
+                ((CallbackToFutureAdapter.Completer) presenter.listener).set(new FailureResult());
                 return;
             case 1:
                 Log.e("GetAllUtils", "onFailure: " + th.getLocalizedMessage());
@@ -85,15 +85,15 @@ public final class ResponseCallback implements Callback {
                     DeleteWellelixResponse deleteWellelixResponse = (DeleteWellelixResponse) response.body();
                     if (deleteWellelixResponse != null) {
                         DebugLog.log("onResponse: deleted = ", deleteWellelixResponse.getId(), "DeleteUtils");
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(WorkResult.success());
+                        ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(WorkResult.success());
                         return;
                     } else {
-                        ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(new FailureResult());
+                        ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(new FailureResult());
                         return;
                     }
                 } else if (response.code() == 404) {
                     Log.e("DeleteUtils", "onResponse: wellelix not found, do nothing");
-                    ((i_2) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).a(WorkResult.success());
+                    ((CallbackToFutureAdapter.Completer) ((Presenter) ((DeleteRequest) tokenListener).presenter).listener).set(WorkResult.success());
                     return;
                 } else {
                     // Token rejected: clear it and retry the delete with a fresh one

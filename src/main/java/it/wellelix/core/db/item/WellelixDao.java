@@ -45,12 +45,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import inject.Provider;
 import dagger.internal.Factory;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
  * the fields were filled, or a ClassCastException follows.
  */
-public final class WellelixDao implements M.c_2, Factory, TokenListener {
+public final class WellelixDao implements CancellationSignal.OnCancelListener, Factory, TokenListener {
 
     // What these fields hold depends on the constructor and role in which the instance is used.
     public Object fourth;

@@ -72,6 +72,8 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import androidx.collection.ArrayMap;
+import android.util.LongSparseArray;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -139,10 +141,10 @@ public class LabelDaoImpl implements n_2 {
       this.deleteByIdStatement = new n.d_2(7, this);
       return;
     }
-    this.database = new t.a_2();
+    this.database = new ArrayMap();
     this.insertAdapter = new SparseArray<>();
-    this.deleteAllStatement = new t.d_2();
-    this.deleteByIdStatement = new t.a_2();
+    this.deleteAllStatement = new LongSparseArray<>();
+    this.deleteByIdStatement = new ArrayMap();
   }
 
   @Override
