@@ -235,15 +235,15 @@ public final class AdManager {
 			return;
 		}
 		Log.e("AdMobHelper", "loadNative: try to load");
-		ArrayList foregroundActivities = WellelixApp.foregroundActivities;
+		ArrayList cachedNativeAds = WellelixApp.cachedNativeAds;
 		// size is read before the cached ad is offered. The ad stays in the list and is only
 		// removed on impression.
-		int size = foregroundActivities.size();
+		int size = cachedNativeAds.size();
 		// While loadingNative is set, further calls do nothing. It is set before any other work.
 		if (!loadingNative) {
 			loadingNative = true;
-			if (!foregroundActivities.isEmpty()) {
-				BillingState ad = (BillingState) foregroundActivities.get(0);
+			if (!cachedNativeAds.isEmpty()) {
+				BillingState ad = (BillingState) cachedNativeAds.get(0);
 				Log.e("AdMobHelper", "loadNative: cached " + ad.getHeadline() + " HASH= " + ad.hashCode());
 				storeOrDisplay(ad);
 			}

@@ -31,11 +31,11 @@ public final class NativeLoadCallback extends AdEventListener {
 	@Override
 	public final void onImpression() {
 		// a shown ad moves from the cached list to the used list
-		ArrayList foregroundActivities = WellelixApp.foregroundActivities;
+		ArrayList cachedNativeAds = WellelixApp.cachedNativeAds;
 		// Assumes the shown ad is the first cached one. On an empty list, get(0) throws.
-		BillingState state = (BillingState) foregroundActivities.get(0);
+		BillingState state = (BillingState) cachedNativeAds.get(0);
 		Log.e("AdMobHelper", "onAdImpression: native hash " + state.hashCode());
-		WellelixApp.backgroundTasks.add(state);
-		foregroundActivities.remove(state);
+		WellelixApp.usedNativeAds.add(state);
+		cachedNativeAds.remove(state);
 	}
 }

@@ -23,7 +23,7 @@ public final class BackupChoiceListener implements View.OnClickListener {
         // The backup's items go into the local database; the sync that follows sends those the server lacks.
         AccountActivity activity = (AccountActivity) holder.source;
         if (backup.getWellelixList() != null) {
-            activity.wellelixItemDao.insertAll(backup.getWellelixList());
+            activity.itemRepository.insertAll(backup.getWellelixList());
         }
         activity.preferencesHelper.clearDriveRestoreFlag();
         activity.startSyncAndOpenWall();

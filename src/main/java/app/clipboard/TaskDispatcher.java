@@ -656,7 +656,7 @@ public final class TaskDispatcher
                 Cd.e("", e);
             }
         } else {
-            ArrayList nativeAds = WellelixApp.foregroundActivities;
+            ArrayList nativeAds = WellelixApp.cachedNativeAds;
             nativeAds.add(ad);
             // Every loaded ad goes into the shared static list, but only the first one is shown
             // immediately. Later ads wait in the list.

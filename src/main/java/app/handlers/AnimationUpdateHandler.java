@@ -56,10 +56,10 @@ public final class AnimationUpdateHandler implements ValueAnimator.AnimatorUpdat
                 int intValue = (Integer) valueAnimator.getAnimatedValue();
                 StepperActivity stepperActivity = (StepperActivity) target;
                 stepperActivity.findViewById(R.id.stepper_root).setBackgroundColor(intValue);
-                // fallback doubles as the final color. permissionFlag makes AccountActivity open
+                // fallback doubles as the final color. accountOpened makes AccountActivity open
                 // only once, even if several frames carry that color.
-                if (intValue == fallback && !stepperActivity.permissionFlag) {
-                    stepperActivity.permissionFlag = true;
+                if (intValue == fallback && !stepperActivity.accountOpened) {
+                    stepperActivity.accountOpened = true;
                     Log.e("StepperActivity", "openMain: ");
                     Intent intent = new Intent(stepperActivity, AccountActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -179,7 +179,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         // Fades in only when there are no sections at all, from neither item tags nor labels. The
         // header and footer groups below follow the same rule for their own lists.
         activity.sideGroup.animate().alpha(tagSections.size() == 0 ? 1.0f : 0.0f);
-        activity.navigationDelegate.submitList(tagSections);
+        activity.tagAdapter.submitList(tagSections);
         // One more slot than rows, so every row stays cached. For example, 10 items give a cache
         // size of 11.
         activity.recyclerViewOne.setItemViewCacheSize(list.size() + 1);
@@ -320,7 +320,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         activity.backupController = new SelectableAdapter(activity);
         ItemAdapter adapter = new ItemAdapter(ItemAdapter.DEFAULT_DIFF);
         adapter.clickListener = activity;
-        activity.navigationDelegate = adapter;
+        activity.tagAdapter = adapter;
         adapter.selectionListener = activity;
         activity.expandedCard = findViewById(R.id.account_card);
         activity.expandedCardPanel = findViewById(R.id.account_panel);
@@ -410,7 +410,7 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
         activity.primaryCard.setOnClickListener(new MainClickListener(activity, 6));
         activity.expandedCardPanel.setOnClickListener(new CardClickListener(1));
         activity.expandedCardPanel.setClickable(false);
-        activity.recyclerViewThree.setAdapter(activity.navigationDelegate);
+        activity.recyclerViewThree.setAdapter(activity.tagAdapter);
         activity.recyclerViewOne.setAdapter(activity.selectionController);
         activity.selectionController.selectionListener = activity;
         new x0.I_2(new SwipeDeleteCallback(activity.selectionController, 1)).g(activity.recyclerViewOne);

@@ -62,8 +62,8 @@ import java.util.concurrent.TimeUnit;
  * SyncWorker job.
  */
 public class WellelixApp extends Application implements ConfigurationProvider {
-    public static final ArrayList foregroundActivities = new ArrayList();
-    public static final ArrayList backgroundTasks = new ArrayList();
+    public static final ArrayList cachedNativeAds = new ArrayList();
+    public static final ArrayList usedNativeAds = new ArrayList();
     public static boolean followSystemTheme = true;
     public static boolean isInForeground = false;
     public static boolean initialized;
@@ -120,22 +120,22 @@ public class WellelixApp extends Application implements ConfigurationProvider {
     public final void onCreate() {
         // Turns messaging auto-init on and persists it in the "com.google.firebase.messaging"
         // preferences. This is done while holding the object's lock.
-        Cp cpC = FirebaseMessaging.getInstance().e;
-        synchronized (cpC) {
-            cpC.i();
-            RegistrationToken registrationToken = (RegistrationToken) cpC.w;
+        Cp autoInit = FirebaseMessaging.getInstance().e;
+        synchronized (autoInit) {
+            autoInit.i();
+            RegistrationToken registrationToken = (RegistrationToken) autoInit.w;
             if (registrationToken != null) {
-                ((TokenRegistrar) cpC.v).unregister(registrationToken);
-                cpC.w = null;
+                ((TokenRegistrar) autoInit.v).unregister(registrationToken);
+                autoInit.w = null;
             }
-            FirebaseApp firebaseApp = ((FirebaseMessaging) cpC.y).a;
+            FirebaseApp firebaseApp = ((FirebaseMessaging) autoInit.y).a;
             firebaseApp.a();
             Context applicationContext = firebaseApp.a;
-            SharedPreferences.Editor editorEdit = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            editorEdit.putBoolean("auto_init", true);
-            editorEdit.apply();
-            ((FirebaseMessaging) cpC.y).f();
-            cpC.x = Boolean.TRUE;
+            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            editor.putBoolean("auto_init", true);
+            editor.apply();
+            ((FirebaseMessaging) autoInit.y).f();
+            autoInit.x = Boolean.TRUE;
         }
         FirebaseMessaging firebaseMessagingC = FirebaseMessaging.getInstance();
         firebaseMessagingC.getClass();

@@ -92,7 +92,7 @@ public class AccountActivity extends AppCompatBaseActivity
 	 */
 	public final ActivityResultLauncher signInLauncher =
 					S(new StartActivityForResult(), new WindowInsetsListener(3, this));
-	public WellelixRepository wellelixItemDao;
+	public WellelixRepository itemRepository;
 	public AppCompatImageView avatarImage;
 	public MaterialButton signInButton;
 	public MaterialButton continueButton;
@@ -132,8 +132,8 @@ public class AccountActivity extends AppCompatBaseActivity
 		avatarImage.setRotation(-45f);
 		
 		WellelixViewModel itemViewModel = new ViewModelProvider(this).get(WellelixViewModel.class);
-		wellelixItemDao = itemViewModel.repository;
-		ArrayList<Ruppu> allWellelix = wellelixItemDao.getAll();
+		itemRepository = itemViewModel.repository;
+		ArrayList<Ruppu> allWellelix = itemRepository.getAll();
 		Log.e(TAG, "allWellelixSize: " + allWellelix.size());
 		// Sign-in is requested only when the backend is enabled and no author is stored. Both
 		// other cases go straight to sync.
@@ -159,7 +159,7 @@ public class AccountActivity extends AppCompatBaseActivity
 	 */
 	public static void checkDriveBackup(AccountActivity activity)
 	{
-		ArrayList<Ruppu> itemList = activity.wellelixItemDao.getAll();
+		ArrayList<Ruppu> itemList = activity.itemRepository.getAll();
 		Log.e(TAG, "initial wellelix size after login: " + itemList.size());
 		if (itemList.size() == 0) {
 			SharedPreferences sharedPreferences =

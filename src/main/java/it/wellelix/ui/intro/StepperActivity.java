@@ -53,7 +53,7 @@ public class StepperActivity extends AppCompatBaseActivity implements StepperLis
     public AppCompatImageView primaryIcon;
     public AppCompatImageView secondaryIcon;
     public TextView statusText;
-    public boolean permissionFlag;
+    public boolean accountOpened;
 
     /**
      * Both launchers are created as fields, so they are registered before the activity starts.

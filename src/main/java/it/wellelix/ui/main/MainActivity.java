@@ -150,7 +150,7 @@ public class MainActivity extends HomeActivityLogic
     public FloatingActionButton fab;
 
 
-    public ItemAdapter navigationDelegate;
+    public ItemAdapter tagAdapter;
 
     public SelectableAdapter selectionController, backupController;
 
@@ -212,7 +212,7 @@ public class MainActivity extends HomeActivityLogic
 
     /** Opens the tapped item's editor (missing in the first commit; the click above calls it). */
     public final void handleWellelixItemClick(Ruppu wellelix, View view) {
-        app.home.HomeListener.openEditor(this, wellelix, view);
+        app.home.SearchListener.openEditor(this, wellelix, view);
     }
 
     // Views and state other home classes use but the first commit never declared.

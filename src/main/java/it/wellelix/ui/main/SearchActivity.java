@@ -10,7 +10,7 @@ import app.store.ViewModelProvider;
 
 import app.data.cursor.ResourceHolder;
 import app.debug.DebugLog;
-import app.home.HomeListener;
+import app.home.SearchListener;
 import app.list.SimpleItemListAdapter;
 import model.ItemTag;
 import model.Ruppu;
@@ -115,7 +115,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
         // emission. The checked type chip is applied to the new holder.
         holder =
                 new ResourceHolder(adapter, ruppues);
-        holder.extra = new HomeListener(this);
+        holder.extra = new SearchListener(this);
         z(chipGroup.getCheckedChipIds());
     }
 
@@ -144,7 +144,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
 
         // Re-attaches the same insets listener that onCreate attaches.
         final View root = findViewById(android.R.id.content);
-        HomeListener insetsListener = new HomeListener(this);
+        SearchListener insetsListener = new SearchListener(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 
@@ -209,7 +209,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
         // Starts with no items; the list arrives later in I.
         adapter = new SimpleItemListAdapter(null);
         // set callback
-        adapter.callback = new HomeListener(this);
+        adapter.callback = new SearchListener(this);
         // assign adapter to list view
         recyclerView.setAdapter(adapter);
 
@@ -223,7 +223,7 @@ public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
         }
 
         final View root = findViewById(android.R.id.content);
-        HomeListener insetsListener = new HomeListener(this);
+        SearchListener insetsListener = new SearchListener(this);
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
     }
 

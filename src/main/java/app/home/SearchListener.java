@@ -19,10 +19,10 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * opens its editor (checklists, app lists and the rest each have their own), and the window insets
  * pad the screen's list and search field.
  */
-public final class HomeListener implements HomeCallback, listener.ResultsListener, OnApplyWindowInsetsListener {
+public final class SearchListener implements HomeCallback, listener.ResultsListener, OnApplyWindowInsetsListener {
     public final SearchActivity activity;
 
-    public HomeListener(SearchActivity activity) {
+    public SearchListener(SearchActivity activity) {
         this.activity = activity;
     }
 
