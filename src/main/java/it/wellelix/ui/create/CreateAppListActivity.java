@@ -149,14 +149,14 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
 
     @Override
     public final void setupContent() {
-        this.emptyPanel = (ViewGroup) findViewById(R.id.success_layer);
-        this.listPanel = (ViewGroup) findViewById(R.id.list_panel);
-        this.iconCard = (MaterialCardView) findViewById(R.id.icon_card);
-        RecyclerView installedList = (RecyclerView) findViewById(R.id.installed_apps);
+        this.emptyPanel = findViewById(R.id.success_layer);
+        this.listPanel = findViewById(R.id.list_panel);
+        this.iconCard = findViewById(R.id.icon_card);
+        RecyclerView installedList = findViewById(R.id.installed_apps);
         P_2 installedAdapter = new ActionListAdapter(this, this.pickListener);
         installedList.setAdapter(installedAdapter);
         installedAdapter.j(ColorUtils.getInstalledApps(getPackageManager()));
-        RecyclerView suggestionList = (RecyclerView) findViewById(R.id.app_suggestions);
+        RecyclerView suggestionList = findViewById(R.id.app_suggestions);
         suggestionList.setAdapter(this.suggestionAdapter = new ActionListAdapter(this, this.removeListener));
         ArrayList placeholders = new ArrayList<>();
         // Ten placeholders fill the suggestion row until real data replaces them.
@@ -173,7 +173,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         this.appListAdapter = adapter;
         adapter.listListener = this;
         adapter.editable = true;
-        (this.appGrid = (RecyclerView) findViewById(R.id.app_grid)).setAdapter(this.appListAdapter);
+        (this.appGrid = findViewById(R.id.app_grid)).setAdapter(this.appListAdapter);
         // Eight empty slots match the limit of 8 enforced in addApp.
         ArrayList emptySlots = new ArrayList<>();
         for (int slot = 0; slot < 8; slot++) {

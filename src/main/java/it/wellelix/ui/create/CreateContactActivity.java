@@ -195,21 +195,21 @@ public class CreateContactActivity extends BaseCreateActivity implements TextWat
 
     @Override
     public final void setupContent() {
-        this.formContainer = (ViewGroup) findViewById(R.id.form_container);
-        this.saveButton = (MaterialButton) findViewById(R.id.button_save_contact);
-        ShapeableImageView photoView = (ShapeableImageView) findViewById(R.id.contact_photo);
+        this.formContainer = findViewById(R.id.form_container);
+        this.saveButton = findViewById(R.id.button_save_contact);
+        ShapeableImageView photoView = findViewById(R.id.contact_photo);
         this.photoView = photoView;
         photoView.setVisibility(View.GONE);
-        EditText editText = (EditText) findViewById(R.id.edittext_name);
+        EditText editText = findViewById(R.id.edittext_name);
         this.nameField = editText;
         editText.addTextChangedListener(this);
-        EditText editText2 = (EditText) findViewById(R.id.edittext_phone);
+        EditText editText2 = findViewById(R.id.edittext_phone);
         this.phoneField = editText2;
         editText2.addTextChangedListener(this);
         // This runs 600 ms after setup, once the fields above are bound.
         new Handler(getMainLooper()).postDelayed(new ContactInputRunnable(this, 1), 600L);
-        this.progressPanel = (ViewGroup) findViewById(R.id.progress_view);
-        this.errorLabel = (TextView) findViewById(R.id.error_text);
+        this.progressPanel = findViewById(R.id.progress_view);
+        this.errorLabel = findViewById(R.id.error_text);
         this.saveButton.setOnClickListener(new ClickHandler(7, this));
     }
 

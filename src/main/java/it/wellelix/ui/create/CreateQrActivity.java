@@ -311,30 +311,30 @@ public final void openAppSettings() {
      */
     @Override
     public final void setupContent() {
-        loadingPanel = (ViewGroup) findViewById(R.id.loadingPanel);
-        contentContainer = (ViewGroup) findViewById(R.id.contentContainer);
+        loadingPanel = findViewById(R.id.loadingPanel);
+        contentContainer = findViewById(R.id.contentContainer);
         codeUtils = new ConfigTask(this);
-        storageContentPanel = (ViewGroup) findViewById(R.id.storageContentPanel);
+        storageContentPanel = findViewById(R.id.storageContentPanel);
 
 
 
 
-        backgroundView = (View) findViewById(R.id.backgroundView);
-        scannerContainer = (ViewGroup) findViewById(R.id.scannerContainer);
-        hintText = (TextView) findViewById(R.id.hintText);
+        backgroundView = findViewById(R.id.backgroundView);
+        scannerContainer = findViewById(R.id.scannerContainer);
+        hintText = findViewById(R.id.hintText);
 
 
-        storagePromptPanel = (ViewGroup) findViewById(R.id.storagePromptPanel);
-        storagePromptMessage = (TextView) findViewById(R.id.storagePromptMessage);
-        storagePromptButton = (Button) findViewById(R.id.storagePromptButton);
+        storagePromptPanel = findViewById(R.id.storagePromptPanel);
+        storagePromptMessage = findViewById(R.id.storagePromptMessage);
+        storagePromptButton = findViewById(R.id.storagePromptButton);
 
-        permissionPanel = (ViewGroup) findViewById(R.id.permissionPanel);
-        permissionMessage = (TextView) findViewById(R.id.permissionMessage);
-        permissionButton = (Button) findViewById(R.id.permissionButton);
-        mainContainer = (ViewGroup) findViewById(R.id.mainContainer);
+        permissionPanel = findViewById(R.id.permissionPanel);
+        permissionMessage = findViewById(R.id.permissionMessage);
+        permissionButton = findViewById(R.id.permissionButton);
+        mainContainer = findViewById(R.id.mainContainer);
 
 
-        codeScanner = (CodeScannerView) findViewById(R.id.scanner);
+        codeScanner = findViewById(R.id.scanner);
         // The scanner and the frame preview start fully transparent.
         codeScanner.setAlpha(0f);
 
@@ -367,12 +367,12 @@ public final void openAppSettings() {
             }
         }
         scannerController.c(true);
-        framePreview = (ShapeableImageView) findViewById(R.id.iv_frame);
+        framePreview = findViewById(R.id.iv_frame);
         framePreview.setAlpha(0f);
 
-        resultCard = (MaterialCardView) findViewById(R.id.resultCard);
-        logoImage = (AppCompatImageView) findViewById(R.id.logoImageView);
-        inputEditText = (android.widget.EditText) findViewById(R.id.etColorValue);
+        resultCard = findViewById(R.id.resultCard);
+        logoImage = findViewById(R.id.logoImageView);
+        inputEditText = findViewById(R.id.etColorValue);
 
         inputEditText.addTextChangedListener(new X0_2(4, this));
 

@@ -267,25 +267,25 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
 
     @Override
     public final void setupViews() {
-        this.mainContainer = (ViewGroup) findViewById(R.id.app_content);
-        this.coordinatorView = (ViewGroup) findViewById(R.id.coordinator);
+        this.mainContainer = findViewById(R.id.app_content);
+        this.coordinatorView = findViewById(R.id.coordinator);
         this.scrollOffset = getResources().getDimension(R.dimen.zero) * 8.0f;
-        this.photoImage = (ShapeableImageView) findViewById(R.id.photoImage);
-        this.iconImage = (ShapeableImageView) findViewById(R.id.icon_image);
-        this.titleEdit = (EditText) findViewById(R.id.title_edit);
-        this.subtitleEdit = (EditText) findViewById(R.id.subtitle_edit);
-        this.mapView = (MapView) findViewById(R.id.map_view);
-        MaterialCardView materialCardView = (MaterialCardView) findViewById(R.id.map_card);
+        this.photoImage = findViewById(R.id.photoImage);
+        this.iconImage = findViewById(R.id.icon_image);
+        this.titleEdit = findViewById(R.id.title_edit);
+        this.subtitleEdit = findViewById(R.id.subtitle_edit);
+        this.mapView = findViewById(R.id.map_view);
+        MaterialCardView materialCardView = findViewById(R.id.map_card);
         this.mapCard = materialCardView;
         materialCardView.setVisibility(View.GONE);
-        this.collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
-        this.contentLayout = (ViewGroup) findViewById(R.id.content_edit);
-        this.progressContainer = (ViewGroup) findViewById(R.id.deadline_notice);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        this.collapsingToolbar = findViewById(R.id.collapsing_toolbar);
+        this.contentLayout = findViewById(R.id.content_edit);
+        this.progressContainer = findViewById(R.id.deadline_notice);
+        AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         this.appBar = appBarLayout;
         appBarLayout.a(new EditSlideListener(this));
-        this.actionButton = (ExtendedFloatingActionButton) findViewById(R.id.main_action);
-        this.bottomContainer = (ViewGroup) findViewById(R.id.bottom_container);
+        this.actionButton = findViewById(R.id.main_action);
+        this.bottomContainer = findViewById(R.id.bottom_container);
     }
 
     @Override

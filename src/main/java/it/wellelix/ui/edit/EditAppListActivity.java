@@ -359,14 +359,14 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
 
     @Override
     public final void setupViews() {
-        this.listContainer = (ViewGroup) findViewById(R.id.app_content);
-        this.pickerCard = (MaterialCardView) findViewById(R.id.appSelectCard);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.appSelectList);
+        this.listContainer = findViewById(R.id.app_content);
+        this.pickerCard = findViewById(R.id.appSelectCard);
+        RecyclerView recyclerView = findViewById(R.id.appSelectList);
         AppListAdapter adapter = new AppListAdapter(this, this.allAppsHandler);
         adapter.compact = true;
         recyclerView.setAdapter(adapter);
         adapter.setItems(ColorUtils.getInstalledApps(getPackageManager()));
-        RecyclerView savedRecycler = (RecyclerView) findViewById(R.id.savedList);
+        RecyclerView savedRecycler = findViewById(R.id.savedList);
         AppListAdapter adapter2 = new AppListAdapter(this, this.savedAppsTask);
         adapter2.compact = true;
         savedRecycler.setAdapter(adapter2);
@@ -385,7 +385,7 @@ public class EditAppListActivity extends ItemEditActivity implements AppSlotList
         SlotAdapter slots = new SlotAdapter(this, this);
         this.slotAdapter = slots;
         slots.activity = this;
-        this.slotRecycler = (RecyclerView) findViewById(R.id.app_grid);
+        this.slotRecycler = findViewById(R.id.app_grid);
         this.slotRecycler.setAdapter(this.slotAdapter);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(new SlotDragCallback(this.slotAdapter));
         touchHelper.attach(this.slotRecycler);
