@@ -176,7 +176,7 @@ public class EditActivity extends ItemEditActivity implements TextWatcher {
             marker.snippet = this.originalSubtitle;
             marker.infoWindow = new BubbleWindow(R.layout.custom_bubble_layout, this.mapView);
             new Handler(getMainLooper()).postDelayed(new DispatchRunnable(this, 25, geoPoint), 300L);
-            ((ViewGroup) findViewById(R.id.center_map)).setOnClickListener(new ActionClickListener(this, 7, geoPoint));
+            findViewById(R.id.center_map).setOnClickListener(new ActionClickListener(this, 7, geoPoint));
         }
         // Only null hides a field. An empty string still shows it.
         this.titleEdit.setVisibility(item.getTitle() == null ? View.GONE : View.VISIBLE);
