@@ -5,6 +5,7 @@ package h1;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.fragment.app.FragmentActivity;
 
 public class c_2 {
     public final Activity activity;
@@ -14,8 +15,8 @@ public class c_2 {
         this.activity = activity;
     }
 
-    public final d.j_2 b() {
-        return activity instanceof d.j_2 ? (d.j_2) activity : null;
+    public final FragmentActivity b() {
+        return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     }
 
     public final void d(int requestCode, int resultCode, Intent data) {

@@ -1,8 +1,10 @@
 // Stand-in for Material's ExtendedFloatingActionButton.Size as TypedHolder names it: the size and paddings of one
-// state; the same interface as U2.g_2 (b() padding start, j() padding end).
+// state; extending ExtendedFloatingActionButton.Size (b() padding start, j() padding end).
 package app.fab;
 
-public interface FabSize extends U2.g_2 {
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+public interface FabSize extends ExtendedFloatingActionButton.Size {
     int getLayoutOffset();
 
     int getEndOffset();

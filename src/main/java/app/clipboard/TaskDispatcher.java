@@ -109,6 +109,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.fragment.app.FragmentActivity;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -789,7 +790,7 @@ public final class TaskDispatcher
                     callback.a(new f1.j_2(results));
                 } else {
                     h1.k_2 handler = callback.a;
-                    d.j_2 activity = handler.a.b();
+                    FragmentActivity activity = handler.a.b();
                     ct dialog = new ct(activity);
                     AlertParams params = (AlertParams) dialog.w;
                     params.f = params.a.getText(it.wellelix.R.string.permission_blocked);

@@ -1,9 +1,10 @@
 package app.picker;
 
 import android.app.Dialog;
+import androidx.fragment.app.DialogFragment;
 
 /** One step (date or time) of the reminder picker, shown as a platform dialog and closed like a dialog fragment. */
-public final class PickerDialogHelper extends h0.m_2 {
+public final class PickerDialogHelper extends DialogFragment {
     public final Dialog dialog;
 
     public PickerDialogHelper(Dialog dialog) {
@@ -14,7 +15,7 @@ public final class PickerDialogHelper extends h0.m_2 {
         dialog.show();
     }
 
-    /** h0.m_2's dismissInternal. */
+    /** DialogFragment's dismissInternal. */
     public void O(boolean allowStateLoss, boolean fromOnDismiss) {
         if (dialog.isShowing()) dialog.dismiss();
     }

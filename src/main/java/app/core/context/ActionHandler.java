@@ -7,8 +7,8 @@ import Q.F0_2;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
-import W2.t_2;
-import W2.w_2;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -58,7 +58,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, U2.g_2, W2.g_2, MenuBuilder.Callback, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, ExtendedFloatingActionButton.Size, W2.g_2, MenuBuilder.Callback, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -586,12 +586,12 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
                 }
                 return raw.c();
             default:
-                w_2 drawer = (w_2) this.target;
+                ScrimInsetsFrameLayout drawer = (ScrimInsetsFrameLayout) this.target;
                 D0_2 insets = windowInsets.a;
                 if (drawer.v == null) {
                     drawer.v = new Rect();
                 }
-                Rect drawerRect = ((w_2) this.target).v;
+                Rect drawerRect = ((ScrimInsetsFrameLayout) this.target).v;
                 // The argument order follows Rect.set(left, top, right, bottom), so b, d, c and a
                 // give left, top, right and bottom.
                 drawerRect.set(
@@ -601,7 +601,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
                         windowInsets.a()
                 );
 
-                t_2 navigation = ((NavigationView) (w_2) this.target).C;
+                NavigationMenuPresenter navigation = ((NavigationView) this.target).C;
                 int top = windowInsets.d();
                 // Top padding is reapplied only when the top inset changes. It is applied only
                 // while navigation.v has no children and Q is set.
@@ -624,9 +624,9 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
                 ViewCompat.dispatchApplyWindowInsets(navigation.v, windowInsets);
 
                 boolean willNotDraw = insets.j().equals(Insets.NONE)
-                        || ((w_2) this.target).q == null;
-                ((w_2) this.target).setWillNotDraw(willNotDraw);
-                ViewCompat.requestApplyInsets((w_2) this.target);
+                        || ((ScrimInsetsFrameLayout) this.target).q == null;
+                ((ScrimInsetsFrameLayout) this.target).setWillNotDraw(willNotDraw);
+                ViewCompat.requestApplyInsets((ScrimInsetsFrameLayout) this.target);
                 return insets.c();
         }
     }

@@ -8,6 +8,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.tasks.J_2;
 import androidx.core.math.MathUtils;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 
 public final class ToolbarOffsetListener implements OffsetChangedListener {
@@ -54,7 +55,7 @@ public final class ToolbarOffsetListener implements OffsetChangedListener {
         float triggerHeight = height - toolbar.getScrimVisibleHeightTrigger();
         // Capped at 1, so a trigger height larger than collapsible still yields 1.
         float ratio = Math.min(1.0f, triggerHeight / collapsible);
-        W2.c_2 drawer = toolbar.E;
+        CollapsingTextHelper drawer = toolbar.E;
         drawer.d = ratio;
         float lerp = J_2.e(1.0f, ratio, 0.5f, ratio);
         drawer.e = lerp;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.internal.ObjectConstructor;
 
-import h0.N_2;
+import androidx.fragment.app.FragmentManagerViewModel;
 
 import it.wellelix.core.connection.dto.SubscriptionResponse;
 
@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.loader.app.LoaderManagerImpl;
 
 /**
  * Mode picks the behaviour for three roles: a subscription check that only logs, construct(), and
@@ -89,9 +90,9 @@ public final class ValidateCallback implements Callback, ObjectConstructor, View
         // The requested class is not used; only mode decides what is returned.
         switch (mode) {
             case 0:
-                return new N_2(true);
+                return new FragmentManagerViewModel(true);
             default:
-                return new m0.c_2();
+                return new LoaderManagerImpl.LoaderViewModel();
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import app.core.context.CollapsingLayoutParams;
 import app.core.context.OffsetHelper;
 import app.core.context.ToolbarOffsetListener;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 public class CollapsingToolbarLayout extends FrameLayout {
     /** Current vertical offset. */
@@ -20,7 +21,7 @@ public class CollapsingToolbarLayout extends FrameLayout {
     /** Last window insets taken. */
     public Q.F0_2 U;
     /** Collapsing title state. */
-    public final W2.c_2 E = new W2.c_2();
+    public final CollapsingTextHelper E = new CollapsingTextHelper();
     /** Status bar scrim. */
     public Drawable J_3;
     private Drawable contentScrim;

@@ -12,7 +12,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 public class ChipGroup extends LinearLayout {
-    private N2.i_2 listener;
+    /** z() gets the checked chip ids. */
+    public interface OnCheckedStateChangeListener {
+        void z(ArrayList checkedIds);
+    }
+
+    private OnCheckedStateChangeListener listener;
     private final boolean singleSelection, selectionRequired;
     private boolean updating;
 
@@ -55,7 +60,7 @@ public class ChipGroup extends LinearLayout {
         return ids;
     }
 
-    public void setOnCheckedStateChangeListener(N2.i_2 listener) {
+    public void setOnCheckedStateChangeListener(OnCheckedStateChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -6,9 +6,23 @@ package com.google.android.material.floatingactionbutton;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 public class ExtendedFloatingActionButton extends Button {
+    /** The collapsed size and paddings: b() padding start, j() padding end. */
+    public interface Size {
+        int getWidth();
+
+        int getHeight();
+
+        int b();
+
+        int j();
+
+        ViewGroup.LayoutParams getLayoutParams();
+    }
+
     public int T;
     public int U;
     public int e0 = -1;

@@ -10,9 +10,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.google.android.material.internal.NavigationMenuPresenter;
 
-public class NavigationView extends W2.w_2 {
-    public final W2.t_2 C;
+public class NavigationView extends ScrimInsetsFrameLayout {
+    public final NavigationMenuPresenter C;
     public Object D;
     private final Menu menu;
 
@@ -28,7 +30,7 @@ public class NavigationView extends W2.w_2 {
         popup.setOnMenuItemClickListener(item -> new app.wellelix.dispatch.TaskDispatcher(0, this).onNavigationItemSelected(new app.menu.MenuModel(menu), item));
         int res = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "menu", 0);
         if (res != 0) new android.view.MenuInflater(context).inflate(res, menu);
-        C = new W2.t_2(context);
+        C = new NavigationMenuPresenter(context);
         addView(C.q);
     }
 

@@ -8,9 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final W2.c_2 M0 = new W2.c_2();
+    public final CollapsingTextHelper M0 = new CollapsingTextHelper();
     private EditText editText;
     private CharSequence error, hint;
 

@@ -2,7 +2,7 @@ package it.wellelix.ui.main;
 
 import android.transition.AutoTransition;
 
-import N2.i_2;
+import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener;
 
 import androidx.core.view.ViewCompat;
 
@@ -58,7 +58,7 @@ import android.transition.TransitionManager;
  * Shows the observed items, optionally narrowed to one tag label from the "extra_label" intent
  * extra, then filtered further by the search text and the type chips.
  */
-public class SearchActivity extends k_2 implements Observer, TextWatcher, i_2 {
+public class SearchActivity extends k_2 implements Observer, TextWatcher, OnCheckedStateChangeListener {
 
     public static final int NO_FLAGS = 0;
 

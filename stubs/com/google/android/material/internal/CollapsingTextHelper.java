@@ -1,8 +1,8 @@
-// Stand-in for Material CollapsingTextHelper (generated name W2.c_2): d expanded fraction, e title
+// Stand-in for Material CollapsingTextHelper: d expanded fraction, e title
 // fade, f title offset, p() sets the collapse fraction.
-package W2;
+package com.google.android.material.internal;
 
-public class c_2 {
+public class CollapsingTextHelper {
     public float d;
     public float e;
     public float f;
