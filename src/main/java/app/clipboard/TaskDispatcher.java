@@ -128,6 +128,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.firebase.encoders.EncodingException;
 import com.google.android.datatransport.cct.CctTransportBackend;
+import androidx.fragment.app.FragmentActivity;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -806,7 +807,7 @@ public final class TaskDispatcher
                     callback.a(new f1.j_2(results));
                 } else {
                     h1.k_2 handler = callback.a;
-                    d.j_2 activity = handler.a.b();
+                    FragmentActivity activity = handler.a.b();
                     ct dialog = new ct(activity);
                     AlertParams params = (AlertParams) dialog.w;
                     params.f = params.a.getText(it.wellelix.R.string.permission_blocked);
