@@ -1,5 +1,5 @@
 // Stand-in for a datatransport store function under its generated name: kind 5 lists the stored
-// transport contexts (backend name and priority) as s1.i_2 values.
+// transport contexts (backend name and priority) as TransportContext values.
 package M5;
 
 import android.database.Cursor;
@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public class f_2 implements y1.j_2 {
     public final int kind;
@@ -17,9 +18,9 @@ public class f_2 implements y1.j_2 {
 
     @Override
     public Object apply(Object input) {
-        List<s1.i_2> contexts = new ArrayList<>();
+        List<TransportContext> contexts = new ArrayList<>();
         try (Cursor c = ((SQLiteDatabase) input).rawQuery("SELECT backend_name, priority FROM transport_contexts", new String[0])) {
-            while (c.moveToNext()) contexts.add(new s1.i_2(c.getString(0), c.getInt(1)));
+            while (c.moveToNext()) contexts.add(new TransportContext(c.getString(0), c.getInt(1)));
         } catch (RuntimeException noTable) {
             // A store without its tables has no contexts.
         }

@@ -1,9 +1,10 @@
-// Stand-in for Play services ApiException (a failed call with its Status); the same type as b2.d_2.
+// Stand-in for Play services ApiException (a failed call with its Status); the same type as ApiException.
 package api;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ApiException;
 
-public class SignInApiException extends b2.d_2 {
+public class SignInApiException extends ApiException {
     public final Status status;
 
     public SignInApiException(Status status) {

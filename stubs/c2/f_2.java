@@ -8,13 +8,14 @@ import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.GoogleApi;
 
 public final class f_2 implements Handler.Callback {
     public final Handler H = new Handler(Looper.getMainLooper(), this);
     public final AtomicInteger C = new AtomicInteger(1);
 
     /** The real manager tracks feature use of a listener call here; nothing needs tracking in this stand-in. */
-    public final void f(TaskCompletionSource source, int methodKey, b2.f_2 client) {
+    public final void f(TaskCompletionSource source, int methodKey, GoogleApi client) {
     }
 
     @Override

@@ -3,6 +3,7 @@
 package app.support;
 
 import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.GoogleApi;
 
 public final class H_2 {
     public E.G_2 y;
@@ -12,7 +13,7 @@ public final class H_2 {
     public int v;
 
     /** Runs the builder's register call against the client. */
-    public final void a(b2.f_2 client, TaskCompletionSource source) {
+    public final void a(GoogleApi client, TaskCompletionSource source) {
         ((n_2) y.c).e(client, source);
     }
 }

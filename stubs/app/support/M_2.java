@@ -3,6 +3,7 @@
 package app.support;
 
 import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.GoogleApi;
 
 public final class M_2 {
     public final F_2 a;
@@ -13,7 +14,7 @@ public final class M_2 {
         this.b = source;
     }
 
-    public final void a(b2.f_2 client) {
+    public final void a(GoogleApi client) {
         try {
             a.a.a(client, b);
         } catch (RuntimeException e) {

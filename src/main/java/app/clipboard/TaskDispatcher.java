@@ -116,6 +116,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.firebase.encoders.EncodingException;
 import com.google.android.datatransport.cct.CctTransportBackend;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.gms.common.api.GoogleApi;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -278,7 +280,7 @@ public final class TaskDispatcher
                         GoogleSignInOptions options = builder.build();
                         e_2 mapper = new e_2(14);
                         Looper mainLooper = Looper.getMainLooper();
-                        b2.e_2 apiSettings = new b2.e_2(mapper, mainLooper);
+                        GoogleApi.Settings apiSettings = new GoogleApi.Settings(mapper, mainLooper);
                         T0.v_2 api = Auth.GOOGLE_SIGN_IN_API;
                         new GoogleSignInClient(context, null, api, options, apiSettings)
                                 .silentSignIn()
@@ -728,9 +730,9 @@ public final class TaskDispatcher
             default: {
                 x1.l_2 uploader = (x1.l_2) this.target;
                 l_2 store = (l_2) uploader.b;
-                // Each s1.i_2 returned by the query is passed to uploader.c with 1 and false, one
+                // Each TransportContext returned by the query is passed to uploader.c with 1 and false, one
                 // call per item.
-                for (s1.i_2 context : (Iterable<s1.i_2>) store.g(new M5.f_2(5))) {
+                for (TransportContext context : (Iterable<TransportContext>) store.g(new M5.f_2(5))) {
                     ((x1.d_2) uploader.c).a(context, 1, false);
                 }
                 return null;

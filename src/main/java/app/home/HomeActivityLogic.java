@@ -64,6 +64,7 @@ import java.util.concurrent.ExecutionException;
 import tasks.Task;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -114,9 +115,9 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
      */
     public final void handleSignInResult(Task task) {
         try {
-            updateAccountUi((GoogleSignInAccount) task.getResult(b2.d_2.class));
-        } catch (b2.d_2 e) {
-            Log.e("SIGN_IN", "signInResult:failed code = " + e.q.v);
+            updateAccountUi((GoogleSignInAccount) task.getResult(ApiException.class));
+        } catch (ApiException e) {
+            Log.e("SIGN_IN", "signInResult:failed code = " + e.getStatusCode());
             updateAccountUi(null);
         }
     }

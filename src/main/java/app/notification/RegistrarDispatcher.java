@@ -33,6 +33,7 @@ import tasks.Task;
 import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
@@ -148,7 +149,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
                 final Cursor cursor = (Cursor) obj;
                 List contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    v_2 contextBuilder = s1.i_2.a();
+                    v_2 contextBuilder = TransportContext.builder();
                     contextBuilder.H(cursor.getString(1));
                     contextBuilder.I(B1.a_2.b(cursor.getInt(2)));
                     // A NULL extras column stays null rather than an empty array; flags 0 is

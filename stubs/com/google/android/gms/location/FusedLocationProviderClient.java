@@ -12,11 +12,13 @@ import android.location.LocationManager;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api;
 
-public class FusedLocationProviderClient extends b2.f_2 {
+public class FusedLocationProviderClient extends GoogleApi {
     private final Map<Object, LocationListener> listeners = new HashMap<>();
 
-    public FusedLocationProviderClient(Context context, Object activity, T0.v_2 api, b2.a_2 options, b2.e_2 settings) {
+    public FusedLocationProviderClient(Context context, Object activity, T0.v_2 api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, activity, api, options, settings);
     }
 

@@ -79,6 +79,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -175,8 +177,8 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     ((l7.a_2) mapView.getOverlayManager()).q.i = ColorUtils.blend(primary, secundary);
 
     // Initialize Location Client
-    b2.a_2 apiOptions = b2.b_2.e;
-    b2.e_2 apiSettings = b2.e_2.c;
+    Api.ApiOptions apiOptions = Api.ApiOptions.NO_OPTIONS;
+    GoogleApi.Settings apiSettings = GoogleApi.Settings.DEFAULT_SETTINGS;
     T0.v_2 locationApi = LocationServices.API;
     locationClient = new FusedLocationProviderClient(this, this, locationApi, apiOptions, apiSettings);
 
@@ -426,7 +428,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // check runs instead, with its results going to LocationResultListener.
     if (locationManager.isProviderEnabled("gps")) {
       gpsCard.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f);
-      b2.f_2 client = locationClient;
+      GoogleApi client = locationClient;
       LocationRequest request = locationRequest;
       LocationCallbackWrapper listener = locationListener;
       Looper looper = getMainLooper();
@@ -479,7 +481,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       int requestId = manager.C.get();
       handler.sendMessage(handler.obtainMessage(8, new E_2(registrationTask, requestId, client)));
     } else {
-      b2.f_2 client = settingsClient;
+      GoogleApi client = settingsClient;
       LocationSettingsRequest request = settingsRequest;
       p_2 call = new p_2(0);
       call.y = new s2.g_2(0, request);

@@ -67,6 +67,7 @@ import k0.Y_2;
 import common.WindowInsetsListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Decides whether Google sign-in is needed before the one-time sync is queued and the wall is
@@ -223,10 +224,10 @@ public class AccountActivity extends AppCompatBaseActivity
 		try {
 			GoogleSignInAccount signInAccount =
 							(GoogleSignInAccount) streamReader.getResult(
-											b2.d_2.class);
+											ApiException.class);
 			updateSignInUi(signInAccount);
-		} catch (b2.d_2 e) {
-			int code = e.q.v;
+		} catch (ApiException e) {
+			int code = e.getStatusCode();
 			Log.e(TAG, "signInResult:failed code = " + code);
 			updateSignInUi(null);
 		}

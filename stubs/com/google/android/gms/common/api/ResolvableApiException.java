@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 
-public class ResolvableApiException extends b2.d_2 {
+public class ResolvableApiException extends ApiException {
     public ResolvableApiException(Status status) {
         super(status);
     }

@@ -1,0 +1,14 @@
+// Stand-in for Play services Api's options: ApiOptions, and NO_OPTIONS for an API that takes none.
+package com.google.android.gms.common.api;
+
+public final class Api {
+    private Api() {}
+
+    public interface ApiOptions {
+        NoOptions NO_OPTIONS = new NoOptions();
+
+        final class NoOptions implements ApiOptions {
+            private NoOptions() {}
+        }
+    }
+}
