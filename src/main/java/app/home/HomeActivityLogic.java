@@ -73,6 +73,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -123,9 +124,9 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
      */
     public final void handleSignInResult(Task task) {
         try {
-            updateAccountUi((GoogleSignInAccount) task.getResult(b2.d_2.class));
-        } catch (b2.d_2 e) {
-            Log.e("SIGN_IN", "signInResult:failed code = " + e.q.v);
+            updateAccountUi((GoogleSignInAccount) task.getResult(ApiException.class));
+        } catch (ApiException e) {
+            Log.e("SIGN_IN", "signInResult:failed code = " + e.getStatusCode());
             updateAccountUi(null);
         }
     }
