@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import work.Constraints;
+import androidx.work.Constraints;
 import work.WorkRequest;
 import background.SuccessResult;
 import app.work.result.RetryResult;

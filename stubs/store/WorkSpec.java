@@ -3,7 +3,10 @@ package store;
 
 import androidx.work.Data;
 
-import work.Constraints;
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.work.Constraints;
 
 public final class WorkSpec {
     public static final String u = "WM-WorkSpec";
@@ -30,5 +33,12 @@ public final class WorkSpec {
 
     public boolean isPeriodic() {
         return h != 0;
+    }
+
+    /** One request's id, state, output, run attempts, generation, tags and progress, as the WorkInfo query reads them. */
+    public static final class WorkInfoPojo {
+        public String id;
+        public Object state, output, runAttemptCount, generation, tags;
+        public List progress = new ArrayList();
     }
 }

@@ -50,6 +50,8 @@ import queue.WorkScheduler;
 import signin.GoogleSignInHelper;
 import standin.DriveServer;
 import standin.WellelixServer;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 /** Issues 26 (sharing from the editor), 29 (a typed title on the share sheet) and 31 (an image item reaches Drive). */
 @RunWith(RobolectricTestRunner.class)
@@ -137,9 +139,9 @@ public class ShareExportTest {
             waitFor("saved image", () -> items(app).size() == 1);
 
             int id = items(app).get(0).getId();
-            K0.p_2 post = new K0.p_2(PostWorker.class);
+            OneTimeWorkRequest.Builder post = new OneTimeWorkRequest.Builder(PostWorker.class);
             post.setInputData(new Data(Map.of("wellelix_notification_id", id)));
-            L0.B_2.x(app).w("post", WorkScheduler.REPLACE, Collections.singletonList(post.a("post").b()));
+            WorkManagerImpl.getInstance(app).enqueueUniqueWork("post", WorkScheduler.REPLACE, Collections.singletonList(post.addTag("post").build()));
             WorkScheduler.runPending();
             Ruppu posted = repo.getById(id);
             assertNotNull("on Drive", drive.files.get(posted.getDriveFileId()));

@@ -63,6 +63,8 @@ import standin.DriveServer;
 import standin.WellelixServer;
 import background.FailureResult;
 import background.SuccessResult;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 /** Jobs 27 (server sync) and 28 (Drive backup and upload), and every worker run through the work runtime. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +100,10 @@ public class SyncDriveTest {
 
     /** Enqueues one worker with its input as the app does, runs pending work, returns the worker's result. */
     private Object run(Class<?> worker, Map<String, ?> input) {
-        K0.p_2 builder = new K0.p_2(worker);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
         builder.setInputData(new Data(input));
         String name = "test-" + worker.getSimpleName();
-        L0.B_2.x(app).w(name, WorkScheduler.REPLACE, Collections.singletonList(builder.a(name).b()));
+        WorkManagerImpl.getInstance(app).enqueueUniqueWork(name, WorkScheduler.REPLACE, Collections.singletonList(builder.addTag(name).build()));
         WorkScheduler.runPending();
         List<WorkScheduler.Work> work = WorkScheduler.getWork(name);
         return work.get(work.size() - 1).result;

@@ -62,6 +62,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkInfo;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -442,10 +444,10 @@ public abstract class HomeActivityLogic extends BaseActivity implements k0.A_2 {
             Log.e("HomeActivityLogic", "onCreate: Worker state get ");
             // get() waits for the work info list. Both failure types are only logged, and onCreate
             // continues either way.
-            List<K0.y_2> list = (List<K0.y_2>) L0.B_2.x(this).y().get();
+            List<WorkInfo> list = WorkManagerImpl.getInstance(this).getWorkInfos().get();
             Log.e("HomeActivityLogic", "onCreate: Worker info = " + list);
-            for (K0.y_2 states : list) {
-                Log.e("HomeActivityLogic", "onCreate: Worker state = " + DebugLog.describeState(states.b));
+            for (WorkInfo states : list) {
+                Log.e("HomeActivityLogic", "onCreate: Worker state = " + DebugLog.describeState(states.getState()));
             }
         } catch (ExecutionException | InterruptedException e) {
             Log.e("HomeActivityLogic", "onCreate: Worker state err =  " + e.getLocalizedMessage());

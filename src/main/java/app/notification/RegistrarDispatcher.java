@@ -30,6 +30,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import n.A1_2;
 
 import kotlin.collections.CollectionsKt;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+
+import store.WorkSpec;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
@@ -87,28 +91,28 @@ public final class RegistrarDispatcher implements A2.d_2, T3.e_2, p1.f_2, y1.j_2
 
         return switch (kind) {
             case 0 -> {
-                final List<T0.q_2> entities = (List<T0.q_2>) obj;
+                final List<WorkSpec.WorkInfoPojo> entities = (List<WorkSpec.WorkInfoPojo>) obj;
                 // A null list maps to null, not to an empty list.
                 if (entities == null) {
                     yield null;
                 }
-                List<K0.y_2> links = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
-                for (T0.q_2 link : entities) {
-                    // Entities with nothing in g get K0.f_2.c as preview; only the first entry is
+                List<WorkInfo> links = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
+                for (WorkSpec.WorkInfoPojo link : entities) {
+                    // Entities with no progress get Data.EMPTY as preview; only the first entry is
                     // ever used.
-                    final K0.f_2 preview =
-                            link.g.isEmpty() ?
-                                    K0.f_2.c :
-                                    (K0.f_2) link.g.get(0);
+                    final Data preview =
+                            link.progress.isEmpty() ?
+                                    Data.EMPTY :
+                                    (Data) link.progress.get(0);
 
-                    links.add(new K0.y_2(
-                            UUID.fromString(link.a_3),
-                            link.b,
-                            link.c,
-                            link.f,
+                    links.add(new WorkInfo(
+                            UUID.fromString(link.id),
+                            link.state,
+                            link.output,
+                            link.tags,
                             preview,
-                            link.d,
-                            link.e
+                            link.runAttemptCount,
+                            link.generation
                     ));
                 }
                 yield links;

@@ -3,7 +3,8 @@ package app.sync;
 import android.content.Context;
 import android.util.Log;
 
-import L0.B_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import androidx.work.Data;
 
@@ -14,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import model.Ruppu;
+import androidx.work.Constraints;
 
 /** Brings the server's items into the local database and queues the local items the server lacks. */
 public final class SyncMerge {
@@ -44,11 +46,11 @@ public final class SyncMerge {
         }
         for (Ruppu item : repo.getPending()) {
             Log.e("SyncMerge", "queue post of local item " + item.getNotificationId());
-            K0.p_2 builder = new K0.p_2(PostWorker.class);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PostWorker.class);
             builder.setInputData(new Data(Collections.singletonMap("wellelix_notification_id", item.getNotificationId())));
-            builder.c.j = new K0.e_2(2, false, false, false, false, -1L, -1L, Collections.emptySet());
-            B_2.x(context).w("PostWellelix" + item.getNotificationId(), 2,
-                    Collections.singletonList(builder.a("PostWellelix").b()));
+            builder.setConstraints(new Constraints(2, false, false, false, false, -1L, -1L, Collections.emptySet()));
+            WorkManagerImpl.getInstance(context).enqueueUniqueWork("PostWellelix" + item.getNotificationId(), 2,
+                    Collections.singletonList(builder.addTag("PostWellelix").build()));
         }
         return written;
     }

@@ -1,12 +1,10 @@
 package app.sync.callback;
 
-import K0.e_2;
+import androidx.work.Constraints;
 import background.WorkResult;
-import K0.p_2;
-import K0.q_2;
-import K0.z_2;
+import androidx.work.OneTimeWorkRequest;
 
-import L0.B_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import model.Ruppu;
 
@@ -71,14 +69,14 @@ public final class PostCallback implements Callback {
                 Context context = ((PostWorker) configTask.listener).context;
                 // Queue the upload of the saved item to Drive
                 Set set = CollectionsKt.toSet(new LinkedHashSet<>());
-                e_2 constraints = new e_2(2, false, false, false, false, -1L, -1L, set);
-                z_2 builder = new p_2(UploadDriveWorker.class);
-                builder.c.j = constraints;
-                q_2 workRequest = (q_2) ((p_2) ((p_2) builder.a("UploadWorker")).e(TimeUnit.MILLISECONDS)).b();
-                B_2 workManager = B_2.x(context);
+                Constraints constraints = new Constraints(2, false, false, false, false, -1L, -1L, set);
+                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadDriveWorker.class);
+                builder.setConstraints(constraints);
+                OneTimeWorkRequest workRequest = builder.addTag("UploadWorker").setInitialDelay(0, TimeUnit.MILLISECONDS).build();
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
                 // Every successful post enqueues under the same unique work name,
                 // "UploadToDriveWork".
-                workManager.w("UploadToDriveWork", 2, Collections.singletonList(workRequest));
+                workManager.enqueueUniqueWork("UploadToDriveWork", 2, Collections.singletonList(workRequest));
                 ((i_2) configTask.target).a(WorkResult.success());
             } else {
                 ((ConfigTask) this.postRequest.task).showError("Ruppu from server null");

@@ -13,7 +13,7 @@ import compat.NightModeHelper;
 import listeners.TaskListener;
 
 import work.ConfigurationProvider;
-import work.Constraints;
+import androidx.work.Constraints;
 import work.Logger;
 import work.PeriodicRequestBuilder;
 import work.WorkRequest;

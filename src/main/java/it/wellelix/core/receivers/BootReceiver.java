@@ -1,6 +1,6 @@
 package it.wellelix.core.receivers;
 
-import work.Constraints;
+import androidx.work.Constraints;
 import work.OneTimeRequestBuilder;
 import work.WorkBuilder;
 import work.WorkRequest;

@@ -18,11 +18,10 @@ import task.ConfigTask;
 
 import model.Ruppu;
 
-import K0.p_2;
-import K0.q_2;
-import K0.e_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
 
-import L0.B_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import X1.a_2;
 
@@ -190,20 +189,20 @@ public class AccountActivity extends AppCompatBaseActivity
 		// Step 1: Set constraints
 		Set mergedCollector = new LinkedHashSet<>();
 		Set mergedAfterFold = CollectionsKt.toSet(mergedCollector);
-		e_2 mergedConstraints = new e_2(
+		Constraints mergedConstraints = new Constraints(
 						2, false, false, false, false, -1L, -1L, mergedAfterFold
 		);
 		// Step 2: Build the one-time sync request
-		p_2 syncWorkerBuilder = new p_2(SyncSingleWorker.class);
-		syncWorkerBuilder.c.j = mergedConstraints;
-		q_2 manualSyncRequest =
-						(q_2) ((p_2) ((p_2) syncWorkerBuilder
-										.a("SyncWellelixItemsOnce"))
-										.e(TimeUnit.MILLISECONDS))
-										.b();
+		OneTimeWorkRequest.Builder syncWorkerBuilder = new OneTimeWorkRequest.Builder(SyncSingleWorker.class);
+		syncWorkerBuilder.setConstraints(mergedConstraints);
+		OneTimeWorkRequest manualSyncRequest =
+						syncWorkerBuilder
+										.addTag("SyncWellelixItemsOnce")
+										.setInitialDelay(0, TimeUnit.MILLISECONDS)
+										.build();
 		// Step 3: Enqueue the work
-		B_2 workManager = B_2.x(this);
-		workManager.w("SyncWellelixItemsOnce", 2, Collections.singletonList(manualSyncRequest));
+		WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+		workManager.enqueueUniqueWork("SyncWellelixItemsOnce", 2, Collections.singletonList(manualSyncRequest));
 		// Step 4: Navigate and finish the current activity
 		Intent wallIntent = new Intent(this, WallActivity.class);
 		// NEW_TASK with CLEAR_TASK leaves the wall as the only activity in the task, so back does

@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.Ruppu;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.Constraints;
 
 /**
  * The item repository under the name the home and edit screens use: their save and delete of an item on the
@@ -43,9 +46,9 @@ public class ItemRepository extends WellelixRepository {
         Map<String, Object> input = new HashMap<>();
         input.put("wellelix_id", item.getWellelixId());
         input.put("wellelix_file_id", item.getDriveFileId());
-        K0.p_2 builder = new K0.p_2(worker);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(worker);
         builder.setInputData(new Data(input));
-        builder.c.j = new K0.e_2(2, false, false, false, false, -1L, -1L, Collections.emptySet());
-        L0.B_2.x(application).w(name + item.getWellelixId(), 1, Collections.singletonList(builder.a(name).b()));
+        builder.setConstraints(new Constraints(2, false, false, false, false, -1L, -1L, Collections.emptySet()));
+        WorkManagerImpl.getInstance(application).enqueueUniqueWork(name + item.getWellelixId(), 1, Collections.singletonList(builder.addTag(name).build()));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.work.Constraints (network type 1 = not required; any other needs a connection).
-package work;
+package androidx.work;
 
 import java.util.Set;
 
