@@ -74,6 +74,8 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.badge.BadgeState;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.gms.common.api.ApiException;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkInfo;
 
 /**
  * Every method here casts this to MainActivity, so MainActivity is the only concrete subclass
@@ -454,10 +456,10 @@ public abstract class HomeActivityLogic extends BaseActivity implements Observer
             Log.e("HomeActivityLogic", "onCreate: Worker state get ");
             // get() waits for the work info list. Both failure types are only logged, and onCreate
             // continues either way.
-            List<K0.y_2> list = (List<K0.y_2>) L0.B_2.x(this).y().get();
+            List<WorkInfo> list = WorkManagerImpl.getInstance(this).getWorkInfos().get();
             Log.e("HomeActivityLogic", "onCreate: Worker info = " + list);
-            for (K0.y_2 states : list) {
-                Log.e("HomeActivityLogic", "onCreate: Worker state = " + DebugLog.describeState(states.b));
+            for (WorkInfo states : list) {
+                Log.e("HomeActivityLogic", "onCreate: Worker state = " + DebugLog.describeState(states.getState()));
             }
         } catch (ExecutionException | InterruptedException e) {
             Log.e("HomeActivityLogic", "onCreate: Worker state err =  " + e.getLocalizedMessage());

@@ -18,11 +18,10 @@ import task.ConfigTask;
 
 import model.Ruppu;
 
-import K0.p_2;
-import K0.q_2;
-import K0.e_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
 
-import L0.B_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
@@ -191,18 +190,18 @@ public class AccountActivity extends AppCompatBaseActivity
 	{
 		Set mergedCollector = new LinkedHashSet<>();
 		Set mergedAfterFold = CollectionsKt.toSet(mergedCollector);
-		e_2 mergedConstraints = new e_2(
+		Constraints mergedConstraints = new Constraints(
 						2, false, false, false, false, -1L, -1L, mergedAfterFold
 		);
-		p_2 syncWorkerBuilder = new p_2(SyncSingleWorker.class);
-		syncWorkerBuilder.c.j = mergedConstraints;
-		q_2 manualSyncRequest =
-						(q_2) ((p_2) ((p_2) syncWorkerBuilder
-										.a("SyncWellelixItemsOnce"))
-										.e(TimeUnit.MILLISECONDS))
-										.b();
-		B_2 workManager = B_2.x(this);
-		workManager.w("SyncWellelixItemsOnce", 2, Collections.singletonList(manualSyncRequest));
+		OneTimeWorkRequest.Builder syncWorkerBuilder = new OneTimeWorkRequest.Builder(SyncSingleWorker.class);
+		syncWorkerBuilder.setConstraints(mergedConstraints);
+		OneTimeWorkRequest manualSyncRequest =
+						syncWorkerBuilder
+										.addTag("SyncWellelixItemsOnce")
+										.setInitialDelay(0, TimeUnit.MILLISECONDS)
+										.build();
+		WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
+		workManager.enqueueUniqueWork("SyncWellelixItemsOnce", 2, Collections.singletonList(manualSyncRequest));
 		Intent wallIntent = new Intent(this, WallActivity.class);
 		// NEW_TASK with CLEAR_TASK leaves the wall as the only activity in the task, so back does
 		// not return here.
