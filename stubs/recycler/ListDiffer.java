@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import x0.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListDiffer {
-    private final P_2 adapter;
+    private final RecyclerView.Adapter adapter;
     private final BaseDiffCallback callback;
     private List list;
     private List snapshot = Collections.emptyList();
 
-    public ListDiffer(P_2 adapter, BaseDiffCallback callback) {
+    public ListDiffer(RecyclerView.Adapter adapter, BaseDiffCallback callback) {
         this.adapter = adapter;
         this.callback = callback;
     }

@@ -7,7 +7,7 @@ public abstract class y0_2 {
     public final View a;
     public int position = -1;
     public int viewType;
-    public P_2 owner;
+    public androidx.recyclerview.widget.RecyclerView.Adapter owner;
 
     public y0_2(View itemView) {
         if (itemView == null) throw new IllegalArgumentException("itemView may not be null");

@@ -8,6 +8,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import notification.NotificationItem;
+import com.google.android.material.color.utilities.Hct;
 
 /**
  * Color helpers (also under the names ColorBlender/TileMath users import): harmonizing two colors, alpha,
@@ -16,11 +17,11 @@ import notification.NotificationItem;
 public class ColorUtils {
     /** color with its hue turned toward target's by half their distance, at most 15 degrees (Material harmonize). */
     public static int blend(int color, int target) {
-        double[] a = P2.b_2.j(color), b = P2.b_2.j(target);
+        double[] a = com.google.android.material.color.utilities.ColorUtils.labFromArgb(color), b = com.google.android.material.color.utilities.ColorUtils.labFromArgb(target);
         double ha = Math.toDegrees(Math.atan2(a[2], a[1])), hb = Math.toDegrees(Math.atan2(b[2], b[1]));
         double diff = ((hb - ha) % 360 + 540) % 360 - 180;
         double hue = ha + Math.signum(diff) * Math.min(Math.abs(diff) * 0.5, 15.0);
-        int rgb = P2.m_2.a((hue + 360) % 360, Math.hypot(a[1], a[2]), a[0]).d;
+        int rgb = Hct.from((hue + 360) % 360, Math.hypot(a[1], a[2]), a[0]).d;
         return (color & 0xFF000000) | (rgb & 0xFFFFFF);
     }
 

@@ -6,10 +6,9 @@ import java.util.List;
 
 import recycler.BaseDiffCallback;
 import recycler.ListDiffer;
-import x0.P_2;
 import x0.y0_2;
 
-public abstract class ListAdapter<T, VH extends y0_2> extends P_2<VH> {
+public abstract class ListAdapter<T, VH extends y0_2> extends RecyclerView.Adapter<VH> {
     public final ListDiffer differ;
 
     protected ListAdapter(BaseDiffCallback diffCallback) {

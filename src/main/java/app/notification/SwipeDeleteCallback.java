@@ -9,7 +9,6 @@ import it.wellelix.R;
 import it.wellelix.ui.archive.ArchivedActivity;
 
 import androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback;
-import x0.P_2;
 import x0.y0_2;
 
 import app.alarm.ui.BaseViewHolder;
@@ -25,10 +24,10 @@ import model.Ruppu;
  */
 public final class SwipeDeleteCallback extends SimpleCallback {
     public final int mode;
-    public final P_2 callback;
+    public final RecyclerView.Adapter callback;
     public int swipedIndex = -1;
 
-    public SwipeDeleteCallback(P_2 callback, int mode) {
+    public SwipeDeleteCallback(RecyclerView.Adapter callback, int mode) {
         // 12 is 4 | 8, the two directions m() acts on; 0 disables dragging.
         super(0, 12);
         this.mode = mode;
@@ -71,7 +70,7 @@ public final class SwipeDeleteCallback extends SimpleCallback {
 
     @Override
     public void j(Canvas canvas, RecyclerView recyclerView, y0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        final P_2 callback = this.callback;
+        final RecyclerView.Adapter callback = this.callback;
         switch (mode) {
             case 0 -> {
                 final int position = viewHolder.c();
@@ -167,7 +166,7 @@ public final class SwipeDeleteCallback extends SimpleCallback {
 
     @Override
     public void m(y0_2 viewHolder, int direction) {
-        final P_2 callback = this.callback;
+        final RecyclerView.Adapter callback = this.callback;
         switch (mode) {
             case 0 -> {
                 final int position = viewHolder.c();
@@ -217,7 +216,7 @@ public final class SwipeDeleteCallback extends SimpleCallback {
      * Casts the callback to SelectableAdapter, so a call in mode 0 throws ClassCastException.
      */
     public boolean isItemSwipeable(int position) {
-        final P_2 callback = this.callback;
+        final RecyclerView.Adapter callback = this.callback;
         // In selection mode every position counts as swipeable, even one out of range.
         if (((SelectableAdapter) callback).selectionMode) {
             return true;

@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.Locale;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import x0.P_2;
 
 import util.ColorUtils;
 
@@ -154,7 +153,7 @@ public class CreateAppListActivity extends BaseCreateActivity implements ItemRem
         this.listPanel = (ViewGroup) findViewById(R.id.list_panel);
         this.iconCard = (MaterialCardView) findViewById(R.id.icon_card);
         RecyclerView installedList = (RecyclerView) findViewById(R.id.installed_apps);
-        P_2 installedAdapter = new ActionListAdapter(this, this.pickListener);
+        RecyclerView.Adapter installedAdapter = new ActionListAdapter(this, this.pickListener);
         installedList.setAdapter(installedAdapter);
         installedAdapter.j(ColorUtils.getInstalledApps(getPackageManager()));
         RecyclerView suggestionList = (RecyclerView) findViewById(R.id.app_suggestions);

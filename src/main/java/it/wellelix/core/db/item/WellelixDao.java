@@ -7,7 +7,7 @@ import D2.h_2;
 import I6.G_2;
 import I6.H_2;
 
-import P2.m_2;
+import com.google.android.material.color.utilities.Hct;
 
 import T0.v_2;
 
@@ -42,6 +42,7 @@ import model.Ruppu;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import androidx.core.os.CancellationSignal;
+import com.google.android.material.color.utilities.ColorUtils;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
@@ -131,7 +132,7 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, u
         // Hue runs from 0 through 360 inclusive in steps of 1, giving 361 colors. Both 0 and 360
         // appear.
         for (double hue = 0.0; hue <= 360.0; hue += 1.0) {
-            list.add(m_2.a(hue, ((m_2) first).b, ((m_2) first).c));
+            list.add(Hct.from(hue, ((Hct) first).b, ((Hct) first).c));
         }
         return (List) (this.third = Collections.unmodifiableList(list));
     }
@@ -142,7 +143,7 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, u
         }
         // Copied so the cached unmodifiable list stays untouched. Adding first makes 362 entries.
         ArrayList list = new ArrayList<>(getByHue());
-        list.add((m_2) first);
+        list.add((Hct) first);
         Collections.sort(list, Comparator.comparing(new P2.e_2(1, this), new N.b_2(1)));
         this.second = list;
         return (List) list;
@@ -160,9 +161,9 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, u
     }
 
     // Position of the given color's score between the lowest and highest scores; 0.5 when all are equal.
-    public final double getRelativeScore(m_2 color) {
-        double range = (Double) getScores().get((m_2) getSorted().get(getSorted().size() - 1)) - (Double) getScores().get((m_2) getSorted().get(0));
-        double offset = (Double) getScores().get(color) - (Double) getScores().get((m_2) getSorted().get(0));
+    public final double getRelativeScore(Hct color) {
+        double range = (Double) getScores().get((Hct) getSorted().get(getSorted().size() - 1)) - (Double) getScores().get((Hct) getSorted().get(0));
+        double offset = (Double) getScores().get(color) - (Double) getScores().get((Hct) getSorted().get(0));
         // The division runs only when range is nonzero, which keeps NaN and infinity out of the
         // result.
         if (range == 0.0) {
@@ -177,10 +178,10 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, u
             return cached;
         }
         ArrayList list = new ArrayList<>(getByHue());
-        list.add((m_2) first);
+        list.add((Hct) first);
         HashMap map = new HashMap<>();
-        for (m_2 color : (ArrayList<m_2>) list) {
-            double[] lab = P2.b_2.j(color.d);
+        for (Hct color : (ArrayList<Hct>) list) {
+            double[] lab = ColorUtils.labFromArgb(color.d);
             // atan2 gives -180 to 180 degrees, and % keeps the sign. Negative results are shifted
             // into 0 to 360, so -90 becomes 270.
             double hue = Math.toDegrees(Math.atan2(lab[2], lab[1])) % 360.0;

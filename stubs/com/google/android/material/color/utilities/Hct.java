@@ -1,12 +1,12 @@
-// Stand-in for material-color-utilities' Hct (generated name P2.m_2), approximated by CIE LCh: a hue, b chroma,
+// Stand-in for material-color-utilities' Hct, approximated by CIE LCh: a hue, b chroma,
 // c tone (L*), d the ARGB color.
-package P2;
+package com.google.android.material.color.utilities;
 
-public final class m_2 {
+public final class Hct {
     public final double a, b, c;
     public final int d;
 
-    m_2(double hue, double chroma, double tone, int argb) {
+    Hct(double hue, double chroma, double tone, int argb) {
         a = hue;
         b = chroma;
         c = tone;
@@ -23,13 +23,13 @@ public final class m_2 {
         return (int) Math.round(Math.max(0, Math.min(1, v)) * 255);
     }
 
-    public static m_2 a(double hue, double chroma, double tone) {
+    public static Hct from(double hue, double chroma, double tone) {
         double h = Math.toRadians(hue), fy = (tone + 16.0) / 116.0;
         double fx = fy + chroma * Math.cos(h) / 500.0, fz = fy - chroma * Math.sin(h) / 200.0;
         double x = finv(fx) * 95.047, y = finv(fy) * 100.0, z = finv(fz) * 108.883;
         int r = gamma(3.2413774 * x - 1.5376652 * y - 0.4988537 * z);
         int g = gamma(-0.9691453 * x + 1.8758854 * y + 0.0415659 * z);
         int bl = gamma(0.0556394 * x - 0.2040259 * y + 1.0571799 * z);
-        return new m_2(hue, chroma, tone, 0xFF000000 | r << 16 | g << 8 | bl);
+        return new Hct(hue, chroma, tone, 0xFF000000 | r << 16 | g << 8 | bl);
     }
 }

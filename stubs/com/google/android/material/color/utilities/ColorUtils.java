@@ -1,7 +1,7 @@
-// Stand-in for material-color-utilities' ColorUtils (generated name P2.b_2): CIE L*a*b* of an ARGB color (D65).
-package P2;
+// Stand-in for material-color-utilities' ColorUtils: CIE L*a*b* of an ARGB color (D65).
+package com.google.android.material.color.utilities;
 
-public final class b_2 {
+public final class ColorUtils {
     static double lin(int c) {
         double v = c / 255.0;
         return (v <= 0.04045 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4)) * 100.0;
@@ -11,7 +11,7 @@ public final class b_2 {
         return t > 216.0 / 24389.0 ? Math.cbrt(t) : (24389.0 / 27.0 * t + 16.0) / 116.0;
     }
 
-    public static double[] j(int argb) {
+    public static double[] labFromArgb(int argb) {
         double r = lin((argb >> 16) & 255), g = lin((argb >> 8) & 255), b = lin(argb & 255);
         double x = 0.41233895 * r + 0.35762064 * g + 0.18051042 * b;
         double y = 0.2126 * r + 0.7152 * g + 0.0722 * b;
