@@ -83,6 +83,7 @@ import com.google.android.material.snackbar.Snackbar.SnackbarLayout;
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainActivity extends HomeActivityLogic
         implements View.OnClickListener, SyncLoadingListener, OnItemSelectedListener, ItemActionListener, SelectionListener, ItemListener {
@@ -772,7 +773,7 @@ public class MainActivity extends HomeActivityLogic
             Log.e("AdMobHelper", "showInterstitial: do not load or show interstitial, user is not NBU");
         } else if (WellelixApp.analyticsTracker != null) {
             Log.e("AdMobHelper", "showInterstitial: " + this);
-            M1.a_2 interstitial = WellelixApp.analyticsTracker;
+            InterstitialAd interstitial = WellelixApp.analyticsTracker;
             WellelixApp.analyticsTracker = null;
             interstitial.b(this);
             // The click is stored instead of handled; the early return skips the panel action

@@ -5,7 +5,7 @@ import A2.r_2;
 import A4.f_2;
 import A4.i_2;
 
-import E.s_2;
+import compat.NotificationBuilder;
 
 import M3.g_2;
 
@@ -310,9 +310,9 @@ public class LabelDaoImpl implements n_2 {
     notification.when = System.currentTimeMillis();
     notification.audioStreamType = -1;
     new ArrayList();
-    s_2.c("NBU");
+    NotificationBuilder.limitCharSequenceLength("NBU");
     String text = isNbu ? "You are NBU" : "You are NOT NBU";
-    s_2.c(text);
+    NotificationBuilder.limitCharSequenceLength(text);
     notification.icon = iconRes;
     notification.flags &= -3;
     SharedPreferences preferences = (SharedPreferences) ((ActionHandler) this.deleteByIdStatement).target;
