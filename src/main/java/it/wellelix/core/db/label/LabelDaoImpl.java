@@ -5,7 +5,7 @@ import tasks.Task;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
-import E.s_2;
+import compat.NotificationBuilder;
 
 import M3.g_2;
 
@@ -319,9 +319,9 @@ public class LabelDaoImpl implements n_2 {
     notification.when = System.currentTimeMillis();
     notification.audioStreamType = -1;
     new ArrayList();
-    s_2.c("NBU");
+    NotificationBuilder.limitCharSequenceLength("NBU");
     String text = isNbu ? "You are NBU" : "You are NOT NBU";
-    s_2.c(text);
+    NotificationBuilder.limitCharSequenceLength(text);
     notification.icon = iconRes;
     notification.flags &= -3;
     SharedPreferences preferences = (SharedPreferences) ((ActionHandler) this.deleteByIdStatement).target;
