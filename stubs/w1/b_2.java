@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
     final Object a, b, c;
@@ -49,6 +50,6 @@ public final class b_2 implements A2.a_2, A2.g_2, y1.j_2 {
             if (list == null) map.put(cursor.getString(0), list = new ArrayList<>());
             list.add(new long[]{cursor.getInt(1), cursor.getLong(2)});
         }
-        return new v1.a_2(map);
+        return new ClientMetrics(map);
     }
 }

@@ -118,6 +118,7 @@ import com.google.firebase.encoders.EncodingException;
 import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -707,15 +708,13 @@ public final class TaskDispatcher
             }
             case 6: {
                 l_2 store = (l_2) this.target;
-                // reading a static field forces class initialization
-                int ignored = v1.a_2.e;
                 RequestHolder holder = new RequestHolder(3);
                 HashMap map = new HashMap<>();
                 SQLiteDatabase database = store.b();
                 database.beginTransaction();
-                v1.a_2 metrics;
+                ClientMetrics metrics;
                 try {
-                    metrics = (v1.a_2) l_2.S(database.rawQuery(
+                    metrics = (ClientMetrics) l_2.S(database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             new String[0]), new w1.b_2(store, map, holder, 4));
                     // The transaction is marked successful only after the query and the row
