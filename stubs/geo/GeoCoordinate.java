@@ -1,7 +1,9 @@
 // Stands in for osmdroid's GeoPoint as the location callback builds it.
 package geo;
 
-public class GeoCoordinate extends j7.c_2 {
+import org.osmdroid.util.GeoPoint;
+
+public class GeoCoordinate extends GeoPoint {
     public GeoCoordinate(double latitude, double longitude) {
         super(latitude, longitude);
     }

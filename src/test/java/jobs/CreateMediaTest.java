@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.osmdroid.util.GeoPoint;
 
 /** Jobs 11-14 and 19: the create screens for locations, QR codes, app lists and images, and the share sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +113,7 @@ public class CreateMediaTest {
         assertEquals("google.navigation:q=45.464200,9.190000", a.geoUri);
 
         // The user drags the map to another place: its centre is the new position, its address fills the form.
-        a.mapView.getController().setCenter(new j7.c_2(41.8902, 12.4922));
+        a.mapView.getController().setCenter(new GeoPoint(41.8902, 12.4922));
         waitFor("address", () -> "Roma".equals(a.nameField.getText().toString()));
         a.nameField.setText("Colosseo");
         tapSave(a);
@@ -127,8 +128,8 @@ public class CreateMediaTest {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class,
                 new Intent(app, EditActivity.class).putExtra("extra_id", saved.getId())).setup().get();
         waitFor("editor bound", () -> "Colosseo".equals(editor.titleEdit.getText().toString()));
-        assertEquals(41.8902, editor.mapView.getMapCenter().v, 1e-6);
-        assertEquals(12.4922, editor.mapView.getMapCenter().q, 1e-6);
+        assertEquals(41.8902, editor.mapView.getMapCenter().getLatitude(), 1e-6);
+        assertEquals(12.4922, editor.mapView.getMapCenter().getLongitude(), 1e-6);
     }
 
     @Test

@@ -12,13 +12,15 @@ import sources.TileSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.DefaultOverlayManager;
 
 public class MapView extends FrameLayout {
     public final List<MapListener> k0 = new ArrayList<>();
-    private final l7.a_2 overlays = new l7.a_2();
+    private final DefaultOverlayManager overlays = new DefaultOverlayManager();
     private final CustomZoomButtonsController zoomController = new CustomZoomButtonsController();
-    private final k7.f_2 controller = new k7.f_2(this);
-    private j7.c_2 center = new j7.c_2(0, 0);
+    private final MapController controller = new MapController(this);
+    private GeoPoint center = new GeoPoint(0, 0);
     private double zoom = 1, minZoom = 0, maxZoom = 29;
     private TileSource tileSource;
     private boolean multiTouch, fling = true;
@@ -61,13 +63,13 @@ public class MapView extends FrameLayout {
 
     public double d(double z) { return setZoomLevel(z); }
 
-    public j7.c_2 getMapCenter() { return center; }
+    public GeoPoint getMapCenter() { return center; }
 
     /** Moves the map to a point, as a user's drag or the controller does; listeners hear of a real move. */
     public void setMapCenter(OverlayItem point) {
-        j7.c_2 before = center;
-        center = point instanceof j7.c_2 ? (j7.c_2) point : new j7.c_2(point.getLatitude(), point.getLongitude());
-        if (center.v != before.v || center.q != before.q) {
+        GeoPoint before = center;
+        center = point instanceof GeoPoint ? (GeoPoint) point : new GeoPoint(point.getLatitude(), point.getLongitude());
+        if (center.getLatitude() != before.getLatitude() || center.getLongitude() != before.getLongitude()) {
             for (MapListener l : new ArrayList<>(k0)) l.onScroll(this);
         }
         invalidate();

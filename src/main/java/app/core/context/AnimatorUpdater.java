@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import org.osmdroid.views.CustomZoomButtonsController;
 
 /**
  * kind picks which view or helper each animation frame drives, and target must match it.
@@ -39,17 +40,17 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 ((TextInputLayout) target).M0.p(fraction);
                 return;
             default:
-                k7.b_2 indeterminate = (k7.b_2) target;
-                // Once the indeterminate flag i is set, the animator is cancelled instead of
-                // updating h.
-                if (indeterminate.i) {
-                    indeterminate.c.cancel();
+                CustomZoomButtonsController zoomController = (CustomZoomButtonsController) target;
+                // Once the detached flag is set, the fade-out animator is cancelled instead of
+                // updating mAlpha01.
+                if (zoomController.detached) {
+                    zoomController.mFadeOutAnimation.cancel();
                     return;
                 }
                 // Inverted progress: a fraction of 0.25 stores 0.75.
-                indeterminate.h = 1.0f - ((Float) animation.getAnimatedValue()).floatValue();
-                if (!indeterminate.i) {
-                    indeterminate.b.postInvalidate();
+                zoomController.mAlpha01 = 1.0f - ((Float) animation.getAnimatedValue()).floatValue();
+                if (!zoomController.detached) {
+                    zoomController.mMapView.postInvalidate();
                     return;
                 }
                 return;

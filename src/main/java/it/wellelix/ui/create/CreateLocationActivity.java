@@ -56,7 +56,7 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k7.f_2;
+import org.osmdroid.views.MapController;
 
 import app.player.tasks.PlayerTask;
 
@@ -81,6 +81,10 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Api;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.DefaultOverlayManager;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -111,7 +115,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
   public Handler delayHandler;
   public Handler mainHandler;
   public MapView mapView;
-  public f_2 mapController;
+  public MapController mapController;
   public LocationCallbackWrapper locationListener;
   public FusedLocationProviderClient locationClient;
   public LocationRequest locationRequest;
@@ -154,13 +158,13 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
     // Configure the map
     d7.a_2.k().a = "it.wellelix";
-    mapView.setTileSource(h7.g_2.a);
+    mapView.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);
     mapView.setMultiTouchControls(true);
     mapView.getZoomController().c(2);
 
     // Setup Map Controller
-    mapController = (f_2) mapView.getController();
-    mapController.a.d(13);
+    mapController = (MapController) mapView.getController();
+    mapController.mMapView.d(13);
     // The map starts transparent. loadItem and setToolbarElevation set its alpha later.
     mapView.setAlpha(0.0f);
 
@@ -174,7 +178,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     Object settings = h_2.a;
     int primary = F.d_2.a(this, R.color.primary_red);
     int secundary = F.d_2.a(this, R.color.secundary_red);
-    ((l7.a_2) mapView.getOverlayManager()).q.i = ColorUtils.blend(primary, secundary);
+    ((DefaultOverlayManager) mapView.getOverlayManager()).mTilesOverlay.i = ColorUtils.blend(primary, secundary);
 
     // Initialize Location Client
     Api.ApiOptions apiOptions = Api.ApiOptions.NO_OPTIONS;
@@ -280,7 +284,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     latitude = Double.parseDouble(latLongString.split(",")[0]);
     longitude = Double.parseDouble(latLongString.split(",")[1]);
     Log.e("LocationActivity", "importedWellelix: GEO = " + wellelix.getGeoUri());
-    j7.c_2 point = new j7.c_2(this.latitude, this.longitude);
+    GeoPoint point = new GeoPoint(this.latitude, this.longitude);
 
     // showLocation rewrites geoUri from the parsed numbers in six-decimal form and resets the
     // dirty flag set just above.
@@ -508,13 +512,13 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
 
   public boolean locationFound;
 
-  public final void showLocation(j7.c_2 point) {
-    mapController.d(point);
+  public final void showLocation(GeoPoint point) {
+    mapController.setCenter(point);
 
-    l7.b_2 marker = new l7.b_2(mapView);
-    marker.h(point);
-    marker.g = 0.5f;
-    marker.h = 1.0f;
+    Marker marker = new Marker(mapView);
+    marker.setPosition(point);
+    marker.mAnchorU = 0.5f;
+    marker.mAnchorV = 1.0f;
     Object settings = h_2.a;
     Drawable location_icon = F.c_2.b(this, R.drawable.location_icon);
     int map_location_color = F.d_2.a(this, R.color.text_icon);
@@ -524,19 +528,19 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     }
 
     if (location_icon != null) {
-      marker.e = location_icon;
+      marker.mIcon = location_icon;
     }
-    else marker.g();
+    else marker.setDefaultIcon();
 
     // Add marker to map overlays
     mapView.getOverlays().clear();
     mapView.getOverlays().add(marker);
     mapView.invalidate();
 
-    marker.d = null;
+    marker.mInfoWindow = null;
 
-    this.latitude = point.v;
-    this.longitude = point.q;
+    this.latitude = point.getLatitude();
+    this.longitude = point.getLongitude();
     // Removing before reposting debounces the task. Several calls within 300 ms run it once, 300
     // ms after the last call.
     mainHandler.removeCallbacks(this.updateMarkerTask);
