@@ -3,6 +3,8 @@
 package x1;
 
 import java.util.concurrent.Executor;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 public class l_2 {
     public final Object a;
@@ -10,7 +12,7 @@ public class l_2 {
     public final Object c;
     public final Object d;
 
-    public l_2(Executor executor, y1.d_2 store, m_2 scheduler, z1.c_2 guard) {
+    public l_2(Executor executor, EventStore store, m_2 scheduler, SynchronizationGuard guard) {
         this.a = executor;
         this.b = store;
         this.c = scheduler;

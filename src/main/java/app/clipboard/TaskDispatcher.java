@@ -119,14 +119,17 @@ import com.google.android.datatransport.cct.CctTransportBackend;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
         implements f.c_2,
-        z1.b_2,
+        SynchronizationGuard.CriticalSection,
         j_2,
         R.d_2,
-        q4.a_2,
+        Deferred.DeferredHandler,
         A2.a_2,
         h_2,
         p1.d_2,
@@ -663,7 +666,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void d(q4.c_2 provider) {
+    public final void handle(Provider provider) {
         switch (this.kind) {
             case 12: {
                 W3.b_2 nativeComponent = (W3.b_2) this.target;

@@ -34,12 +34,15 @@ import com.google.firebase.platforminfo.LibraryVersion;
 import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, q4.a_2 {
+public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, Deferred.DeferredHandler {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {
@@ -120,11 +123,11 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             case 3 -> {
                 // Kinds 3 and 4 never return; they always throw and keep the cause.
                 final Throwable t = (Throwable) obj;
-                throw new z1.a_2("Timed out while trying to acquire the lock.", t);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", t);
             }
             case 4 -> {
                 final Throwable t = (Throwable) obj;
-                throw new z1.a_2("Timed out while trying to open db.", t);
+                throw new SynchronizationException("Timed out while trying to open db.", t);
             }
             case 5 -> {
                 final SQLiteDatabase db = (SQLiteDatabase) obj;
@@ -220,7 +223,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
     }
 
     @Override
-    public void d(q4.c_2 loadedConfigs) {
+    public void handle(Provider loadedConfigs) {
 
     }
 

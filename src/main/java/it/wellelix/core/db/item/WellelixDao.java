@@ -43,6 +43,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import inject.Provider;
 import dagger.internal.Factory;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
@@ -154,9 +156,9 @@ public final class WellelixDao implements M.c_2, Factory, TokenListener {
         // Each call fetches all four dependencies again and builds a new object. Nothing is
         // cached.
         Executor executor = (Executor) ((Provider) first).get();
-        y1.d_2 store = (y1.d_2) ((Provider) second).get();
+        EventStore store = (EventStore) ((Provider) second).get();
         x1.m_2 scheduler = (x1.m_2) ((Provider) third).get();
-        z1.c_2 guard = (z1.c_2) ((Provider) fourth).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) fourth).get();
         return new x1.l_2(executor, store, scheduler, guard);
     }
 
