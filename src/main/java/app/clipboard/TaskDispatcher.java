@@ -131,14 +131,18 @@ import com.google.android.datatransport.cct.CctTransportBackend;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.inject.Deferred;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
         implements ActivityResultCallback,
-        z1.b_2,
+        SynchronizationGuard.CriticalSection,
         j_2,
         R.d_2,
-        q4.a_2,
+        Deferred.DeferredHandler,
         A2.a_2,
         h_2,
         p1.d_2,
@@ -675,7 +679,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void d(q4.c_2 provider) {
+    public final void handle(Provider provider) {
         switch (this.kind) {
             case 12: {
                 W3.b_2 nativeComponent = (W3.b_2) this.target;
@@ -720,15 +724,13 @@ public final class TaskDispatcher
             }
             case 6: {
                 l_2 store = (l_2) this.target;
-                // reading a static field forces class initialization
-                int ignored = v1.a_2.e;
                 RequestHolder holder = new RequestHolder(3);
                 HashMap map = new HashMap<>();
                 SQLiteDatabase database = store.b();
                 database.beginTransaction();
-                v1.a_2 metrics;
+                ClientMetrics metrics;
                 try {
-                    metrics = (v1.a_2) l_2.S(database.rawQuery(
+                    metrics = (ClientMetrics) l_2.S(database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                             new String[0]), new w1.b_2(store, map, holder, 4));
                     // The transaction is marked successful only after the query and the row

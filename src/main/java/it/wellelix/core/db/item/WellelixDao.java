@@ -47,6 +47,8 @@ import inject.Provider;
 import dagger.internal.Factory;
 import androidx.core.os.CancellationSignal;
 import com.google.android.material.color.utilities.ColorUtils;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
@@ -158,9 +160,9 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, F
         // Each call fetches all four dependencies again and builds a new object. Nothing is
         // cached.
         Executor executor = (Executor) ((Provider) first).get();
-        y1.d_2 store = (y1.d_2) ((Provider) second).get();
+        EventStore store = (EventStore) ((Provider) second).get();
         x1.m_2 scheduler = (x1.m_2) ((Provider) third).get();
-        z1.c_2 guard = (z1.c_2) ((Provider) fourth).get();
+        SynchronizationGuard guard = (SynchronizationGuard) ((Provider) fourth).get();
         return new x1.l_2(executor, store, scheduler, guard);
     }
 
