@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Status;
 import app.support.n_2;
 import tasks.TaskCompletionSource;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.common.api.Api;
 
 public final class g_2 implements n_2 {
     public final LocationSettingsRequest request;
@@ -19,7 +20,7 @@ public final class g_2 implements n_2 {
     }
 
     @Override
-    public void e(d2.j_2 client, Object taskSource) {
+    public void e(Api.Client client, Object taskSource) {
         TaskCompletionSource source = (TaskCompletionSource) taskSource;
         if (((FusedLocationProviderClient) client).satisfies(request)) source.setResult(new Status(0));
         else source.setException(new ResolvableApiException(new Status(6, "RESOLUTION_REQUIRED")));

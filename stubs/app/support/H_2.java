@@ -4,11 +4,12 @@ package app.support;
 
 import tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.Feature;
 
 public final class H_2 {
     public E.G_2 y;
     public k_2 w;
-    public a2.d_2[] x;
+    public Feature[] x;
     public boolean q;
     public int v;
 

@@ -85,6 +85,8 @@ import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.DefaultOverlayManager;
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 /**
  * Creates or edits a location item from a map position, with a title and body that both have to be
@@ -464,7 +466,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       c2.i_2 key = holder.c;
       Preconditions.checkNotNull(key, "Key must not be null");
       k_2 builderHolder = (k_2) builder.f;
-      a2.d_2[] features = (a2.d_2[]) builder.g;
+      Feature[] features = (Feature[]) builder.g;
       boolean autoResolve = builder.b;
       int methodKey = builder.a;
       H_2 registerMethod = new H_2();
@@ -476,7 +478,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
       T0.e_2 unregisterMethod = new T0.e_2(builder, key);
       Preconditions.checkNotNull(builderHolder.c, "Listener has already been released.");
       Preconditions.checkNotNull((c2.i_2) unregisterMethod.v, "Listener has already been released.");
-      c2.f_2 manager = client.j;
+      GoogleApiManager manager = client.j;
       TaskCompletionSource completion = new TaskCompletionSource();
       manager.f(completion, registerMethod.v, client);
       F_2 registration = new F_2(registerMethod, unregisterMethod, emptyCall);

@@ -1,4 +1,4 @@
-// Stand-in for Play services Api's options: ApiOptions, and NO_OPTIONS for an API that takes none.
+// Stand-in for Play services Api's nested types: ApiOptions (NO_OPTIONS for an API that takes none) and Client.
 package com.google.android.gms.common.api;
 
 public final class Api {
@@ -10,5 +10,8 @@ public final class Api {
         final class NoOptions implements ApiOptions {
             private NoOptions() {}
         }
+    }
+
+    public interface Client {
     }
 }

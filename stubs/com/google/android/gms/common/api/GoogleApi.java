@@ -1,5 +1,5 @@
 // Stand-in for Play services GoogleApi: j is the manager that runs its calls on the main thread; e runs one api
-// call and returns the task it completes. It is its own connected client (d2.j_2). Settings holds an exception
+// call and returns the task it completes. It is its own connected client (Api.Client). Settings holds an exception
 // mapper and a looper.
 package com.google.android.gms.common.api;
 
@@ -9,8 +9,9 @@ import android.os.Looper;
 import app.support.n_2;
 import tasks.Task;
 import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 
-public class GoogleApi implements d2.j_2 {
+public class GoogleApi implements Api.Client {
     /** An exception mapper and a looper (DEFAULT_SETTINGS: neither). */
     public static final class Settings {
         public static final Settings DEFAULT_SETTINGS = new Settings(null, null);
@@ -26,7 +27,7 @@ public class GoogleApi implements d2.j_2 {
 
     public final Context context;
     public final T0.v_2 api;
-    public final c2.f_2 j = new c2.f_2();
+    public final GoogleApiManager j = new GoogleApiManager();
 
     public GoogleApi(Context context, Object activity, T0.v_2 api, Api.ApiOptions options, Settings settings) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -16,6 +16,7 @@ import app.player.tasks.ImageRequest;
 import callback.ErrorCallback;
 import tasks.TaskCompletionSource;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.common.api.Api;
 
 public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
     public static final ExecutorService JOBS = Executors.newCachedThreadPool();
@@ -54,7 +55,7 @@ public final class k_2 implements ImageRequest.Callback, app.support.n_2 {
 
     /** Kind 8: registers the request (w) for the listener holder of the unregister call (v) with the location client. */
     @Override
-    public final void e(d2.j_2 client, Object taskSource) {
+    public final void e(Api.Client client, Object taskSource) {
         TaskCompletionSource source = (TaskCompletionSource) taskSource;
         try {
             ((FusedLocationProviderClient) client).register((com.google.android.gms.location.LocationRequest) w, (app.support.k_2) ((s2.d_2) v).w);

@@ -72,6 +72,8 @@ import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.api.Api;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -146,13 +148,13 @@ public class LabelDaoImpl implements n_2 {
   }
 
   @Override
-  public final void e(d2.j_2 client, Object o) {
+  public final void e(Api.Client client, Object o) {
     Account account = (Account) this.insertAdapter;
     String scope = (String) this.deleteAllStatement;
     Bundle options = (Bundle) this.deleteByIdStatement;
-    d2.e_2 authClient = (H0_2) client;
+    BaseGmsClient authClient = (H0_2) client;
     TaskCompletionSource taskSource = (TaskCompletionSource) o;
-    H4_2 service = (I0_2) authClient.o();
+    H4_2 service = (I0_2) authClient.getService();
     J0_2 callback = new J0_2(taskSource);
     Parcel parcel = service.G1();
     int marker = com.google.android.gms.internal.auth.d_2.a;

@@ -1,6 +1,6 @@
-// Stand-in for Play services GoogleApiManager under its generated name: H handles its messages on the main thread
+// Stand-in for Play services GoogleApiManager: H handles its messages on the main thread
 // (8: register a listener, from an app.support.E_2); C numbers the requests.
-package c2;
+package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.GoogleApi;
 
-public final class f_2 implements Handler.Callback {
+public final class GoogleApiManager implements Handler.Callback {
     public final Handler H = new Handler(Looper.getMainLooper(), this);
     public final AtomicInteger C = new AtomicInteger(1);
 
