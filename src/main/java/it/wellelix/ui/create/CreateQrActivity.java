@@ -60,9 +60,11 @@ import java.util.EnumMap;
 
 import n.X0_2;
 
-import n1.f_2;
+import com.budiyev.android.codescanner.CodeScanner;
 
 import app.util.ItemUtils;
+import com.budiyev.android.codescanner.DecoderWrapper;
+import com.budiyev.android.codescanner.Decoder;
 
 public class CreateQrActivity extends BaseCreateActivity {
 
@@ -76,7 +78,7 @@ public class CreateQrActivity extends BaseCreateActivity {
     public MaterialCardView resultCard;
     public AppCompatImageView logoImage;
     public TextView hintText;
-    public f_2 scannerController;
+    public CodeScanner scannerController;
     public CodeScannerView codeScanner;
 
     public final e_2 requestMediaLauncher;
@@ -158,16 +160,16 @@ public class CreateQrActivity extends BaseCreateActivity {
         new Handler(getMainLooper()).postDelayed(new DelayedTask(this, 0), 300);
 
         // Set the decode callback, also on a decoder that is already running
-        f_2 scanner = scannerController;
+        CodeScanner scanner = scannerController;
         CameraResultListener resultCallback = new CameraResultListener(this, 2);
         // The callback is changed under the scanner lock so a decode in progress sees either the
         // old callback or the new one.
         synchronized (scanner.a) {
             scanner.n = resultCallback;
             if (scanner.q) {
-                n1.k_2 decoder = scanner.o;
+                DecoderWrapper decoder = scanner.o;
                 if (decoder != null) {
-                    decoder.b.f = resultCallback;
+                    decoder.mDecoder.mCallback = resultCallback;
                 }
             }
         }
@@ -336,26 +338,26 @@ public final void openAppSettings() {
         // The scanner and the frame preview start fully transparent.
         codeScanner.setAlpha(0f);
 
-        scannerController = new f_2(this, codeScanner);
+        scannerController = new CodeScanner(this, codeScanner);
 
         // Restrict decoding to QR codes, also on a decoder that is already running
         ArrayList<a_2> formats = new ArrayList<>();
         formats.add(a_2.QR_CODE);
-        f_2 scanner = scannerController;
+        CodeScanner scanner = scannerController;
         synchronized (scanner.a) {
             scanner.m = formats;
             if (scanner.q) {
-                n1.k_2 decoder = scanner.o;
+                DecoderWrapper decoder = scanner.o;
                 if (decoder != null) {
-                    n1.j_2 decoderState = decoder.b;
-                    EnumMap hints = decoderState.d;
+                    Decoder decoderState = decoder.mDecoder;
+                    EnumMap hints = decoderState.mHints;
                     hints.put(N4.c_2.POSSIBLE_FORMATS, formats);
-                    decoderState.a.d(hints);
+                    decoderState.mReader.d(hints);
                 }
             }
         }
         scannerController.D = 2;
-        f_2 focusScanner = scannerController;
+        CodeScanner focusScanner = scannerController;
         // Under the scanner lock, the value 2 is re-applied through d(true) only when q and s are
         // both set.
         synchronized (focusScanner.a) {
@@ -436,7 +438,7 @@ public final void openAppSettings() {
     @Override
     public final void onPause() {
         if (hasCameraPermission()) {
-            f_2 scanner = scannerController;
+            CodeScanner scanner = scannerController;
             if (scanner.q) {
                 if (scanner.w && scanner.q && scanner.w) {
                     scanner.e.removeCallback(scanner.f);

@@ -1,5 +1,5 @@
 // Stands in for the code-scanner library's CodeScanner: no camera here; frames handed to decodeFrame are decoded with zxing.
-package n1;
+package com.budiyev.android.codescanner;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -7,14 +7,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import N4.c_2;
-import com.budiyev.android.codescanner.CodeScannerView;
-import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.zxing.Result;
 
 import java.util.EnumMap;
 import java.util.List;
 
-public final class f_2 {
+public final class CodeScanner {
     public final Object a = new Object();
     public final CodeScannerView b;
     public final SurfaceHolder e;
@@ -25,7 +23,7 @@ public final class f_2 {
     };
     public volatile List m;
     public volatile DecodeCallback n;
-    public volatile k_2 o;
+    public volatile DecoderWrapper o;
     public volatile boolean q;
     public volatile boolean s = true;
     public volatile boolean t;
@@ -35,7 +33,7 @@ public final class f_2 {
     /** Auto-focus mode: 1 safe, 2 continuous. */
     public volatile int E = 1;
 
-    public f_2(Context context, CodeScannerView view) {
+    public CodeScanner(Context context, CodeScannerView view) {
         b = view;
         SurfaceView surface = new SurfaceView(context);
         e = surface.getHolder();
@@ -67,7 +65,7 @@ public final class f_2 {
             if (!q) {
                 EnumMap hints = new EnumMap(c_2.class);
                 if (m != null) hints.put(c_2.POSSIBLE_FORMATS, m);
-                o = new k_2(new j_2(hints, n));
+                o = new DecoderWrapper(new Decoder(hints, n));
                 q = true;
             }
             w = true;
@@ -92,15 +90,15 @@ public final class f_2 {
      * to the decode callback, and single mode then stops the preview. Returns whether a code was found.
      */
     public boolean decodeFrame(Bitmap frame) {
-        k_2 decoder;
+        DecoderWrapper decoder;
         synchronized (a) {
             decoder = o;
             if (!q || !w || decoder == null || D == 3) return false;
         }
-        Result result = decoder.b.a.decode(frame);
+        Result result = decoder.mDecoder.mReader.decode(frame);
         if (result == null) return false;
         if (D == 1) w = false;
-        DecodeCallback callback = decoder.b.f;
+        DecodeCallback callback = decoder.mDecoder.mCallback;
         if (callback != null) callback.onDecoded(result);
         return true;
     }
