@@ -2,12 +2,14 @@
 // storage, c the request code of the folder picker.
 package h1;
 
+import com.anggrayudi.storage.SimpleStorage;
+
 public class a_2 {
-    public final c_2 b;
+    public final SimpleStorage b;
     public final int c;
     public f.e_2 launcher;
 
-    public a_2(c_2 storage, int requestCode) {
+    public a_2(SimpleStorage storage, int requestCode) {
         this.b = storage;
         this.c = requestCode;
     }

@@ -2,10 +2,13 @@
 // a(report) hands the results on to the helper's pending listener.
 package h1;
 
-public class i_2 {
-    public k_2 a;
+import com.anggrayudi.storage.SimpleStorageHelper;
+import com.anggrayudi.storage.permission.PermissionResult;
 
-    public void a(f1.j_2 report) {
+public class i_2 {
+    public SimpleStorageHelper a;
+
+    public void a(PermissionResult report) {
         if (a != null && a.f != null) {
             a.f.invoke(Boolean.TRUE);
             a.f = null;

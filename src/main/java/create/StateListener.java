@@ -3,12 +3,12 @@ package create;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import h1.k_2;
+import com.anggrayudi.storage.SimpleStorageHelper;
 import it.wellelix.ui.create.CreateQrActivity;
 import storage.StorageHelper;
 
 /** The QR screen is told a folder was granted for saving codes: it is kept as the save folder. */
-public final class StateListener implements k_2.Listener {
+public final class StateListener implements SimpleStorageHelper.Listener {
     public final CreateQrActivity activity;
     public final int kind;
 

@@ -4,13 +4,14 @@ import android.os.Bundle;
 
 import app.create.LifecycleCallback;
 import app.tasks.AppCompatBaseActivity;
+import com.anggrayudi.storage.SimpleStorageHelper;
 
 /**
- * The share screen's folder-access helper (the same as h1.k_2 under its own names): requestAllFiles
+ * The share screen's folder-access helper (the same as SimpleStorageHelper under its own names): requestAllFiles
  * opens the folder picker, restoreState/saveState keep its state, and a granted folder reaches
  * callback.
  */
-public final class LifecycleHelper extends h1.k_2 {
+public final class LifecycleHelper extends SimpleStorageHelper {
     public LifecycleCallback callback;
 
     public LifecycleHelper(AppCompatBaseActivity activity) {

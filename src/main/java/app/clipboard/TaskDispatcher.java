@@ -122,6 +122,10 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
+import com.anggrayudi.storage.SimpleStorageHelper;
+import com.anggrayudi.storage.SimpleStorage;
+import com.anggrayudi.storage.permission.PermissionReport;
+import com.anggrayudi.storage.permission.PermissionResult;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -748,7 +752,7 @@ public final class TaskDispatcher
             case 1: {
                 h1.a_2 launcher = (h1.a_2) this.target;
                 f.b_2 result = (f.b_2) o;
-                h1.c_2 storage = launcher.b;
+                SimpleStorage storage = launcher.b;
                 if (storage == null) {
                     r5.b_2.S("storage");
                     // "throw null" ensures the branch cannot fall through to the dereference of
@@ -780,13 +784,13 @@ public final class TaskDispatcher
                             blocked = true;
                         }
                     }
-                    results.add(new m1.b_2(key, granted, blocked));
+                    results.add(new PermissionReport(key, granted, blocked));
                 }
                 ArrayList blockedResults = new ArrayList<>();
                 Iterator resultIterator = results.iterator();
                 while (resultIterator.hasNext()) {
                     Object item = resultIterator.next();
-                    if (((m1.b_2) item).b) {
+                    if (((PermissionReport) item).deniedPermanently) {
                         blockedResults.add(item);
                     }
                 }
@@ -795,9 +799,9 @@ public final class TaskDispatcher
                 // With nothing blocked, the callback receives every result, granted and denied
                 // alike. Any blocked permission shows the dialog instead.
                 if (empty) {
-                    callback.a(new f1.j_2(results));
+                    callback.a(new PermissionResult(results));
                 } else {
-                    h1.k_2 handler = callback.a;
+                    SimpleStorageHelper handler = callback.a;
                     d.j_2 activity = handler.a.b();
                     ct dialog = new ct(activity);
                     i.d_2 params = (i.d_2) dialog.w;

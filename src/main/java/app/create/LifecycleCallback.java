@@ -4,11 +4,11 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import app.share.ShareDispatchLayer;
-import h1.k_2;
+import com.anggrayudi.storage.SimpleStorageHelper;
 import storage.StorageHelper;
 
 /** Kind 1: the share screen was granted a folder; it is kept as the save folder and the share goes on. */
-public final class LifecycleCallback implements k_2.Listener {
+public final class LifecycleCallback implements SimpleStorageHelper.Listener {
     public final ShareDispatchLayer layer;
     public final int kind;
 

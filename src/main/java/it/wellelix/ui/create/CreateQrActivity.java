@@ -51,7 +51,7 @@ import f.e_2;
 
 import g.c_2;
 
-import h1.k_2;
+import com.anggrayudi.storage.SimpleStorageHelper;
 
 import app.tasks.J_2;
 
@@ -69,7 +69,7 @@ import com.budiyev.android.codescanner.Decoder;
 public class CreateQrActivity extends BaseCreateActivity {
 
     public static final int initialFlag = 0;
-    public final k_2 stateHelper = new k_2(this);
+    public final SimpleStorageHelper stateHelper = new SimpleStorageHelper(this);
     public View backgroundView;
     public Bitmap qrBitmap;
     public EditText inputEditText;

@@ -1,16 +1,18 @@
-// Stand-in for SimpleStorage (the folder-access store) under its generated name: d(...) takes the
+// Stand-in for SimpleStorage (the folder-access store): d(...) takes the
 // folder picker's result, keeps a persistable grant on the picked folder and tells the listener.
-package h1;
+package com.anggrayudi.storage;
+
+import com.anggrayudi.storage.SimpleStorageHelper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public class c_2 {
+public class SimpleStorage {
     public final Activity activity;
-    public k_2 helper;
+    public SimpleStorageHelper helper;
 
-    public c_2(Activity activity) {
+    public SimpleStorage(Activity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +21,7 @@ public class c_2 {
     }
 
     public final void d(int requestCode, int resultCode, Intent data) {
-        if (requestCode != k_2.REQUEST_FOLDER || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
+        if (requestCode != SimpleStorageHelper.REQUEST_FOLDER || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;
         Uri tree = data.getData();
         activity.getContentResolver().takePersistableUriPermission(tree,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

@@ -1,15 +1,16 @@
-// Stand-in for SimpleStorageHelper under its generated name: d() opens the folder picker, whose
+// Stand-in for SimpleStorageHelper: d() opens the folder picker, whose
 // result goes through TaskDispatcher kind 1 to the storage and on to the listener g; b/c restore and
 // save its state; f is the pending permission listener.
-package h1;
+package com.anggrayudi.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import app.clipboard.TaskDispatcher;
 import app.tasks.AppCompatBaseActivity;
+import h1.a_2;
 
-public class k_2 {
+public class SimpleStorageHelper {
     public static final int REQUEST_FOLDER = 4;
 
     /** Told when the user granted access to a folder. */
@@ -17,14 +18,14 @@ public class k_2 {
         void onStorageAccessGranted(int requestCode, android.net.Uri folder);
     }
 
-    public final c_2 a;
+    public final SimpleStorage a;
     public final a_2 launcher;
     public Listener g;
     public h6.l_2 f;
     public boolean pending;
 
-    public k_2(AppCompatBaseActivity activity) {
-        a = new c_2(activity);
+    public SimpleStorageHelper(AppCompatBaseActivity activity) {
+        a = new SimpleStorage(activity);
         a.helper = this;
         launcher = new a_2(a, REQUEST_FOLDER);
         launcher.launcher = activity.S(new TaskDispatcher(1, launcher), new g.c_2());
