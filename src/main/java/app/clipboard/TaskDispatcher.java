@@ -126,6 +126,7 @@ import com.anggrayudi.storage.SimpleStorageHelper;
 import com.anggrayudi.storage.SimpleStorage;
 import com.anggrayudi.storage.permission.PermissionReport;
 import com.anggrayudi.storage.permission.PermissionResult;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -830,10 +831,10 @@ public final class TaskDispatcher
                 // Success returns true even when the report file cannot be deleted; that failure
                 // is only logged. A failed task returns false with its exception logged.
                 if (task.isSuccessful()) {
-                    Z3.a_2 report = (Z3.a_2) task.getResult();
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
                     W3.d_2 logger = W3.d_2.a;
-                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b);
-                    File file = report.c;
+                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId);
+                    File file = report.reportFile;
                     if (file.delete()) {
                         logger.c("Deleted report file: " + file.getPath());
                     } else {

@@ -8,6 +8,7 @@ import it.wellelix.core.connection.auth.AuthWellelixApi;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import http.AccessTokenInterceptor;
 
 /** Retrofit clients for the app's server, built the way WellelixDao builds its own. */
 public final class ServerApi {
@@ -23,7 +24,7 @@ public final class ServerApi {
     /** Endpoints that need the access token, which goes on every request. */
     public static WellelixApi api(String accessToken) {
         G_2 builder = new G_2();
-        builder.d.add(new D5.a_2(accessToken));
+        builder.d.add(new AccessTokenInterceptor(accessToken));
         return retrofit(builder).create(WellelixApi.class);
     }
 

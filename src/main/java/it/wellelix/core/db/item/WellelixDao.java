@@ -45,6 +45,7 @@ import inject.Provider;
 import dagger.internal.Factory;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import http.AccessTokenInterceptor;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
@@ -117,7 +118,7 @@ public final class WellelixDao implements M.c_2, Factory, TokenListener {
         // Each token gets a new client with its own interceptor. Nothing here is reused between
         // calls.
         G_2 clientBuilder = new G_2();
-        D5.a_2 interceptor = new D5.a_2(accessToken);
+        AccessTokenInterceptor interceptor = new AccessTokenInterceptor(accessToken);
         clientBuilder.d.add(interceptor);
         H_2 client = new H_2(clientBuilder);
         new Retrofit.Builder().client(client).baseUrl("https://api.service.example/v2/")

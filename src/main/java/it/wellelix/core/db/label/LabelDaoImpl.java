@@ -74,6 +74,7 @@ import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.api.Api;
+import com.google.android.material.internal.StateListAnimator;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -242,7 +243,7 @@ public class LabelDaoImpl implements n_2 {
    * Valid only for the kind 4 setup.
    */
   public final void registerAnimator(int[] animRefs, ValueAnimator animator) {
-    o4.e_2 animatorEntry = new o4.e_2(animRefs, animator);
+    StateListAnimator.Tuple animatorEntry = new StateListAnimator.Tuple(animRefs, animator);
     animator.addListener((Animator.AnimatorListener) this.deleteByIdStatement);
     ((ArrayList) this.database).add(animatorEntry);
   }

@@ -1,15 +1,15 @@
-// Stand-in for the app's OkHttp interceptor (generated name D5.a_2) that puts the access token on each request.
-package D5;
+// Stand-in for the app's OkHttp interceptor that puts the access token on each request.
+package http;
 
 import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-public final class a_2 implements Interceptor {
+public final class AccessTokenInterceptor implements Interceptor {
     private final String accessToken;
 
-    public a_2(String accessToken) {
+    public AccessTokenInterceptor(String accessToken) {
         this.accessToken = accessToken;
     }
 
