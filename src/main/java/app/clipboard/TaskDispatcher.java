@@ -127,6 +127,10 @@ import com.anggrayudi.storage.SimpleStorage;
 import com.anggrayudi.storage.permission.PermissionReport;
 import com.anggrayudi.storage.permission.PermissionResult;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.Logger;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -674,18 +678,18 @@ public final class TaskDispatcher
     public final void handle(Provider provider) {
         switch (this.kind) {
             case 12: {
-                W3.b_2 nativeComponent = (W3.b_2) this.target;
+                CrashlyticsNativeComponentDeferredProxy nativeComponent = (CrashlyticsNativeComponentDeferredProxy) this.target;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
-                W3.a_2 component = (W3.a_2) provider.get();
-                // The component from the provider is stored in nativeComponent.b. Nothing here
-                // reads it back.
-                nativeComponent.b.set(component);
+                CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
+                // The component from the provider is stored in
+                // nativeComponent.availableNativeComponent. Nothing here reads it back.
+                nativeComponent.availableNativeComponent.set(component);
                 return;
             }
             default: {
-                W3.c_2 subscriber = (W3.c_2) this.target;
+                CrashlyticsRemoteConfigListener subscriber = (CrashlyticsRemoteConfigListener) this.target;
                 WellelixDao rollouts = ((RemoteConfigComponent) (FirebaseRemoteConfigInterop) provider.get()).getDefault().rolloutsStateSubscriptionsHandler;
                 ((Set) rollouts.third).add(subscriber);
                 Task task = ((ConfigCacheClient) rollouts.first).get();
@@ -832,13 +836,13 @@ public final class TaskDispatcher
                 // is only logged. A failed task returns false with its exception logged.
                 if (task.isSuccessful()) {
                     CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
-                    W3.d_2 logger = W3.d_2.a;
-                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId);
+                    Logger logger = Logger.DEFAULT_LOGGER;
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId);
                     File file = report.reportFile;
                     if (file.delete()) {
-                        logger.c("Deleted report file: " + file.getPath());
+                        logger.d("Deleted report file: " + file.getPath());
                     } else {
-                        logger.f("Crashlytics could not delete report file: " + file.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + file.getPath(), null);
                     }
                     enqueued = true;
                 } else {

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' rollouts subscriber (its remote config listener).
+package com.google.firebase.crashlytics.internal;
+
+public class CrashlyticsRemoteConfigListener {
+}
