@@ -4,8 +4,8 @@ import A2.h_2;
 
 import C1.q_2;
 
-import E4.G_2;
-import E4.H_2;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
 import com.google.android.gms.internal.ads.w0_2;
 
@@ -252,8 +252,8 @@ public final class TaskDispatcher
                     return null;
                 }
                 default: {
-                    G_2 event = (G_2) o;
-                    String json = H_2.b.C(event);
+                    SessionEvent event = (SessionEvent) o;
+                    String json = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
                     Log.d("EventGDTLogger", "Session Event: ".concat(json));
                     byte[] bytes = json.getBytes(o6.a_2.a);
                     return bytes;

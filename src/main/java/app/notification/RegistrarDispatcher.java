@@ -37,6 +37,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
+import com.google.firebase.concurrent.UiExecutor;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
@@ -59,7 +60,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             case 3 -> (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 4 -> {
                 T3.o_2 lazyExecutor = ExecutorsRegistrar.a;
-                yield U3.k_2.INSTANCE;
+                yield UiExecutor.INSTANCE;
             }
             case 5 -> TransportRegistrar.a(container);
             case 6 -> FirebaseInstallationsRegistrar.a(container);

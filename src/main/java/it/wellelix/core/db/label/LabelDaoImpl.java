@@ -75,6 +75,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.api.Api;
 import com.google.android.material.internal.StateListAnimator;
+import com.google.firebase.concurrent.DirectExecutor;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -223,7 +224,7 @@ public class LabelDaoImpl implements n_2 {
     headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
     Task cachedTask = fetchHandler.fetchedConfigsCache.get();
     FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumInterval, headers);
-    Task fetchTask = cachedTask.continueWith(fetchHandler.executor, fetchContinuation).onSuccessTask(U3.h_2.INSTANCE, new LogicCallback(4));
+    Task fetchTask = cachedTask.continueWith(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new LogicCallback(4));
     ActivateContinuation activateContinuation = new ActivateContinuation(config);
     fetchTask.onSuccessTask(config.executor, activateContinuation).addOnCompleteListener(activity, new RegistrarDispatcher(0));
 

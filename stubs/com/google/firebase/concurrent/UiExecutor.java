@@ -1,12 +1,12 @@
-// Stand-in for Firebase UiExecutor (generated name U3.k_2): runs commands on the main thread.
-package U3;
+// Stand-in for Firebase UiExecutor: runs commands on the main thread.
+package com.google.firebase.concurrent;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public enum k_2 implements Executor {
+public enum UiExecutor implements Executor {
     INSTANCE;
 
     @Override
