@@ -2,7 +2,8 @@
 package n;
 
 import java.util.Set;
+import com.google.firebase.components.Qualified;
 
 public interface A1_2 {
-    Set e(T3.s_2 key);
+    Set e(Qualified key);
 }

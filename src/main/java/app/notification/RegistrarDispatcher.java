@@ -2,7 +2,7 @@ package app.notification;
 
 import T0.v_2;
 
-import T3.s_2;
+import com.google.firebase.components.Qualified;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,12 +38,15 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.concurrent.UiExecutor;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1.f_2, y1.j_2, y_2, y4.e_2, T3.f_2, Deferred.DeferredHandler {
+public final class RegistrarDispatcher implements OnCompleteListener, ComponentFactory, p1.f_2, y1.j_2, y_2, y4.e_2, ComponentRegistrarProcessor, Deferred.DeferredHandler {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {
@@ -51,7 +54,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
     }
 
     @Override
-    public Object a(A1_2 container) {
+    public Object create(A1_2 container) {
         // Kinds 14 and above, and negative kinds, fall to FirebaseSessionsRegistrar.c.
         return switch (kind) {
             case 0 -> AbtRegistrar.a(container);
@@ -59,14 +62,14 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
             case 2 -> (ScheduledExecutorService) ExecutorsRegistrar.c.get();
             case 3 -> (ScheduledExecutorService) ExecutorsRegistrar.b.get();
             case 4 -> {
-                T3.o_2 lazyExecutor = ExecutorsRegistrar.a;
+                Lazy lazyExecutor = ExecutorsRegistrar.a;
                 yield UiExecutor.INSTANCE;
             }
             case 5 -> TransportRegistrar.a(container);
             case 6 -> FirebaseInstallationsRegistrar.a(container);
             case 7 -> FirebaseMessagingRegistrar.a(container);
             case 8 -> {
-                final Set set = container.e(s_2.a(LibraryVersion.class));
+                final Set set = container.e(Qualified.unqualified(LibraryVersion.class));
 
                 // lazily created shared instance, checked again under the lock
                 GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.INSTANCE;
@@ -214,7 +217,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, T3.e_2, p1
     }
 
     @Override
-    public List b(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 

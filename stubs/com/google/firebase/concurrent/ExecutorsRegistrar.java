@@ -2,9 +2,10 @@
 package com.google.firebase.concurrent;
 
 import java.util.concurrent.Executors;
+import com.google.firebase.components.Lazy;
 
 public class ExecutorsRegistrar {
-    public static final T3.o_2 a = new T3.o_2(() -> Executors.newSingleThreadScheduledExecutor());
-    public static final T3.o_2 b = new T3.o_2(() -> Executors.newSingleThreadScheduledExecutor());
-    public static final T3.o_2 c = new T3.o_2(() -> Executors.newSingleThreadScheduledExecutor());
+    public static final Lazy a = new Lazy(() -> Executors.newSingleThreadScheduledExecutor());
+    public static final Lazy b = new Lazy(() -> Executors.newSingleThreadScheduledExecutor());
+    public static final Lazy c = new Lazy(() -> Executors.newSingleThreadScheduledExecutor());
 }

@@ -1,13 +1,13 @@
-// Stand-in for Firebase Lazy (generated name T3.o_2): makes its value once, on first get().
-package T3;
+// Stand-in for Firebase Lazy: makes its value once, on first get().
+package com.google.firebase.components;
 
 import java.util.function.Supplier;
 
-public final class o_2 {
+public final class Lazy {
     private final Supplier supplier;
     private Object value;
 
-    public o_2(Supplier supplier) {
+    public Lazy(Supplier supplier) {
         this.supplier = supplier;
     }
 
