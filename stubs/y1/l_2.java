@@ -5,6 +5,7 @@ package y1;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.time.Clock;
 
 public class l_2 {
     public static final Encoding z = new Encoding("proto");
@@ -19,10 +20,10 @@ public class l_2 {
     }
 
     public final SQLiteDatabase db;
-    public final A1.c_2 v;
+    public final Clock v;
     public final Config x;
 
-    public l_2(SQLiteDatabase db, A1.c_2 clock, Config config) {
+    public l_2(SQLiteDatabase db, Clock clock, Config config) {
         this.db = db;
         this.v = clock;
         this.x = config;

@@ -131,6 +131,8 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.Logger;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.Transformer;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -141,7 +143,7 @@ public final class TaskDispatcher
         Deferred.DeferredHandler,
         A2.a_2,
         h_2,
-        p1.d_2,
+        Transformer,
         Q1.b_2,
         u.j_2,
         v_2 {
@@ -709,7 +711,7 @@ public final class TaskDispatcher
                 l_2 store = (l_2) this.target;
                 // cutoff is store.v's a() minus store.x.d. For example, 1,000,000 − 600,000 gives
                 // 400,000, which is passed to the y1.f_2 query.
-                long cutoff = ((A1.c_2) store.v).a() - store.x.d;
+                long cutoff = ((Clock) store.v).getTime() - store.x.d;
                 Integer count = (Integer) store.g(new y1.f_2(store, cutoff));
                 return count;
             }

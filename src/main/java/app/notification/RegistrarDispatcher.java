@@ -41,6 +41,7 @@ import com.google.firebase.concurrent.UiExecutor;
 import com.google.firebase.components.Lazy;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 /**
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
@@ -158,7 +159,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, ComponentF
                 while (cursor.moveToNext()) {
                     v_2 contextBuilder = TransportContext.builder();
                     contextBuilder.H(cursor.getString(1));
-                    contextBuilder.I(B1.a_2.b(cursor.getInt(2)));
+                    contextBuilder.I(PriorityMapping.valueOf(cursor.getInt(2)));
                     // A NULL extras column stays null rather than an empty array; flags 0 is
                     // Base64.DEFAULT.
                     final String extras = cursor.getString(3);

@@ -54,13 +54,16 @@ import reedsolomon.ReedSolomonException;
 import reedsolomon.GenericGF;
 import reedsolomon.GenericGFPoly;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, AnalyticsEventReceiver, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -713,8 +716,8 @@ public final class ActionHandler implements v_2, I2.a_2, U2.g_2, W2.g_2, m.m_2, 
     }
 
     @Override
-    public final void y(Bundle params) {
-        ((Q3.c_2) (Q3.b_2) this.target).a("clx", "_ae", params);
+    public final void onEvent(Bundle params) {
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) this.target).logEvent("clx", "_ae", params);
     }
 
     public final void clearDriveRestoreFlag() {
