@@ -1,6 +1,6 @@
 package it.wellelix.core.drive;
 
-import B3.f_2;
+import com.google.api.client.http.FileContent;
 
 import http.AndroidHttpTransport;
 
@@ -323,7 +323,7 @@ public class DriveHelper {
         if (extension != null) {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        f_2 content = new f_2(mfile, mimeType);
+        FileContent content = new FileContent(mimeType, mfile);
         File file = null;
         try {
             if (id == null) {
@@ -347,7 +347,7 @@ public class DriveHelper {
         if (extension != null) {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         }
-        f_2 content = new f_2(mfile, mimeType);
+        FileContent content = new FileContent(mimeType, mfile);
         File file = null;
         try {
             file = service.files().create(metadata, content).setFields("id, parents").execute();

@@ -1,6 +1,6 @@
 package it.wellelix.core.db.item;
 
-import B3.l_2;
+import com.google.api.client.http.HttpHeaders;
 
 import D2.h_2;
 
@@ -65,9 +65,9 @@ public final class WellelixDao implements M.c_2, Factory, TokenListener {
         this.third = third;
     }
 
-    public WellelixDao(l_2 source, StringBuilder builder) {
-        fourth = Arrays.asList(new Type[]{l_2.class});
-        third = g_2.b(l_2.class, true);
+    public WellelixDao(HttpHeaders source, StringBuilder builder) {
+        fourth = Arrays.asList(new Type[]{HttpHeaders.class});
+        third = g_2.b(HttpHeaders.class, true);
         this.second = builder;
         first = new v_2(source);
     }
