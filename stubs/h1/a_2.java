@@ -4,12 +4,14 @@ package h1;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.anggrayudi.storage.SimpleStorage;
+
 public class a_2 {
-    public final c_2 b;
+    public final SimpleStorage b;
     public final int c;
     public ActivityResultLauncher launcher;
 
-    public a_2(c_2 storage, int requestCode) {
+    public a_2(SimpleStorage storage, int requestCode) {
         this.b = storage;
         this.c = requestCode;
     }

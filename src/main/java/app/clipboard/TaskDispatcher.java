@@ -4,8 +4,8 @@ import A2.h_2;
 
 import C1.q_2;
 
-import E4.G_2;
-import E4.H_2;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
 import com.google.android.gms.internal.ads.w0_2;
 
@@ -135,6 +135,17 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.inject.Deferred;
+import com.anggrayudi.storage.SimpleStorageHelper;
+import com.anggrayudi.storage.SimpleStorage;
+import com.anggrayudi.storage.permission.PermissionReport;
+import com.anggrayudi.storage.permission.PermissionResult;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.Transformer;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -145,7 +156,7 @@ public final class TaskDispatcher
         Deferred.DeferredHandler,
         A2.a_2,
         h_2,
-        p1.d_2,
+        Transformer,
         Q1.b_2,
         CallbackToFutureAdapter.Resolver,
         OnApplyWindowInsetsListener {
@@ -256,8 +267,8 @@ public final class TaskDispatcher
                     return null;
                 }
                 default: {
-                    G_2 event = (G_2) o;
-                    String json = H_2.b.C(event);
+                    SessionEvent event = (SessionEvent) o;
+                    String json = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
                     Log.d("EventGDTLogger", "Session Event: ".concat(json));
                     byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
                     return bytes;
@@ -682,18 +693,18 @@ public final class TaskDispatcher
     public final void handle(Provider provider) {
         switch (this.kind) {
             case 12: {
-                W3.b_2 nativeComponent = (W3.b_2) this.target;
+                CrashlyticsNativeComponentDeferredProxy nativeComponent = (CrashlyticsNativeComponentDeferredProxy) this.target;
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
-                W3.a_2 component = (W3.a_2) provider.get();
-                // The component from the provider is stored in nativeComponent.b. Nothing here
-                // reads it back.
-                nativeComponent.b.set(component);
+                CrashlyticsNativeComponent component = (CrashlyticsNativeComponent) provider.get();
+                // The component from the provider is stored in
+                // nativeComponent.availableNativeComponent. Nothing here reads it back.
+                nativeComponent.availableNativeComponent.set(component);
                 return;
             }
             default: {
-                W3.c_2 subscriber = (W3.c_2) this.target;
+                CrashlyticsRemoteConfigListener subscriber = (CrashlyticsRemoteConfigListener) this.target;
                 WellelixDao rollouts = ((RemoteConfigComponent) (FirebaseRemoteConfigInterop) provider.get()).getDefault().rolloutsStateSubscriptionsHandler;
                 ((Set) rollouts.third).add(subscriber);
                 Task task = ((ConfigCacheClient) rollouts.first).get();
@@ -713,7 +724,7 @@ public final class TaskDispatcher
                 l_2 store = (l_2) this.target;
                 // cutoff is store.v's a() minus store.x.d. For example, 1,000,000 − 600,000 gives
                 // 400,000, which is passed to the y1.f_2 query.
-                long cutoff = ((A1.c_2) store.v).a() - store.x.d;
+                long cutoff = ((Clock) store.v).getTime() - store.x.d;
                 Integer count = (Integer) store.g(new y1.f_2(store, cutoff));
                 return count;
             }
@@ -761,7 +772,7 @@ public final class TaskDispatcher
             case 1: {
                 h1.a_2 launcher = (h1.a_2) this.target;
                 ActivityResult result = (ActivityResult) o;
-                h1.c_2 storage = launcher.b;
+                SimpleStorage storage = launcher.b;
                 if (storage == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("storage");
                     // "throw null" ensures the branch cannot fall through to the dereference of
@@ -793,13 +804,13 @@ public final class TaskDispatcher
                             blocked = true;
                         }
                     }
-                    results.add(new m1.b_2(key, granted, blocked));
+                    results.add(new PermissionReport(key, granted, blocked));
                 }
                 ArrayList blockedResults = new ArrayList<>();
                 Iterator resultIterator = results.iterator();
                 while (resultIterator.hasNext()) {
                     Object item = resultIterator.next();
-                    if (((m1.b_2) item).b) {
+                    if (((PermissionReport) item).deniedPermanently) {
                         blockedResults.add(item);
                     }
                 }
@@ -808,9 +819,9 @@ public final class TaskDispatcher
                 // With nothing blocked, the callback receives every result, granted and denied
                 // alike. Any blocked permission shows the dialog instead.
                 if (empty) {
-                    callback.a(new f1.j_2(results));
+                    callback.a(new PermissionResult(results));
                 } else {
-                    h1.k_2 handler = callback.a;
+                    SimpleStorageHelper handler = callback.a;
                     FragmentActivity activity = handler.a.b();
                     ct dialog = new ct(activity);
                     AlertParams params = (AlertParams) dialog.w;
@@ -839,14 +850,14 @@ public final class TaskDispatcher
                 // Success returns true even when the report file cannot be deleted; that failure
                 // is only logged. A failed task returns false with its exception logged.
                 if (task.isSuccessful()) {
-                    Z3.a_2 report = (Z3.a_2) task.getResult();
-                    W3.d_2 logger = W3.d_2.a;
-                    logger.c("Crashlytics report successfully enqueued to DataTransport: " + report.b);
-                    File file = report.c;
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.DEFAULT_LOGGER;
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId);
+                    File file = report.reportFile;
                     if (file.delete()) {
-                        logger.c("Deleted report file: " + file.getPath());
+                        logger.d("Deleted report file: " + file.getPath());
                     } else {
-                        logger.f("Crashlytics could not delete report file: " + file.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + file.getPath(), null);
                     }
                     enqueued = true;
                 } else {

@@ -57,13 +57,16 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.material.navigation.NavigationBarView;
 import java.util.Objects;
 import androidx.appcompat.view.menu.MenuBuilder;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, ExtendedFloatingActionButton.Size, BackupListener, MenuBuilder.Callback, X3.a_2, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, ExtendedFloatingActionButton.Size, BackupListener, MenuBuilder.Callback, AnalyticsEventReceiver, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -714,8 +717,8 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final void y(Bundle params) {
-        ((Q3.c_2) (Q3.b_2) this.target).a("clx", "_ae", params);
+    public final void onEvent(Bundle params) {
+        ((AnalyticsConnectorImpl) (AnalyticsConnector) this.target).logEvent("clx", "_ae", params);
     }
 
     public final void clearDriveRestoreFlag() {

@@ -1,6 +1,6 @@
 package it.wellelix.core.db.item;
 
-import B3.l_2;
+import com.google.api.client.http.HttpHeaders;
 
 import D2.h_2;
 
@@ -49,6 +49,7 @@ import androidx.core.os.CancellationSignal;
 import com.google.android.material.color.utilities.ColorUtils;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import http.AccessTokenInterceptor;
 
 /**
  * Each role fills the four untyped fields differently. Call only the methods whose casts match how
@@ -68,9 +69,9 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, F
         this.third = third;
     }
 
-    public WellelixDao(l_2 source, StringBuilder builder) {
-        fourth = Arrays.asList(new Type[]{l_2.class});
-        third = g_2.b(l_2.class, true);
+    public WellelixDao(HttpHeaders source, StringBuilder builder) {
+        fourth = Arrays.asList(new Type[]{HttpHeaders.class});
+        third = g_2.b(HttpHeaders.class, true);
         this.second = builder;
         first = new v_2(source);
     }
@@ -121,7 +122,7 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, F
         // Each token gets a new client with its own interceptor. Nothing here is reused between
         // calls.
         G_2 clientBuilder = new G_2();
-        D5.a_2 interceptor = new D5.a_2(accessToken);
+        AccessTokenInterceptor interceptor = new AccessTokenInterceptor(accessToken);
         clientBuilder.d.add(interceptor);
         H_2 client = new H_2(clientBuilder);
         new Retrofit.Builder().client(client).baseUrl("https://api.service.example/v2/")

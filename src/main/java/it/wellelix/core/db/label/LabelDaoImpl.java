@@ -74,6 +74,10 @@ import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import androidx.collection.ArrayMap;
 import android.util.LongSparseArray;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.api.Api;
+import com.google.android.material.internal.StateListAnimator;
+import com.google.firebase.concurrent.DirectExecutor;
 
 /**
  * What the four Object fields hold depends on the constructor used, and kind records which one: 0
@@ -148,13 +152,13 @@ public class LabelDaoImpl implements n_2 {
   }
 
   @Override
-  public final void e(d2.j_2 client, Object o) {
+  public final void e(Api.Client client, Object o) {
     Account account = (Account) this.insertAdapter;
     String scope = (String) this.deleteAllStatement;
     Bundle options = (Bundle) this.deleteByIdStatement;
-    d2.e_2 authClient = (H0_2) client;
+    BaseGmsClient authClient = (H0_2) client;
     TaskCompletionSource taskSource = (TaskCompletionSource) o;
-    H4_2 service = (I0_2) authClient.o();
+    H4_2 service = (I0_2) authClient.getService();
     J0_2 callback = new J0_2(taskSource);
     Parcel parcel = service.G1();
     int marker = com.google.android.gms.internal.auth.d_2.a;
@@ -222,7 +226,7 @@ public class LabelDaoImpl implements n_2 {
     headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
     Task cachedTask = fetchHandler.fetchedConfigsCache.get();
     FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumInterval, headers);
-    Task fetchTask = cachedTask.continueWith(fetchHandler.executor, fetchContinuation).onSuccessTask(U3.h_2.INSTANCE, new LogicCallback(4));
+    Task fetchTask = cachedTask.continueWith(fetchHandler.executor, fetchContinuation).onSuccessTask(DirectExecutor.INSTANCE, new LogicCallback(4));
     ActivateContinuation activateContinuation = new ActivateContinuation(config);
     fetchTask.onSuccessTask(config.executor, activateContinuation).addOnCompleteListener(activity, new RegistrarDispatcher(0));
 
@@ -242,7 +246,7 @@ public class LabelDaoImpl implements n_2 {
    * Valid only for the kind 4 setup.
    */
   public final void registerAnimator(int[] animRefs, ValueAnimator animator) {
-    o4.e_2 animatorEntry = new o4.e_2(animRefs, animator);
+    StateListAnimator.Tuple animatorEntry = new StateListAnimator.Tuple(animRefs, animator);
     animator.addListener((Animator.AnimatorListener) this.deleteByIdStatement);
     ((ArrayList) this.database).add(animatorEntry);
   }
