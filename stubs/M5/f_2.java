@@ -8,8 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public class f_2 implements y1.j_2 {
+public class f_2 implements SQLiteEventStore.Function {
     public final int kind;
 
     public f_2(int kind) {

@@ -26,6 +26,7 @@ import app.tasks.CodeUtils;
 import java.util.regex.Pattern;
 
 import k1.StorageType;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 
 /**
  * Shared implementation of several small interfaces; {@link #mode} selects the variant.
@@ -177,7 +178,7 @@ public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.R
         switch (kind) 
         {
             case 8:
-                o = y1.StoreConfig.DEFAULT;
+                o = EventStoreConfig.DEFAULT;
                 break;
             case 7:
                 o = "com.google.android.datatransport.events";

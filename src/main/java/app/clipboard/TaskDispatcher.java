@@ -102,9 +102,7 @@ import w2.k2_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import y1.j_2;
-import y1.k_2;
-import y1.l_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.room.util.CursorUtil;
@@ -144,14 +142,14 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.Logger;
-import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
         implements ActivityResultCallback,
         SynchronizationGuard.CriticalSection,
-        j_2,
+        SQLiteEventStore.Function,
         R.d_2,
         Deferred.DeferredHandler,
         A2.a_2,
@@ -262,7 +260,7 @@ public final class TaskDispatcher
                             set = new HashSet<>();
                             map.put(id, set);
                         }
-                        set.add(new k_2(cursor.getString(1), cursor.getString(2)));
+                        set.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
@@ -721,29 +719,29 @@ public final class TaskDispatcher
     public final Object execute() {
         switch (this.kind) {
             case 4: {
-                l_2 store = (l_2) this.target;
-                // cutoff is store.v's a() minus store.x.d. For example, 1,000,000 − 600,000 gives
-                // 400,000, which is passed to the y1.f_2 query.
-                long cutoff = ((Clock) store.v).getTime() - store.x.d;
-                Integer count = (Integer) store.g(new y1.f_2(store, cutoff));
+                SQLiteEventStore store = (SQLiteEventStore) this.target;
+                // cutoff is the wall clock's time minus the clean-up age. For example, 1,000,000 − 600,000 gives
+                // 400,000, which is passed to the CleanUp query.
+                long cutoff = store.wallClock.getTime() - store.config.eventCleanUpAge;
+                Integer count = (Integer) store.inTransaction(new SQLiteEventStore.CleanUp(store, cutoff));
                 return count;
             }
             case 5: {
-                l_2 store = (l_2) ((x1.j_2) this.target).i_3;
-                store.g(new y1.h_2(store, 0));
+                SQLiteEventStore store = (SQLiteEventStore) ((x1.j_2) this.target).i_3;
+                store.inTransaction(new SQLiteEventStore.ResetClientMetrics(store));
                 return null;
             }
             case 6: {
-                l_2 store = (l_2) this.target;
+                SQLiteEventStore store = (SQLiteEventStore) this.target;
                 RequestHolder holder = new RequestHolder(3);
                 HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.b();
+                SQLiteDatabase database = store.getDb();
                 database.beginTransaction();
                 ClientMetrics metrics;
                 try {
-                    metrics = (ClientMetrics) l_2.S(database.rawQuery(
+                    metrics = (ClientMetrics) SQLiteEventStore.tryWithCursor(database.rawQuery(
                             "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new w1.b_2(store, map, holder, 4));
+                            new String[0]), new SQLiteEventStore.DroppedEventsMapper(store, map, holder));
                     // The transaction is marked successful only after the query and the row
                     // mapping both finish. If either throws, endTransaction in finally rolls it
                     // back.
@@ -754,12 +752,12 @@ public final class TaskDispatcher
                 return metrics;
             }
             default: {
-                x1.l_2 uploader = (x1.l_2) this.target;
-                l_2 store = (l_2) uploader.b;
-                // Each TransportContext returned by the query is passed to uploader.c with 1 and false, one
+                WorkInitializer uploader = (WorkInitializer) this.target;
+                SQLiteEventStore store = (SQLiteEventStore) uploader.store;
+                // Each TransportContext returned by the query is passed to uploader.scheduler with 1 and false, one
                 // call per item.
-                for (TransportContext context : (Iterable<TransportContext>) store.g(new M5.f_2(5))) {
-                    ((x1.d_2) uploader.c).a(context, 1, false);
+                for (TransportContext context : (Iterable<TransportContext>) store.inTransaction(new M5.f_2(5))) {
+                    uploader.scheduler.schedule(context, 1, false);
                 }
                 return null;
             }

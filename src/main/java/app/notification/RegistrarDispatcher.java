@@ -42,6 +42,7 @@ import com.google.firebase.components.Lazy;
 import com.google.firebase.components.ComponentRegistrarProcessor;
 import com.google.firebase.components.ComponentFactory;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import kotlin.collections.CollectionsKt;
 import androidx.arch.core.util.Function;
@@ -54,7 +55,7 @@ import store.WorkSpec;
  * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
  * work in each.
  */
-public final class RegistrarDispatcher implements OnCompleteListener, ComponentFactory, Function, y1.j_2, y_2, y4.e_2, ComponentRegistrarProcessor, Deferred.DeferredHandler {
+public final class RegistrarDispatcher implements OnCompleteListener, ComponentFactory, Function, SQLiteEventStore.Function, y_2, y4.e_2, ComponentRegistrarProcessor, Deferred.DeferredHandler {
     public final int kind;
 
     public RegistrarDispatcher(int kind) {
@@ -151,7 +152,7 @@ public final class RegistrarDispatcher implements OnCompleteListener, ComponentF
                         );
                 // Rows go to kind 7, which reads columns 1 to 3 by position, so this select list
                 // order must stay.
-                yield (List) y1.l_2.S(cursor, new RegistrarDispatcher(7));
+                yield (List) SQLiteEventStore.tryWithCursor(cursor, new RegistrarDispatcher(7));
             }
 
             case 6 -> {

@@ -49,6 +49,8 @@ import androidx.core.os.CancellationSignal;
 import com.google.android.material.color.utilities.ColorUtils;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import http.AccessTokenInterceptor;
 
 /**
@@ -162,9 +164,9 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, F
         // cached.
         Executor executor = (Executor) ((Provider) first).get();
         EventStore store = (EventStore) ((Provider) second).get();
-        x1.m_2 scheduler = (x1.m_2) ((Provider) third).get();
+        WorkScheduler scheduler = (WorkScheduler) ((Provider) third).get();
         SynchronizationGuard guard = (SynchronizationGuard) ((Provider) fourth).get();
-        return new x1.l_2(executor, store, scheduler, guard);
+        return new WorkInitializer(executor, store, scheduler, guard);
     }
 
     // Position of the given color's score between the lowest and highest scores; 0.5 when all are equal.
