@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 public class Task implements RpcResponse {
     private final Object lock = new Object();
@@ -157,11 +159,11 @@ public class Task implements RpcResponse {
     }
 
     /** continueWith: the result of the continuation completes the returned task. */
-    public final Task continueWith(Executor executor, A2.a_2 continuation) {
+    public final Task continueWith(Executor executor, Continuation continuation) {
         Task next = new Task();
         addOnCompleteListener(t -> {
             try {
-                Object value = continuation.i(this);
+                Object value = continuation.then(this);
                 if (value instanceof Task) ((Task) value).addOnCompleteListener(v -> next.copy(v));
                 else next.setResult(value);
             } catch (Exception e) {
@@ -172,7 +174,7 @@ public class Task implements RpcResponse {
     }
 
     /** onSuccessTask: a success runs the continuation and follows the task it returns. */
-    public final Task onSuccessTask(Executor executor, A2.h_2 continuation) {
+    public final Task onSuccessTask(Executor executor, SuccessContinuation continuation) {
         Task next = new Task();
         addOnCompleteListener(t -> {
             if (!t.isSuccessful()) {
@@ -180,7 +182,7 @@ public class Task implements RpcResponse {
                 return;
             }
             try {
-                Task follow = continuation.m(t.getResult());
+                Task follow = continuation.then(t.getResult());
                 if (follow == null) next.setResult(null);
                 else follow.addOnCompleteListener(v -> next.copy(v));
             } catch (Exception e) {

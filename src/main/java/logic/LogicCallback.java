@@ -1,12 +1,13 @@
 package logic;
 
 import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 /**
  * Small callbacks picked by kind. As a success continuation (kind 4, after the remote-config fetch) it gives a
  * task finished with no value. Kind 6 (VersionProvider) is the home screen's remote-config owner.
  */
-public class LogicCallback implements A2.h_2 {
+public class LogicCallback implements SuccessContinuation {
     public final int kind;
 
     public LogicCallback(int kind) {
@@ -14,7 +15,7 @@ public class LogicCallback implements A2.h_2 {
     }
 
     @Override
-    public Task m(Object result) {
+    public Task then(Object result) {
         Task task = new Task();
         task.setResult(null);
         return task;

@@ -1,6 +1,6 @@
 package app.clipboard;
 
-import A2.h_2;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 import C1.q_2;
 
@@ -144,6 +144,8 @@ import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import rollouts.RolloutsSubscriptionListener;
+import com.google.android.gms.tasks.Continuation;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
@@ -152,8 +154,8 @@ public final class TaskDispatcher
         SQLiteEventStore.Function,
         R.d_2,
         Deferred.DeferredHandler,
-        A2.a_2,
-        h_2,
+        Continuation,
+        SuccessContinuation,
         Transformer,
         Q1.b_2,
         CallbackToFutureAdapter.Resolver,
@@ -706,7 +708,7 @@ public final class TaskDispatcher
                 WellelixDao rollouts = ((RemoteConfigComponent) (FirebaseRemoteConfigInterop) provider.get()).getDefault().rolloutsStateSubscriptionsHandler;
                 ((Set) rollouts.third).add(subscriber);
                 Task task = ((ConfigCacheClient) rollouts.first).get();
-                task.addOnSuccessListener((Executor) rollouts.second, new w1.b_2(rollouts, task, subscriber, 7));
+                task.addOnSuccessListener((Executor) rollouts.second, new RolloutsSubscriptionListener(rollouts, task, subscriber));
                 if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                     Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
                 }
@@ -841,7 +843,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final Object i(Task task) throws IOException {
+    public final Object then(Task task) throws IOException {
         switch (this.kind) {
             case 14: {
                 boolean enqueued;
@@ -875,7 +877,7 @@ public final class TaskDispatcher
                 return null;
             }
             default: {
-                // task.i rethrows the task's failure when it is an IOException. A null bundle
+                // task.getResult rethrows the task's failure when it is an IOException. A null bundle
                 // means no reply and becomes SERVICE_NOT_AVAILABLE.
                 Bundle bundle = (Bundle) task.getResult(IOException.class);
                 if (bundle == null) {
@@ -909,7 +911,7 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final Task m(Object o) {
+    public final Task then(Object o) {
         ConfigContainer result = (ConfigContainer) this.target;
         return k2_2.n(result);
     }

@@ -13,6 +13,7 @@ import w2.k2_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ActivateFetchedContinuation;
 
 public final class RemoteConfigListener implements ConfigUpdateListener  {
 
@@ -34,7 +35,7 @@ public final class RemoteConfigListener implements ConfigUpdateListener  {
         Task firstTask = tasks[0] = remoteConfig.fetchedConfigsCache.get();
         Task secondTask = tasks[1] = remoteConfig.activatedConfigsCache.get();
         Task allTasks = k2_2.Y(tasks);
-        w1.b_2 continuation = new w1.b_2(remoteConfig, firstTask, secondTask, 5);
+        ActivateFetchedContinuation continuation = new ActivateFetchedContinuation(remoteConfig, firstTask, secondTask);
         Task chained = allTasks.continueWith(remoteConfig.executor, continuation);
         // The final listener is registered through addOnCompleteListener together with the activity.
         chained.addOnCompleteListener(activity, new WindowInsetsListener(3, this));

@@ -3,8 +3,9 @@
 package com.google.firebase.remoteconfig;
 
 import tasks.Task;
+import com.google.android.gms.tasks.SuccessContinuation;
 
-public final class ActivateContinuation implements A2.h_2 {
+public final class ActivateContinuation implements SuccessContinuation {
     public final FirebaseRemoteConfig config;
 
     public ActivateContinuation(FirebaseRemoteConfig config) {
@@ -12,7 +13,7 @@ public final class ActivateContinuation implements A2.h_2 {
     }
 
     @Override
-    public Task m(Object ignored) {
+    public Task then(Object ignored) {
         boolean changed = !config.fetchedConfigsCache.values().equals(config.activatedConfigsCache.values());
         if (changed) config.activatedConfigsCache.put(config.fetchedConfigsCache.values());
         Task task = new Task();

@@ -60,13 +60,14 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.android.gms.tasks.SuccessContinuation;
 
 /**
  * One class serves many callback interfaces. kind picks the behaviour and target holds the object
  * each callback casts to. A callback only works on an instance built with the matching target
  * type; any other pairing fails with ClassCastException.
  */
-public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, ExtendedFloatingActionButton.Size, BackupListener, MenuBuilder.Callback, AnalyticsEventReceiver, A2.h_2, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
+public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2, ExtendedFloatingActionButton.Size, BackupListener, MenuBuilder.Callback, AnalyticsEventReceiver, SuccessContinuation, o5.l_2, ItemBindListener, ItemClickListener, MediaLoadListener, D2.h_2 {
     // Selects which behaviour this instance carries
     public int kind;
     public final Object target;
@@ -558,7 +559,7 @@ public final class ActionHandler implements OnApplyWindowInsetsListener, I2.a_2,
     }
 
     @Override
-    public final Task m(Object request) {
+    public final Task then(Object request) {
         Void param = (Void) request;
         return k2_2.n(Boolean.TRUE);
     }

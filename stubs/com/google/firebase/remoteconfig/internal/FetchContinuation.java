@@ -6,8 +6,9 @@ import java.util.Map;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
-public final class FetchContinuation implements A2.a_2 {
+public final class FetchContinuation implements Continuation {
     public final ConfigFetchHandler handler;
     public final long minimumIntervalSeconds;
     public final Map headers;
@@ -19,7 +20,7 @@ public final class FetchContinuation implements A2.a_2 {
     }
 
     @Override
-    public Object i(Task cached) {
+    public Object then(Task cached) {
         handler.frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).apply();
         return handler.fetchedConfigsCache.get();
     }
