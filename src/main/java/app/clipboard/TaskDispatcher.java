@@ -129,6 +129,7 @@ import com.google.android.datatransport.cct.CctTransportBackend;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.inject.Provider;
@@ -309,7 +310,7 @@ public final class TaskDispatcher
                         e_2 mapper = new e_2(14);
                         Looper mainLooper = Looper.getMainLooper();
                         GoogleApi.Settings apiSettings = new GoogleApi.Settings(mapper, mainLooper);
-                        T0.v_2 api = Auth.GOOGLE_SIGN_IN_API;
+                        Api api = Auth.GOOGLE_SIGN_IN_API;
                         new GoogleSignInClient(context, null, api, options, apiSettings)
                                 .silentSignIn()
                                 .m(new SignInCallback(worker, 1, completer));

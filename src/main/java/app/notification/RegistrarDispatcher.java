@@ -1,7 +1,5 @@
 package app.notification;
 
-import T0.v_2;
-
 import com.google.firebase.components.Qualified;
 
 import android.database.Cursor;
@@ -165,18 +163,18 @@ public final class RegistrarDispatcher implements OnCompleteListener, ComponentF
                 final Cursor cursor = (Cursor) obj;
                 List contexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
-                    v_2 contextBuilder = TransportContext.builder();
-                    contextBuilder.H(cursor.getString(1));
-                    contextBuilder.I(PriorityMapping.valueOf(cursor.getInt(2)));
+                    TransportContext.Builder contextBuilder = TransportContext.builder();
+                    contextBuilder.setBackendName(cursor.getString(1));
+                    contextBuilder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     // A NULL extras column stays null rather than an empty array; flags 0 is
                     // Base64.DEFAULT.
                     final String extras = cursor.getString(3);
-                    contextBuilder.w =
+                    contextBuilder.extras =
                             extras == null ?
                                     null :
                                     Base64.decode(extras, 0);
 
-                    contexts.add(contextBuilder.d());
+                    contexts.add(contextBuilder.build());
                 }
                 yield contexts;
             }

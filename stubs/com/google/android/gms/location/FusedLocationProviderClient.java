@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.Api;
 public class FusedLocationProviderClient extends GoogleApi {
     private final Map<Object, LocationListener> listeners = new HashMap<>();
 
-    public FusedLocationProviderClient(Context context, Object activity, T0.v_2 api, Api.ApiOptions options, GoogleApi.Settings settings) {
+    public FusedLocationProviderClient(Context context, Object activity, Api api, Api.ApiOptions options, GoogleApi.Settings settings) {
         super(context, activity, api, options, settings);
     }
 

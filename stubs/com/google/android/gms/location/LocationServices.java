@@ -1,10 +1,12 @@
-// Stand-in for Play services LocationServices: API is the fused-location API (a T0.v_2 builder).
+// Stand-in for Play services LocationServices: API is the fused-location API.
 package com.google.android.gms.location;
 
+import com.google.android.gms.common.api.Api;
+
 public final class LocationServices {
-    public static final T0.v_2 API = new T0.v_2();
+    public static final Api API = new Api();
 
     static {
-        API.v = "LocationServices.API";
+        API.name = "LocationServices.API";
     }
 }

@@ -187,7 +187,7 @@ public class CreateLocationActivity extends BaseCreateActivity implements TextWa
     // Initialize Location Client
     Api.ApiOptions apiOptions = Api.ApiOptions.NO_OPTIONS;
     GoogleApi.Settings apiSettings = GoogleApi.Settings.DEFAULT_SETTINGS;
-    T0.v_2 locationApi = LocationServices.API;
+    Api locationApi = LocationServices.API;
     locationClient = new FusedLocationProviderClient(this, this, locationApi, apiOptions, apiSettings);
 
     // Setup Location Request

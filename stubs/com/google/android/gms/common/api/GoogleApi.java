@@ -26,10 +26,10 @@ public class GoogleApi implements Api.Client {
     }
 
     public final Context context;
-    public final T0.v_2 api;
+    public final Api api;
     public final GoogleApiManager j = new GoogleApiManager();
 
-    public GoogleApi(Context context, Object activity, T0.v_2 api, Api.ApiOptions options, Settings settings) {
+    public GoogleApi(Context context, Object activity, Api api, Api.ApiOptions options, Settings settings) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.api = api;
     }

@@ -9,7 +9,7 @@ import I6.H_2;
 
 import com.google.android.material.color.utilities.Hct;
 
-import T0.v_2;
+import com.google.api.client.util.ArrayValueMap;
 
 import android.util.Log;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class WellelixDao implements CancellationSignal.OnCancelListener, F
         fourth = Arrays.asList(new Type[]{HttpHeaders.class});
         third = g_2.b(HttpHeaders.class, true);
         this.second = builder;
-        first = new v_2(source);
+        first = new ArrayValueMap(source);
     }
 
     @Override

@@ -9,7 +9,7 @@ import compat.NotificationBuilder;
 
 import M3.g_2;
 
-import T0.v_2;
+import util.ValueHolder;
 
 import com.google.firebase.remoteconfig.SetConfigSettingsCall;
 
@@ -345,31 +345,31 @@ public class LabelDaoImpl implements n_2 {
    */
   public final String describeFields() {
     String className = getClass().getSimpleName();
-    v_2 head = new v_2();
+    ValueHolder head = new ValueHolder();
     JsonWebToken.Header header = (JsonWebToken.Header) this.database;
-    v_2 headerHolder = new v_2();
-    head.x = headerHolder;
-    headerHolder.w = header;
-    headerHolder.v = "header";
+    ValueHolder headerHolder = new ValueHolder();
+    head.next = headerHolder;
+    headerHolder.value = header;
+    headerHolder.name = "header";
     JsonWebToken.Payload payload = (JsonWebToken.Payload) this.insertAdapter;
-    v_2 payloadHolder = new v_2();
-    headerHolder.x = payloadHolder;
-    payloadHolder.w = payload;
-    payloadHolder.v = "payload";
+    ValueHolder payloadHolder = new ValueHolder();
+    headerHolder.next = payloadHolder;
+    payloadHolder.value = payload;
+    payloadHolder.name = "payload";
     StringBuilder sb = new StringBuilder(32);
     sb.append(className);
     sb.append('{');
-    v_2 holder = (v_2) head.x;
+    ValueHolder holder = head.next;
     boolean separated = false;
     while (holder != null) {
       // This leaves no separator before the first entry.
       sb.append(separated ? ", " : "");
-      if ((String) holder.v != null) {
-        sb.append((String) holder.v);
+      if (holder.name != null) {
+        sb.append(holder.name);
         sb.append('=');
       }
-      sb.append(holder.w);
-      holder = (v_2) holder.x;
+      sb.append(holder.value);
+      holder = holder.next;
       separated = true;
     }
     sb.append('}');
