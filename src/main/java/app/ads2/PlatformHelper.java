@@ -2,6 +2,8 @@ package app.ads2;
 
 import app.debug.DebugLog;
 
+import com.google.android.gms.dynamite.DynamiteModule;
+
 import compat.AppThemeHolder;
 
 import I1.ServiceRegistry;
@@ -31,7 +33,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 /**
  * Shared implementation of several small interfaces; {@link #mode} selects the variant.
  */
-public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.ResourceComparator, m3.RangeCheck, m3.ShapeScaler
+public class PlatformHelper implements u1.ValueProvider, DynamiteModule.VersionPolicy.IVersions, DynamiteModule.VersionPolicy, m3.RangeCheck, m3.ShapeScaler
 {
     /**
      * Selects the variant. The no-argument constructor sets 14, the typed ones 25 and 26, and the
@@ -60,20 +62,20 @@ public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.R
     @Override
     public final int getLocalVersion(final Context context, final String s)
     {
-        return l2.ModuleVersions.getLocalVersion(context, s);
+        return DynamiteModule.getLocalVersion(context, s);
     }
 
     @Override
-    public final l2.ResourceResult select(final Context context, final String s, final l2.ResourceLookup resourceLookup) 
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(final Context context, final String s, final DynamiteModule.VersionPolicy.IVersions resourceLookup) 
     {
         // 17 prefers local and queries remote only as a fallback. 18 breaks ties toward local.
         // Every other mode breaks ties toward remote.
         int resourceType = this.mode;
-        l2.ResourceResult resourceResult;
+        DynamiteModule.VersionPolicy.SelectionResult resourceResult;
         switch (resourceType) 
         {
             case 17:
-                resourceResult = new l2.ResourceResult();
+                resourceResult = new DynamiteModule.VersionPolicy.SelectionResult();
                 // A non-zero local version wins without querying remote. If both are 0, selection
                 // keeps its initial value.
                 if ((resourceResult.localVersion = resourceLookup.getLocalVersion(context, s)) != 0) 
@@ -89,7 +91,7 @@ public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.R
                 break;
             case 18:
             {
-                resourceResult = new l2.ResourceResult();
+                resourceResult = new DynamiteModule.VersionPolicy.SelectionResult();
                 resourceResult.localVersion = resourceLookup.getLocalVersion(context, s);
                 resourceResult.remoteVersion = resourceLookup.getRemoteVersion(context, s, true);
                 // resourceType is reused to hold the effective local version, 0 when there is
@@ -114,7 +116,7 @@ public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.R
             }
             default:
             {
-                resourceResult = new l2.ResourceResult();
+                resourceResult = new DynamiteModule.VersionPolicy.SelectionResult();
                 resourceResult.localVersion = resourceLookup.getLocalVersion(context, s);
                 resourceResult.remoteVersion = resourceLookup.getRemoteVersion(context, s, true);
                 resourceType = 0;
@@ -140,7 +142,7 @@ public class PlatformHelper implements u1.ValueProvider, l2.ResourceLookup, l2.R
     @Override
     public final int getRemoteVersion(final Context context, final String s, final boolean b)
     {
-        return l2.ModuleVersions.getRemoteVersion(context, s, b);
+        return DynamiteModule.getRemoteVersion(context, s, b);
     }
 
     @Override

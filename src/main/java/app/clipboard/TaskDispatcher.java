@@ -17,8 +17,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 
 import Y0.e_2;
 
-import Z3.y_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -89,7 +87,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -870,8 +867,6 @@ public final class TaskDispatcher
             }
             case 15: {
                 CountDownLatch latch = (CountDownLatch) this.target;
-                // reading a static field forces class initialization
-                ExecutorService ignored = y_2.a;
                 // Counting down releases whoever is waiting on this latch. The task's result is
                 // ignored.
                 latch.countDown();
