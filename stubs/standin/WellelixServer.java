@@ -1,5 +1,5 @@
 // Stand-in for the app's own server (WellelixApi and AuthWellelixApi endpoints), served on localhost with its
-// state in memory. start() sets the base-URL setting (I6.H_2.BASE_URL_PROPERTY) to it; stop() clears it.
+// state in memory. start() sets the base-URL setting (RedirectingOkHttpClient.BASE_URL_PROPERTY) to it; stop() clears it.
 // Id tokens are those of the sign-in stand-in ("idtoken:<email>"); missing or unknown bearer tokens get 401.
 // A subscription is valid only for a purchase token a test registered (registerPurchase): nothing is paid otherwise.
 package standin;
@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import I6.H_2;
+import http.RedirectingOkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class WellelixServer {
         server.createContext("/", this::handle);
         server.start();
         String base = "http://localhost:" + server.getAddress().getPort() + "/v2/";
-        System.setProperty(H_2.BASE_URL_PROPERTY, base);
+        System.setProperty(RedirectingOkHttpClient.BASE_URL_PROPERTY, base);
         return base;
     }
 
@@ -68,7 +68,7 @@ public final class WellelixServer {
         if (server != null) {
             server.stop(0);
         }
-        System.clearProperty(H_2.BASE_URL_PROPERTY);
+        System.clearProperty(RedirectingOkHttpClient.BASE_URL_PROPERTY);
     }
 
     public synchronized Account account(String email) {

@@ -1,7 +1,7 @@
 package app.sync;
 
-import I6.G_2;
-import I6.H_2;
+import http.OkHttpClientBuilder;
+import http.RedirectingOkHttpClient;
 
 import it.wellelix.core.connection.api.WellelixApi;
 import it.wellelix.core.connection.auth.AuthWellelixApi;
@@ -16,19 +16,19 @@ public final class ServerApi {
 
     private ServerApi() {}
 
-    private static Retrofit retrofit(G_2 builder) {
-        return new Retrofit.Builder().client(new H_2(builder)).baseUrl(BASE_URL)
+    private static Retrofit retrofit(OkHttpClientBuilder builder) {
+        return new Retrofit.Builder().client(new RedirectingOkHttpClient(builder)).baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     /** Endpoints that need the access token, which goes on every request. */
     public static WellelixApi api(String accessToken) {
-        G_2 builder = new G_2();
-        builder.d.add(new AccessTokenInterceptor(accessToken));
+        OkHttpClientBuilder builder = new OkHttpClientBuilder();
+        builder.interceptors.add(new AccessTokenInterceptor(accessToken));
         return retrofit(builder).create(WellelixApi.class);
     }
 
     public static AuthWellelixApi auth() {
-        return retrofit(new G_2()).create(AuthWellelixApi.class);
+        return retrofit(new OkHttpClientBuilder()).create(AuthWellelixApi.class);
     }
 }

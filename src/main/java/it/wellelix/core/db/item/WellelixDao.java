@@ -4,8 +4,8 @@ import com.google.api.client.http.HttpHeaders;
 
 import D2.h_2;
 
-import I6.G_2;
-import I6.H_2;
+import http.OkHttpClientBuilder;
+import http.RedirectingOkHttpClient;
 
 import P2.m_2;
 
@@ -117,10 +117,10 @@ public final class WellelixDao implements M.c_2, Factory, TokenListener {
         Log.e("PutUtils", "onAccessTokenUpdated");
         // Each token gets a new client with its own interceptor. Nothing here is reused between
         // calls.
-        G_2 clientBuilder = new G_2();
+        OkHttpClientBuilder clientBuilder = new OkHttpClientBuilder();
         AccessTokenInterceptor interceptor = new AccessTokenInterceptor(accessToken);
-        clientBuilder.d.add(interceptor);
-        H_2 client = new H_2(clientBuilder);
+        clientBuilder.interceptors.add(interceptor);
+        RedirectingOkHttpClient client = new RedirectingOkHttpClient(clientBuilder);
         new Retrofit.Builder().client(client).baseUrl("https://api.service.example/v2/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(WellelixApi.class)
                 .edit(O2.g_2.b((Ruppu) fourth), ((Ruppu) fourth).getWellelixId()).enqueue(new ResponseCallback(this, 2));

@@ -1,7 +1,9 @@
-// Stand-in for okhttp3.OkHttpClient built from a G_2 (generated name I6.H_2): a real OkHttpClient whose
+// Stand-in for okhttp3.OkHttpClient built from an OkHttpClientBuilder: a real OkHttpClient whose
 // interceptors are the builder's. Setting: the system property wellelix.api.baseUrl (set by
 // standin.WellelixServer.start()) sends requests for the app's server (DEFAULT_BASE_URL) there instead.
-package I6;
+package http;
+
+import http.OkHttpClientBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -14,15 +16,15 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class H_2 extends OkHttpClient {
+public class RedirectingOkHttpClient extends OkHttpClient {
     public static final String BASE_URL_PROPERTY = "wellelix.api.baseUrl";
     public static final String DEFAULT_BASE_URL = "https://api.service.example/v2/";
     private final List<Interceptor> interceptors;
 
-    public H_2(G_2 builder) {
+    public RedirectingOkHttpClient(OkHttpClientBuilder builder) {
         List<Interceptor> list = new ArrayList<>();
-        list.add(H_2::redirectToSetting);
-        list.addAll(builder.d);
+        list.add(RedirectingOkHttpClient::redirectToSetting);
+        list.addAll(builder.interceptors);
         interceptors = Collections.unmodifiableList(list);
     }
 
