@@ -2,7 +2,7 @@ package app.clipboard;
 
 import A2.h_2;
 
-import C1.q_2;
+import com.google.android.gms.ads.ResponseInfo;
 
 import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.sessions.SessionEvents;
@@ -133,13 +133,14 @@ import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.android.datatransport.runtime.time.Clock;
 import com.google.android.datatransport.Transformer;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
         implements f.c_2,
         SynchronizationGuard.CriticalSection,
         j_2,
-        R.d_2,
+        NativeAd.OnNativeAdLoadedListener,
         Deferred.DeferredHandler,
         A2.a_2,
         h_2,
@@ -629,12 +630,12 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void c(fb ad) {
+    public final void onNativeAdLoaded(fb ad) {
         C8 adImpl = ad.a;
         AdManager adManager = (AdManager) this.target;
         StringBuilder builder = new StringBuilder("loadNative: native loaded = ").append(ad.a()).append(" HASH= ")
                 .append(ad.hashCode()).append(" from ");
-        q_2 responseInfo = null;
+        ResponseInfo responseInfo = null;
         w0_2 info;
         try {
             // lets the RemoteException catch compile
@@ -647,12 +648,12 @@ public final class TaskDispatcher
             info = null;
         }
         if (info != null) {
-            responseInfo = new q_2(info);
+            responseInfo = new ResponseInfo(info);
         }
         // requireNonNull throws NullPointerException when the ad returned no response info, so the
         // log line below always has info to print.
         Objects.requireNonNull(responseInfo);
-        Log.e("AdMobHelper", builder.append(responseInfo.a()).toString());
+        Log.e("AdMobHelper", builder.append(responseInfo.toString()).toString());
         // An ad that loads after its activity is destroyed is destroyed through s() rather than
         // kept.
         if (adManager.activity.isDestroyed()) {
