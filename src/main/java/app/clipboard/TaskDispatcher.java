@@ -2,7 +2,7 @@ package app.clipboard;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 
-import C1.q_2;
+import com.google.android.gms.ads.ResponseInfo;
 
 import com.google.firebase.sessions.SessionEvent;
 import com.google.firebase.sessions.SessionEvents;
@@ -144,13 +144,14 @@ import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import rollouts.RolloutsSubscriptionListener;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 // Several small callbacks in one class; kind selects which one runs.
 public final class TaskDispatcher
         implements ActivityResultCallback,
         SynchronizationGuard.CriticalSection,
         SQLiteEventStore.Function,
-        R.d_2,
+        NativeAd.OnNativeAdLoadedListener,
         Deferred.DeferredHandler,
         Continuation,
         SuccessContinuation,
@@ -640,12 +641,12 @@ public final class TaskDispatcher
     }
 
     @Override
-    public final void c(fb ad) {
+    public final void onNativeAdLoaded(fb ad) {
         C8 adImpl = ad.a;
         AdManager adManager = (AdManager) this.target;
         StringBuilder builder = new StringBuilder("loadNative: native loaded = ").append(ad.a()).append(" HASH= ")
                 .append(ad.hashCode()).append(" from ");
-        q_2 responseInfo = null;
+        ResponseInfo responseInfo = null;
         w0_2 info;
         try {
             // lets the RemoteException catch compile
@@ -658,12 +659,12 @@ public final class TaskDispatcher
             info = null;
         }
         if (info != null) {
-            responseInfo = new q_2(info);
+            responseInfo = new ResponseInfo(info);
         }
         // requireNonNull throws NullPointerException when the ad returned no response info, so the
         // log line below always has info to print.
         Objects.requireNonNull(responseInfo);
-        Log.e("AdMobHelper", builder.append(responseInfo.a()).toString());
+        Log.e("AdMobHelper", builder.append(responseInfo.toString()).toString());
         // An ad that loads after its activity is destroyed is destroyed through s() rather than
         // kept.
         if (adManager.activity.isDestroyed()) {
