@@ -4,6 +4,7 @@ package c6;
 
 import a6.Continuation;
 import coroutines.UninterceptedCoroutine;
+import kotlin.ResultKt;
 
 public abstract class ContinuationImpl implements Continuation {
     public static final Object SUSPENDED = UninterceptedCoroutine.SUSPENDED;
@@ -21,7 +22,7 @@ public abstract class ContinuationImpl implements Continuation {
         try {
             outcome = invokeSuspend(result);
         } catch (Throwable t) {
-            outcome = X5.ColorUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
         if (outcome != SUSPENDED && completion != null) {
             completion.resumeWith(outcome);

@@ -5,6 +5,7 @@ package coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public class UninterceptedCoroutine implements Continuation {
     /** kotlin's COROUTINE_SUSPENDED marker. */
@@ -34,7 +35,7 @@ public class UninterceptedCoroutine implements Continuation {
             try {
                 out = block.invoke(receiver, this);
             } catch (Throwable t) {
-                out = X5.ColorUtils.createFailure(t);
+                out = ResultKt.createFailure(t);
             }
             if (out == SUSPENDED) return;
         }

@@ -6,6 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import q6.BaseJob;
 import q6.FailedCompletion;
+import kotlin.Result.Failure;
 
 public class AbstractCoroutine extends BaseJob implements Continuation {
     public final CoroutineContext context;
@@ -21,6 +22,6 @@ public class AbstractCoroutine extends BaseJob implements Continuation {
 
     @Override
     public void resumeWith(Object result) {
-        makeCompleting(result instanceof X5.Failure ? new FailedCompletion(((X5.Failure) result).exception, false) : result);
+        makeCompleting(result instanceof Failure ? new FailedCompletion(((Failure) result).exception, false) : result);
     }
 }

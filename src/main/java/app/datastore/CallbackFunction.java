@@ -3,6 +3,9 @@ package app.datastore;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.Ff;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * One Function1 whose behaviour is chosen by kind; target holds the object that kind acts on.
@@ -12,7 +15,7 @@ public final class CallbackFunction extends i6.Lambda implements h6.Function1 {
 
     @Override
     public Object invoke(final Object o) {
-        final Object instance = X5.Unit.INSTANCE;
+        final Object instance = Unit.INSTANCE;
         final int kind = this.kind;
         final Object target = this.target;
         switch (kind) {
@@ -52,9 +55,9 @@ public final class CallbackFunction extends i6.Lambda implements h6.Function1 {
                     }
                 }
                 catch (Throwable failure) {
-                    result = X5.ColorUtils.createFailure(failure);
+                    result = ResultKt.createFailure(failure);
                 }
-                return (Throwable) (!(result instanceof X5.Failure) ? result : o2);
+                return (Throwable) (!(result instanceof Failure) ? result : o2);
             }
             default:
                 invoke((Throwable) o);

@@ -3,6 +3,7 @@ package app.datastore;
 import java.util.concurrent.CancellationException;
 
 import q6.BaseJob;
+import kotlin.Unit;
 
 /**
  * Completes a pending update exceptionally when the store's scope goes away.
@@ -39,6 +40,6 @@ public final class CancelHandler extends i6.Lambda implements h6.BiFunction2
             // an exceptional result.
             job.makeCompleting(new q6.FailedCompletion(t2, false));
         }
-        return X5.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

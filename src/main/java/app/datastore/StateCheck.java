@@ -1,5 +1,8 @@
 package app.datastore;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 public final class StateCheck extends c6.SuspendLambda implements h6.BiFunction2 {
     public Object value;
 
@@ -20,12 +23,12 @@ public final class StateCheck extends c6.SuspendLambda implements h6.BiFunction2
     }
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((StateCheck)this.create((StoreState)o, (a6.Continuation)o2)).invokeSuspend(X5.Unit.INSTANCE);
+        return ((StateCheck)this.create((StoreState)o, (a6.Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(final Object o) {
         // Rethrows if this was resumed with a failure.
-        X5.ColorUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final StoreState storeState = (StoreState) this.value;
         Boolean b = false;
         final StoreState owner = this.owner;

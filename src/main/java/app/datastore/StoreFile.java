@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * A single-process data store kept in one file (text). Updates go through actor one at a time: the
@@ -63,7 +64,7 @@ public final class StoreFile {
                     Files.write(file.toPath(), next.toString().getBytes(StandardCharsets.UTF_8));
                 }
                 state = new StoreState(next);
-                ack.makeCompleting(next == null ? X5.Unit.INSTANCE : next);
+                ack.makeCompleting(next == null ? Unit.INSTANCE : next);
             } catch (Throwable t) {
                 Log.e("StoreFile", "update failed", t);
                 ack.makeCompleting(new q6.FailedCompletion(t, false));

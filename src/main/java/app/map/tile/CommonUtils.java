@@ -63,6 +63,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public abstract class CommonUtils implements h0_2 {
 
@@ -855,9 +857,9 @@ public abstract class CommonUtils implements h0_2 {
      */
     public static void startCoroutine(Function2 biFunction2, AbstractCoroutine receiver, AbstractCoroutine completion) {
         try {
-            DispatchedContinuationKt.resumeCancellableWith(intercepted(createCoroutine(receiver, completion, biFunction2)), X5.Unit.INSTANCE, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted(createCoroutine(receiver, completion, biFunction2)), Unit.INSTANCE, null);
         } catch (Throwable throwable) {
-            completion.resumeWith(X5.ColorUtils.createFailure(throwable));
+            completion.resumeWith(ResultKt.createFailure(throwable));
             throw throwable;
         }
     }

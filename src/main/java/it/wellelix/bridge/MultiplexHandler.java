@@ -11,7 +11,7 @@ import callback.ResultCallback;
 
 import codec.ChecksumException;
 
-import X5.ColorUtils;
+import kotlin.ResultKt;
 
 import compat.ContextHelper;
 
@@ -479,7 +479,7 @@ public final class MultiplexHandler
                 // resumes as a failure.
                 Exception exception = task.getException();
                 if (exception != null) {
-                    ((CancellableContinuation) this.subject).resumeWith(ColorUtils.createFailure(exception));
+                    ((CancellableContinuation) this.subject).resumeWith(ResultKt.createFailure(exception));
                 } else if (((Task) task).canceled) {
                     ((CancellableContinuation) this.subject).cancel(null);
                 } else {

@@ -1,8 +1,10 @@
-// Stand-in for kotlin.ResultKt (createFailure / throwOnFailure) under the name the app uses.
-package X5;
+// Stand-in for kotlin.ResultKt (createFailure / throwOnFailure).
+package kotlin;
 
-public final class ColorUtils {
-    private ColorUtils() {}
+import kotlin.Result.Failure;
+
+public final class ResultKt {
+    private ResultKt() {}
 
     public static Object createFailure(Throwable exception) {
         return new Failure(exception);

@@ -1,5 +1,5 @@
 // Stand-in for kotlin.Unit.
-package X5;
+package kotlin;
 
 public final class Unit {
     public static final Unit INSTANCE = new Unit();
