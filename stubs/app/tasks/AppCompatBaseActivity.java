@@ -164,7 +164,7 @@ public class AppCompatBaseActivity extends Activity implements lifecycle.ViewMod
         return supportActionBar;
     }
 
-    /** getSupportActionBar (obfuscated name). */
+    /** getSupportActionBar (under the short name the code calls). */
     public final ActionBar Y() {
         return supportActionBar;
     }

@@ -25,7 +25,7 @@ public class ActionBar {
         toolbar.setNavigationOnClickListener(v -> activity.onHomeSelected());
     }
 
-    /** setDisplayHomeAsUpEnabled (obfuscated name). */
+    /** setDisplayHomeAsUpEnabled (under the short name the code calls). */
     public void C(boolean enabled) {
         setDisplayHomeAsUpEnabled(enabled);
     }

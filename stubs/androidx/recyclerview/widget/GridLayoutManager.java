@@ -15,7 +15,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    /** setSpanCount (obfuscated name). */
+    /** setSpanCount (under the short name the code calls). */
     public void o1(int spanCount) {
         setSpanCount(spanCount);
     }

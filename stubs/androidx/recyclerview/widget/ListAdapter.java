@@ -38,7 +38,7 @@ public abstract class ListAdapter<T, VH extends y0_2> extends RecyclerView.Adapt
         return getCurrentList().get(position);
     }
 
-    /** getItem (obfuscated name). */
+    /** getItem (under the short name the code calls). */
     public final T i(int position) {
         return getItem(position);
     }

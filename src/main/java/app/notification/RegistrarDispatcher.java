@@ -50,7 +50,7 @@ import androidx.work.WorkInfo;
 import store.WorkSpec;
 
 /**
- * A kind number picks a branch separately in a(), apply() and f(); the same number means unrelated
+ * A kind number picks a branch separately in create(), apply() and onComplete(); the same number means unrelated
  * work in each.
  */
 public final class RegistrarDispatcher implements OnCompleteListener, ComponentFactory, Function, SQLiteEventStore.Function, y_2, y4.e_2, ComponentRegistrarProcessor, Deferred.DeferredHandler {

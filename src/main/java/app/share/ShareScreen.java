@@ -18,7 +18,7 @@ import model.Ruppu;
 
 /**
  * The share screen's state and views that the dispatch layer, its load callbacks and the save task
- * share (the first commit used them without declaring them). Views are looked up once the layout is
+ * share. Views are looked up once the layout is
  * set; several names reach the same view (titleInput and textInput the text field, contentInput and
  * noteInput the note field, thumbnailView the share thumbnail, typeIcon the header icon, toggleIcon
  * the header button). The save task hands its SharedEntry to entryDao, which stores it as an item.

@@ -219,12 +219,12 @@ public class MainActivity extends HomeActivityLogic
     }
 
 
-    /** Opens the tapped item's editor (missing in the first commit; the click above calls it). */
+    /** Opens the tapped item's editor (the click above calls it). */
     public final void handleWellelixItemClick(Ruppu wellelix, View view) {
         app.home.SearchListener.openEditor(this, wellelix, view);
     }
 
-    // Views and state other home classes use but the first commit never declared.
+    // Views and state other home classes use.
     public MaterialCardView deleteConfirmCard, exitConfirmCard;
     public View noteButton, locationButton, listButton, qrButton, appListButton, linkButton, contactButton, imageButton;
     public View contentView, primaryBar, secondaryBar;

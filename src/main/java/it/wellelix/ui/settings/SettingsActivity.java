@@ -39,7 +39,7 @@ public class SettingsActivity extends SettingsBaseActivity {
     public TextView badgeText;
     public ViewGroup premiumBanner;
 
-    // Views SettingsBaseActivity finds and binds (never declared in the first commit).
+    // Views SettingsBaseActivity finds and binds.
     public ViewGroup scrollView, galleryContainer, tutorialContainer, policyContainer, changelogContainer;
     public ViewGroup subscriptionContainer, driveContainer, subscribePanel;
     public TextView galleryModeText, versionText, subscriptionStatusText, subscriptionInfoText, subscriptionPriceText, driveDescText;

@@ -298,8 +298,8 @@ public class LabelDaoImpl implements n_2 {
           break resolve;
         }
       }
-      // isNbu stays true only if the default matches the true pattern. d() is called when the
-      // default is missing or matches neither pattern.
+      // isNbu stays true only if the default matches the true pattern. logParameterValueDoesNotExist
+      // is called when the default is missing or matches neither pattern.
       String defaultValue = ConfigGetParameterHandler.getStringFromCache(parameterHandler.defaultConfigsCache, "nbu_countries");
       if (defaultValue != null) {
         if (!truePattern.matcher(defaultValue).matches()) {
