@@ -26,7 +26,7 @@ import adsdk.VideoSettings;
 
 import app.clipboard.TaskDispatcher;
 import app.core.context.ActionHandler;
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import it.wellelix.bridge.MultiplexHandler;
 import it.wellelix.core.app.WellelixApp;

@@ -38,7 +38,7 @@ import app.create.DateRangeClickListener;
 import app.notification.NotificationHelper;
 import app.anim.EaseInterpolator;
 import app.store.Presenter;
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.tasks.AlertDialog;
 import app.tasks.AlertParams;
 import app.tasks.CodeUtils;

@@ -3,7 +3,7 @@ package app.home;
 import app.base.BaseActivity;
 import app.create.TouchDisabler;
 import app.store.ItemStore;
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.core.view.ViewCompat;
 

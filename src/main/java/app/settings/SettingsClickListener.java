@@ -6,7 +6,7 @@ import app.dialog.AlertDialogBuilder;
 
 import app.core.context.ActionHandler;
 import app.handlers.SettingsDialogClickListener;
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.tasks.AlertParams;
 
 import android.content.Context;

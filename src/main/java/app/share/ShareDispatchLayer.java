@@ -23,7 +23,7 @@ import android.widget.Toast;
 import app.create.LifecycleCallback;
 import app.map.tile.CommonUtils;
 import app.store.MediaDispatcher;
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.chip.Chip;

@@ -11,7 +11,7 @@ import apps.SlotDragCallback;
 
 import app.handlers.ItemEditActivity;
 
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.wellelix.dispatch.TaskDispatcher;
 

@@ -4,7 +4,7 @@ import tasks.Task;
 
 import app.core.context.ActionHandler;
 
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.anim.b_2;
 

@@ -2,7 +2,7 @@ package it.wellelix.ui.intro;
 
 import billing.ActivityBase;
 
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.list.ItemActionListener;
 import app.list.SelectableAdapter;

@@ -6,7 +6,7 @@ import model.ItemTag;
 
 import listeners.ActivityClickListener;
 
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,7 +6,7 @@ import com.google.android.material.chip.ChipGroup.OnCheckedStateChangeListener;
 
 import androidx.core.view.ViewCompat;
 
-import app.store.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.data.cursor.ResourceHolder;
 import app.debug.DebugLog;
